@@ -1,0 +1,8 @@
+package app.encoding;
+
+/**
+ * Declares no fields or methods and holds no state.
+ */
+public final class Encodings
+{
+}

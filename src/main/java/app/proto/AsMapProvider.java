@@ -1,0 +1,7 @@
+package app.proto;
+
+import java.util.Map;
+
+public interface AsMapProvider {
+    Map asMap();
+}

@@ -1,0 +1,5 @@
+package app.proto;
+
+public interface CloneableMessage extends Cloneable, MessageLite {
+    CloneableMessage copy();
+}

@@ -1,0 +1,11 @@
+package app.proto;
+
+public final class DefaultMessageBuilder extends Builder {
+    public DefaultMessageBuilder() {
+        super(Item2.getDefaultInstance());
+    }
+
+    public DefaultMessageBuilder(Util defaultInstance) {
+        super(Item2.getDefaultInstance());
+    }
+}

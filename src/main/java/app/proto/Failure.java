@@ -1,0 +1,6 @@
+package app.proto;
+
+public abstract class Failure {
+
+    public abstract Throwable getCause();
+}

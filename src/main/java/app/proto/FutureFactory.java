@@ -1,0 +1,17 @@
+package app.proto;
+
+public interface FutureFactory {
+  ListenableFuture fromSource(FlagFactory factory);
+
+  ListenableFuture fromConfig(FlagFactory factory);
+
+  ListenableFuture fromDefault(FlagFactory factory);
+
+    ListenableFuture fromRequest();
+
+    ListenableFuture fromConfig(ConfigHolder config);
+
+    ListenableFuture fromContextAndConfig(FlagFactory factory, ConfigHolder config);
+
+    ListenableFuture create();
+}

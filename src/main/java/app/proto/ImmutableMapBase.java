@@ -1,0 +1,4 @@
+package app.proto;
+
+public abstract class ImmutableMapBase extends c4_2 {
+}

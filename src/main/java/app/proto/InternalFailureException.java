@@ -1,0 +1,7 @@
+package app.proto;
+
+public final class InternalFailureException extends Exception {
+  public InternalFailureException() {
+    super();
+  }
+}

@@ -1,0 +1,7 @@
+package app.proto;
+
+public final class InvalidArgumentFailure extends IllegalArgumentException {
+    public InvalidArgumentFailure(String message) {
+        super(message);
+    }
+}

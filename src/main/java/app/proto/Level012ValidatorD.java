@@ -1,0 +1,13 @@
+package app.proto;
+
+public final class Level012ValidatorD implements EnumVerifier {
+    public static final EnumVerifier INSTANCE = new Level012ValidatorD();
+
+    @Override // app.proto.EnumVerifier
+    public final boolean isInRange(int number) {
+        if (number != 0 && number != 1 && number != 2) {
+            return false;
+        }
+        return true;
+    }
+}

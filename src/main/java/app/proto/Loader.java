@@ -1,0 +1,8 @@
+package app.proto;
+
+public interface Loader
+{
+
+    public abstract AsyncResult load()
+        throws MessageParseException;
+}

@@ -1,0 +1,31 @@
+package app.proto;
+
+import java.util.concurrent.locks.AbstractOwnableSynchronizer;
+
+public final class LockOwnerSignal extends AbstractOwnableSynchronizer
+    implements Runnable
+{
+
+    public final CancellableTask target;
+
+    public LockOwnerSignal(CancellableTask task)
+    {
+        target = task;
+    }
+
+    public static void setOwner(LockOwnerSignal signal, Thread thread)
+    {
+        signal.setExclusiveOwnerThread(thread);
+    }
+
+    @Override
+    public final void run()
+    {
+    }
+
+    @Override
+    public final String toString()
+    {
+        return target.toString();
+    }
+}

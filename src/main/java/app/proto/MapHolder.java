@@ -1,0 +1,11 @@
+package app.proto;
+
+import java.util.Map;
+
+public class MapHolder {
+    public final Map lookup;
+
+    public MapHolder() {
+        this.lookup = new LinkedMap();
+    }
+}

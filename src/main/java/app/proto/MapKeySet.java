@@ -1,0 +1,34 @@
+package app.proto;
+
+import java.util.Map;
+
+import javax.annotation.CheckForNull;
+
+public class MapKeySet extends BaseSet
+{
+
+    public final Map backingMap;
+
+    public MapKeySet(Map map)
+    {
+        backingMap = map;
+    }
+
+    @Override
+    public final boolean contains(@CheckForNull Object obj)
+    {
+        return backingMap.containsKey(obj);
+    }
+
+    @Override
+    public final boolean isEmpty()
+    {
+        return backingMap.isEmpty();
+    }
+
+    @Override
+    public final int size()
+    {
+        return backingMap.size();
+    }
+}

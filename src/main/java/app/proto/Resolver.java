@@ -1,0 +1,7 @@
+package app.proto;
+
+public interface Resolver
+{
+
+    public abstract AsyncResult fetch(Entry entry);
+}

@@ -1,0 +1,7 @@
+package app.proto;
+
+public enum RunState {
+    NOT_RUN,
+    CANCELLED,
+    STARTED
+}

@@ -1,0 +1,5 @@
+package app.proto;
+
+public final class SingletonHolder {
+    public static SingletonHolder INSTANCE;
+}

@@ -1,0 +1,6 @@
+package app.proto;
+
+public interface TimestampSource {
+
+  public long timestampMicros();
+}

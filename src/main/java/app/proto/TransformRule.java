@@ -1,0 +1,76 @@
+package app.proto;
+
+public final class TransformRule extends GeneratedMessageLite
+      implements MessageLikeMarker {
+  private static volatile Parser PARSER;
+
+  private static final TransformRule DEFAULT_INSTANCE;
+
+  // Message field names are resolved reflectively through the message info.
+    private int zzg;
+    private RuleSource zzh;
+    private int zzi;
+    private RuleOptions zzj;
+
+  static {
+    TransformRule defaultInstance = new TransformRule();
+    DEFAULT_INSTANCE = defaultInstance;
+    registerDefaultInstance(TransformRule.class, DEFAULT_INSTANCE);
+  }
+
+  // method is the 1-based number of the requested message operation.
+@Override
+public final Object w(int method, Object arg0, Object arg1) {
+    switch (method - 1) {
+        case 3:
+            {
+        return new TransformRule();
+            }
+        case 4:
+            {
+        return new SharedBuilder(2);
+            }
+        case 2:
+            {
+        java.lang.Object[] objects = new java.lang.Object[] {
+          "",
+          "",
+          "",
+          "",
+        };
+        return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);    }
+        case 5:
+            {
+        return DEFAULT_INSTANCE;
+            }
+        case 6:
+            {
+          Parser parser = PARSER;
+          if (parser == null) {
+            synchronized (TransformRule.class) {
+              parser = PARSER;
+              if (parser == null) {
+                parser =
+                    new DefaultInstanceBasedParser(
+                        DEFAULT_INSTANCE);
+                PARSER = parser;
+              }
+            }
+          }
+          return parser;
+      }
+    case 0:
+    {
+        return (byte) 1;
+    }
+    default:
+    {
+        return null;
+    }
+  }
+}
+
+public static TransformRule getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+}
+}

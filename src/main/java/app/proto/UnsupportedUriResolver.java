@@ -1,0 +1,28 @@
+package app.proto;
+
+import android.net.Uri;
+
+import javax.annotation.Nullable;
+import javax.annotation.concurrent.ThreadSafe;
+
+@ThreadSafe
+public final class UnsupportedUriResolver implements UriResolver {
+
+    @Override
+    @Nullable
+    public final ImageResult resolveImage(Uri uri) {
+        throw null;
+    }
+
+    @Override
+    @Nullable
+    public final ImageResult resolveIcon(Uri uri) {
+        throw null;
+    }
+
+    @Override
+    @Nullable
+    public final MetadataResult resolveMetadata(Uri uri) {
+        throw null;
+    }
+}

@@ -1,0 +1,8 @@
+package app.proto;
+
+public interface ValueProvider {
+    /**
+     * Returns the value.
+     */
+    Object getValue();
+}

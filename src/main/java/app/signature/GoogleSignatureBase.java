@@ -1,0 +1,80 @@
+package app.signature;
+
+import android.os.RemoteException;
+import android.util.Log;
+
+import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
+
+import common.CertificateApi;
+import common.CertificateStub;
+import common.Preconditions;
+import wrapper.WrappedBytes;
+import wrapper.WrappedObject;
+
+/**
+ * Equality is by byte content against any CertificateApi, with the hash as a cheap first filter.
+ */
+public abstract class GoogleSignatureBase extends CertificateStub {
+    public final int hash;
+
+    public GoogleSignatureBase(byte[] byArray) {
+        // Exactly 25 bytes are required, and the hash covers only these.
+        Preconditions.check(byArray.length == 25);
+        this.hash = Arrays.hashCode(byArray);
+    }
+
+    public static byte[] stringToBytes(String string) {
+        try {
+            // ISO-8859-1 maps each char up to 255 to one byte, so "ab" gives two bytes. Every Java
+            // platform must support it, hence the AssertionError.
+            return string.getBytes("ISO-8859-1");
+        } catch (UnsupportedEncodingException unsupportedEncodingException) {
+            throw new AssertionError(unsupportedEncodingException);
+        }
+    }
+
+    @Override
+    public final WrappedObject getWrapper() {
+        byte[] byArray = this.getBytes();
+        return new WrappedBytes<byte[]>(byArray);
+    }
+
+    public abstract byte[] getBytes();
+
+    @Override
+    public final int getHash() {
+        return this.hash;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        byte[] byArray;
+        if (object != null && object instanceof CertificateApi) {
+            try {
+                CertificateApi certificateApi = (CertificateApi) object;
+                // Comparing hashes first rejects unequal objects before the wrapped bytes are
+                // fetched.
+                if (certificateApi.getHash() != this.hash) {
+                    return false;
+                }
+                WrappedObject wrappedObject = certificateApi.getWrapper();
+                if (wrappedObject == null) {
+                    return false;
+                }
+                byArray = (byte[]) WrappedBytes.unwrap(wrappedObject);
+            } catch (RemoteException remoteException) {
+                Log.e("GoogleCertificates", "Failed to get Google certificates from remote", remoteException);
+                return false;
+            }
+            // Equal hashes do not prove equality; the full arrays decide.
+            return Arrays.equals(this.getBytes(), byArray);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.hash;
+    }
+}

@@ -1,0 +1,1552 @@
+package com.selrotra.emilia_alphabet;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.Spinner;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.activity.i_2;
+import androidx.activity.j_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.billing.AppUtil;
+import app.messaging.DeviceIdLoader;
+import app.messaging.LanguageConfig;
+import app.session.TextBuilder;
+import app.translation.AppSettings;
+import app.translation.DropDownAdapter;
+import app.translation.LocalText;
+import app.translation.ResourceIds;
+import app.translation.ResultCallback;
+import app.translation.StudyActivity;
+import app.translation.ViewResizeThread;
+import app.translation.ViewRotateThread;
+import app.translation.WordItem;
+import app.ui.AutoSizeTextView;
+
+import com.selrotra.emilia_alphabet.Data.PreferenceApplication;
+import com.selrotra.emilia_german.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class WordActivity extends StudyActivity {
+
+	public RelativeLayout wordLayout;
+	public ScrollView wordScroll;
+	public ConstraintLayout wordGrid;
+	public TextView autoPlayButton;
+	public ButtonClickListener buttonListener;
+	public MenuClickListener menuListener;
+	public TextView playCountText;
+	public ImageView wordImage;
+	public List<TextView> wordLabels;
+	public List<ImageView> wordImages;
+
+	public int currentIndex;
+	public boolean autoPlaying;
+	public int cellWidth;
+	public int cellHeight;
+	public int rowY;
+	public int wordTextY;
+	public int wordTextWidth;
+	public int wordTextHeight;
+	public int imageWidth;
+	public int imageHeight;
+	public AutoSizeTextView wordText;
+	public AutoSizeTextView translationText;
+	public Spinner wordSetSpinner;
+	
+	
+	public WordActivity() {
+		currentIndex = 0;
+		autoPlaying = false;
+	}
+
+
+	public class ButtonClickListener implements View.OnClickListener {
+		@Override
+		public void onClick(final View v) {
+			final int id = v.getId();
+			animateClick(v, new ResultCallback() {
+				@Override public void onResult(Object o) {
+				if(id == ResourceIds.inactiveView) {
+					// no action for this view
+				} else if(id == ResourceIds.autoPlayButton) {
+
+					final String text = "" + wordText.getText();
+					if(autoPlaying) {
+						autoPlaying = false;
+						setPlayState(autoPlayButton, false);
+					} else {
+						autoPlaying = true;
+						setPlayState(autoPlayButton, true);
+					}
+					// steps through the remaining words every two seconds until stopped
+					final Thread thread = new Thread() {
+						@Override public void run() {
+							for(int i = currentIndex; i < wordImages.size(); i++) {
+								if(autoPlaying) {
+									try {
+										final int runIndex = i;
+										runOnUiThread(new Runnable() {
+											public void run() {showWord(WordActivity.this, runIndex);}
+										});
+										Thread.sleep(2000);
+									} catch(InterruptedException e) {
+									}
+								} else {
+									break;
+								}
+							}
+							Thread.currentThread().interrupt();
+						}
+					};
+					thread.start();
+				
+				} else if(id == ResourceIds.menuButton || id == ResourceIds.menuIcon) {
+
+					setHintVisible(true);
+				} else if(id == ResourceIds.wordImage || id == ResourceIds.wordText) {
+
+					showWord(WordActivity.this, currentIndex);
+				} else if(id == ResourceIds.speakingButton) {
+
+					toggleVoiceAgain();
+				} else if(id == ResourceIds.handwritingButton) {
+
+					toggleHandwritingAgain();
+				}
+			}
+			});
+		}
+	}
+
+	public class MenuClickListener implements View.OnClickListener {
+		@Override
+		public void onClick(final View v) {
+			final int id = v.getId();
+
+			if(id == ResourceIds.menuOverlay) {
+				setHintVisible(false);
+				return;
+			}
+			animateClick(v, new ResultCallback() {
+				@Override public void onResult(Object o) {
+
+				if(id == ResourceIds.voice) {
+					setHintVisible(false);
+				} else if(id == ResourceIds.font) {
+
+					showFontDialog();
+				} else if(id == ResourceIds.store) {
+
+					openStoreLink();
+				} else if(id == ResourceIds.download) {
+
+					openEmiliaLink();
+				} else if(id == ResourceIds.share) {
+
+					final String string = LanguageConfig.getAppName() + "\nhttps://learning.example/german";
+					shareLink(LanguageConfig.getAppName(), string);
+				} else if(id == ResourceIds.menuButton || id == ResourceIds.menuIcon) {
+
+					setHintVisible(true);
+				} else if(id == ResourceIds.adFail) {
+
+					showAdFailDialog(2);
+				} else if(id == ResourceIds.premiumToggle) {
+
+					if(!isPremiumUser()) {
+						onPurchaseResult(true);
+					} else {
+						onPurchaseResult(false);
+					}
+				} else if(id == ResourceIds.debugInfo) {
+
+					Activity activity = currentActivity;
+					if(DeviceIdLoader.debugMode) {
+					}
+				} else if(id == ResourceIds.testToast) {
+
+					AppUtil.showToast("Testing ", 1);
+				}
+			}
+			});
+		}
+
+	}
+
+	public static void showWord(WordActivity activity, int index) {
+
+		isPremiumUser();
+		if(activity.hasStudyPoints(1)) {
+			activity.currentIndex = index;
+			final WordItem word = activity.wordSetList.get(index);
+			loadImage(activity.wordImage, word.imagePath);
+
+			GradientDrawable borderDrawable = new GradientDrawable();
+			borderDrawable.setCornerRadius(AppSettings.getCornerRadius());
+			borderDrawable.setColor(AppSettings.colorHighlight);
+			borderDrawable.setStroke(20, AppSettings.colorHighlight);
+			activity.wordText.setText(word.word.toUpperCase());
+			activity.translationText.setText(word.translation);
+			AppSettings.tts.speak(word.word, TextToSpeech.QUEUE_FLUSH, speechParams, "com.example.emilia_german");
+			recognizedSyllable = word.word;
+
+			for(int ii = 0; ii < activity.wordImages.size(); ii++) {
+				activity.wordImages.get(ii).setBackground(AppSettings.newTransparentStrokedDrawable());
+			}
+			activity.wordImages.get(index).setBackground(borderDrawable);
+
+			ImageView view = activity.wordImages.get(index);
+
+			if(view.getTag() == null) {
+				view.setTag(false);
+			}
+
+			// each image runs its resize animation only once
+			if(!(Boolean)view.getTag()) {
+				view.setTag(true);
+				final float x = view.getX();
+				final float y = view.getY();
+				final int width = view.getWidth();
+				final float height = view.getHeight();
+				float scale = 0.3f;
+				new ViewResizeThread(activity, 700, scale, view, x, width, y, height).start();
+			}
+			final ImageView iv = activity.wordImage;
+			new ViewRotateThread(activity, 500, 10.0F, iv).start();
+
+		} else {
+			activity.autoPlaying = false;
+			activity.setPlayState(activity.autoPlayButton, false);
+			activity.showPaywall(0);
+		}
+
+	}
+
+	public class WordClickListener implements View.OnClickListener {
+		@Override
+		public void onClick(View v) {
+			int index = v.getId();
+			showWord(WordActivity.this, index);
+			autoPlaying = false;
+			setPlayState(autoPlayButton, false);
+		}
+	}
+
+
+	@Override
+	public void onPointsChanged() {
+
+		final boolean debug = AppSettings.darkMode;
+
+		final int ChatViewX1 = (int)(AppSettings.screenWidth * 0.05);
+		final int ChatViewY1 = wordTextY + wordTextHeight;
+		final int ChatViewWidth = (int)(AppSettings.screenWidth * 0.9);
+		final int ChatViewHeight = AppSettings.getRowHeight() + (AppSettings.screenHeight - ChatViewY1);
+		if(wordScroll != null) {
+			wordLayout.removeView(wordScroll);
+		}
+		wordScroll = new ScrollView(this);
+		wordScroll.setX(ChatViewX1);
+		wordScroll.setY(ChatViewY1);
+		GradientDrawable border = new GradientDrawable();
+		border.setCornerRadius(AppSettings.getCornerRadius());
+		border.setColor(AppSettings.colorTransparent);
+		border.setStroke(3, AppSettings.colorDarkText2);
+		wordScroll.setId(ResourceIds.wordScroll);
+		wordLayout.addView(wordScroll);
+		ViewGroup.LayoutParams layoutParams = wordScroll.getLayoutParams();
+		layoutParams.width = ChatViewWidth;
+		layoutParams.height = ChatViewHeight;
+		wordScroll.setLayoutParams(layoutParams);
+		wordScroll.setBackground(border);
+
+		wordGrid = new ConstraintLayout(this);
+		wordScroll.addView(wordGrid);
+
+		int columns;
+		if(AppSettings.largeScreen) {
+			if(AppSettings.wideMode) {
+				columns = 4;
+			} else {
+				columns = 3;
+			}
+		} else {
+			if(AppSettings.darkMode) {
+				columns = 2;
+			} else {
+				columns = 3;
+			}
+		}
+		float scale = 0.6F;
+		cellHeight = cellWidth = (int)(ChatViewWidth * scale / columns);
+		rowY = 150;
+		int startX = (int)(ChatViewWidth / columns * (1.0F - scale)) / 2;
+		int ii = startX;
+
+		int count = wordSetList.size();
+		if(wordSetList.size() == 0) {
+			AppSettings.parseWordList(PreferenceApplication.readString("SERVER_WORD_SET_LIST_DATA_STRING"));
+			wordSetList = AppSettings.getWordsByCategory(PreferenceApplication.readStringOr("WORD_SET_LAST_DIV_STRING", "0"));
+		}
+		count = wordSetList.size();
+		ImageView iv = new ImageView(this);
+		TextView ivp = new TextView(this);
+		wordLabels = new ArrayList<>();
+		wordImages = new ArrayList<>();
+		WordClickListener listener = new WordClickListener();
+		for(int i = 0; i < count; i++) {
+
+			iv = new ImageView(this);
+			ivp = new TextView(this);
+			WordItem item = wordSetList.get(i);
+			loadImage(iv, item.imagePath);
+			// wrap to the next row once the x position passes the view width
+			if(ChatViewWidth < ii) {
+				rowY = (int)(cellHeight * 1.6 + rowY);
+				ii = startX;
+			}
+			if(i == 0) {
+				loadImage(wordImage, item.imagePath);
+				wordText.setText(item.word.toUpperCase());
+				recognizedSyllable = item.word;
+				translationText.setText(item.translation);
+			}
+			iv.setX(ii);
+			iv.setY(rowY);
+			ivp.setX(ii);
+			ivp.setY(rowY + cellHeight);
+			ivp.setWidth(cellWidth);
+			iv.setSoundEffectsEnabled(false);
+			ivp.setSoundEffectsEnabled(false);
+			iv.setId(i);
+			ivp.setId(i);
+			iv.setPadding(20, 20, 20, 20);
+			ivp.setText(item.word);
+			ivp.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+			ivp.setTypeface(typeface);
+			ivp.setTextColor(AppSettings.colorDeepBlue);
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				ivp.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
+			}
+			ivp.setVisibility(View.INVISIBLE);
+			iv.setBackground(AppSettings.newTransparentStrokedDrawable());
+			iv.setOnClickListener(listener);
+			ivp.setOnClickListener(listener);
+			wordImages.add(iv);
+			wordLabels.add(ivp);
+			wordGrid.addView(iv);
+			wordGrid.addView(ivp);
+			ViewGroup.LayoutParams ivLayoutParams = iv.getLayoutParams();
+
+			ivLayoutParams.width = cellWidth;
+			ivLayoutParams.height = cellHeight;
+			iv.setLayoutParams(ivLayoutParams);
+			ii = ii + cellWidth + (startX * 2);
+		}
+		wordGrid.setMinHeight(rowY + (cellHeight * 3));
+		refreshViews();
+	}
+
+
+	@Override
+	public void refreshUi() {
+
+		final boolean debug = AppSettings.darkMode;
+
+		wordLayout.removeAllViews();
+
+		wordText = new AutoSizeTextView(this);
+		translationText = new AutoSizeTextView(this);
+
+		int taskBarWidth = (int)(AppSettings.screenWidth * 0.25);
+		int taskBarHeight = AppSettings.getIconBoxSize();
+		if(AppSettings.largeScreen && AppSettings.wideMode) {
+			taskBarWidth = (int)(AppSettings.screenWidth * 0.20);
+			taskBarHeight = AppSettings.getCardHeight();
+		} else if(AppSettings.largeScreen && AppSettings.wideMode == false) {
+			taskBarWidth = (int)(AppSettings.screenWidth * 0.25);
+			taskBarHeight = AppSettings.getCardHeight();
+		}
+		int ScreenY1 = (int)(AppSettings.screenHeight * 0.01);
+		int iconSize = AppSettings.getCardHeight();
+		detachView(homeButton);
+		wordLayout.addView(homeButton);
+		homeButton.getLayoutParams().width = iconSize;
+		homeButton.getLayoutParams().height = iconSize;
+		homeButton.setX(0);
+		homeButton.setY(ScreenY1);
+		homeButton.setId(ResourceIds.menuButton);
+		homeButton.setOnClickListener(buttonListener);
+
+		autoPlayButton = new TextView(this);
+		wordLayout.addView(autoPlayButton);
+		autoPlayButton.setBackground(AppSettings.newWhiteStrokedDrawable());
+		autoPlayButton.setX((float)((AppSettings.screenWidth - taskBarWidth) * 0.5));
+		autoPlayButton.setY(ScreenY1);
+		autoPlayButton.getLayoutParams().width = taskBarWidth;
+		autoPlayButton.getLayoutParams().height = taskBarHeight;
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			autoPlayButton.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getSubtitleSize(), 1, 1);
+		} else {
+			autoPlayButton.setTextSize(AppSettings.getSubtitleSize());
+		}
+		autoPlayButton.setTypeface(typeface, Typeface.BOLD);
+		autoPlayButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+		autoPlayButton.setGravity(Gravity.CENTER);
+		autoPlayButton.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+		setPlayState(autoPlayButton, false);
+		autoPlayButton.setId(ResourceIds.autoPlayButton);
+		autoPlayButton.setOnClickListener(buttonListener);
+
+		detachView(settingsButton);
+		wordLayout.addView(settingsButton);
+		settingsButton.getLayoutParams().width = iconSize;
+		settingsButton.getLayoutParams().height = iconSize;
+		settingsButton.setX((float)(AppSettings.screenWidth - iconSize * 1.8));
+		settingsButton.setY(ScreenY1);
+		settingsButton.setId(ResourceIds.powerButton);
+		settingsButton.setSoundEffectsEnabled(false);
+		settingsButton.setOnClickListener(navigationListener);
+
+		powerText = new TextView(this);
+		powerText.setTypeface(typeface, Typeface.BOLD);
+		powerText.setX(AppSettings.screenWidth - iconSize);
+		powerText.setY(ScreenY1);
+		powerText.setId(ResourceIds.powerButton);
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			powerText.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getTextSize14(), 1, 1);
+		} else {
+			powerText.setTextSize(AppSettings.getTextSize14());
+		}
+		powerText.setEnabled(true);
+		powerText.setOnClickListener(navigationListener);
+		powerText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+		powerText.setWidth(iconSize);
+		powerText.setHeight(iconSize);
+		if(isPremiumUser()) {
+			powerText.setText("∞");
+		} else if(!AppSettings.quizModeOn) {
+			countdownText(powerText, PreferenceApplication.readInt("APP_POWER_LEFT_INT"));
+		} else {
+			powerText.setText(TextBuilder.startWith("").append(PreferenceApplication.readInt("APP_POWER_BEFORE_REVEAL_INT")).toString());
+		}
+		powerText.setGravity(Gravity.CENTER);
+		powerText.setTextColor(AppSettings.colorDarkText);
+		wordLayout.addView(powerText);
+
+		int newXPosition = (int)(AppSettings.screenWidth * 0.25);
+		int newYPosition = ScreenY1 + iconSize;
+		imageHeight = imageWidth = (int)(AppSettings.screenWidth * 0.50);
+
+		if(AppSettings.largeScreen && AppSettings.wideMode == true) {
+			newXPosition = (int)(AppSettings.screenWidth * 0.01);
+			imageWidth = (int)(AppSettings.screenWidth * 0.25);
+			imageHeight = (int)(AppSettings.screenHeight * 0.40);
+			newYPosition = 0;
+		} else if(AppSettings.largeScreen && !(AppSettings.wideMode == true)) {
+			newXPosition = (int)(AppSettings.screenWidth * 0.30);
+			newYPosition = (int)(AppSettings.screenHeight * 0.05);
+			imageHeight = imageWidth = (int)(AppSettings.screenWidth * 0.40);
+		}
+		wordImage = new ImageView(this);
+		wordLayout.addView(wordImage);
+		wordImage.getLayoutParams().width = imageWidth;
+		wordImage.getLayoutParams().height = imageHeight;
+		wordImage.setX(newXPosition);
+		wordImage.setY(newYPosition);
+		wordImage.setId(ResourceIds.wordImage);
+		wordImage.setOnClickListener(buttonListener);
+
+		playCountText = new TextView(this);
+		playCountText.setX(0 + iconSize);
+		playCountText.setY(ScreenY1);
+		playCountText.setTypeface(typeface, Typeface.BOLD);
+		playCountText.setWidth(iconSize);
+		playCountText.setGravity(Gravity.CENTER_VERTICAL);
+		playCountText.setHeight(iconSize);
+		playCountText.setText("0");
+		playCountText.setTextColor(AppSettings.colorDarkText);
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			playCountText.setAutoSizeTextTypeUniformWithConfiguration(
+				1, AppSettings.getTextSize14(), 1, 1);
+		} else {
+			playCountText.setTextSize(AppSettings.getTextSize14());
+		}
+		wordLayout.addView(playCountText);
+		playCountText.bringToFront();
+		playCountText.setVisibility(View.VISIBLE);
+		hasStudyPoints(0);
+
+		int X1 = (int)(AppSettings.screenWidth * 0.05);
+		wordTextY = (int)(imageHeight * 0.9 + newYPosition);
+		wordTextWidth = (int)(AppSettings.screenWidth * 0.90);
+		wordTextHeight = (int)(AppSettings.screenHeight * 0.15);
+
+		if(AppSettings.largeScreen && AppSettings.wideMode) {
+			X1 = (int)(AppSettings.screenWidth * 0.25);
+			wordTextY = (int)(AppSettings.screenHeight * 0.20);
+			wordTextWidth = (int)(AppSettings.screenWidth * 0.50);
+			wordTextHeight = (int)(AppSettings.screenHeight * 0.20);
+		} else if(AppSettings.largeScreen && !AppSettings.wideMode) {
+			X1 = (int)(AppSettings.screenWidth * 0.05);
+			wordTextY = newYPosition + imageHeight;
+			wordTextWidth = (int)(AppSettings.screenWidth * 0.90);
+			wordTextHeight = (int)(AppSettings.screenHeight * 0.15);
+		}
+		wordText.setX(X1);
+		wordText.setY(wordTextY);
+		wordText.setWidth(wordTextWidth);
+		wordText.setHeight(wordTextHeight);
+		wordText.setTag(0);
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			wordText.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getHugeSize(), 1, 1);
+		} else {
+			wordText.setTextSize(AppSettings.getHugeSize());
+		}
+		wordText.setLines(1);
+		wordText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+		if(AppSettings.darkMode) {
+			wordText.setTextColor(AppSettings.colorBlueAlt2);
+		} else {
+			wordText.setTextColor(AppSettings.colorDarkText);
+		}
+		wordText.setOnClickListener(buttonListener);
+		wordText.setId(ResourceIds.wordText);
+		wordText.setGravity(Gravity.CENTER);
+		wordText.setTypeface(typeface, Typeface.BOLD);
+		wordText.setShadowLayer(2f, 2f, 2f, Color.BLACK);
+		wordText.setGravity(Gravity.CENTER);
+		wordText.setLines(1);
+
+		wordLayout.addView(wordText);
+		autoPlayButton.bringToFront();
+		wordText.getLayoutParams().width = wordTextWidth;
+		wordText.getLayoutParams().height = wordTextHeight;
+
+		wordSetSpinner = new Spinner(this);
+		DropDownAdapter adapter = new DropDownAdapter(this, AppSettings.getCommonListByType("WORD_SET_DIV"));
+		String testString = AppSettings.getCommonListByType("WORD_SET_DIV").toString();
+		speakButton = new Button(this);
+		handwritingButton = new Button(this);
+
+		int spinnerLeftMargin = AppSettings.screenWidth - taskBarWidth - 1;
+		int taskBarY1 = iconSize * 2 + ScreenY1;
+		int handwritingY = AppSettings.getButtonSpacing() + taskBarY1;
+		if(AppSettings.largeScreen) {
+			handwritingY = AppSettings.getCardHeight() + taskBarY1 + AppSettings.getLargeSpacing();
+		}
+
+		wordSetSpinner.setX(spinnerLeftMargin);
+		wordSetSpinner.setY(taskBarY1);
+		wordSetSpinner.setMinimumWidth(taskBarWidth);
+		wordSetSpinner.setDropDownWidth(taskBarWidth);
+		wordSetSpinner.setAdapter(adapter);
+		wordSetSpinner.setGravity(Gravity.CENTER);
+		for(int ii = 0; ii < adapter.getCount(); ii++) {
+			if(adapter.items.get(ii).word.equals(PreferenceApplication.readStringOr("WORD_SET_LAST_DIV_STRING", "0"))) {
+				wordSetSpinner.setSelection(ii);
+			}
+		}
+		wordSetSpinner.setOnItemSelectedListener(this);
+		wordLayout.addView(wordSetSpinner);
+		ViewGroup.LayoutParams lp = wordSetSpinner.getLayoutParams();
+		lp.width = taskBarWidth;
+		lp.height = AppSettings.largeScreen ? AppSettings.getCardHeight() : AppSettings.getIconBoxSize();
+		wordSetSpinner.setLayoutParams(lp);
+		GradientDrawable vpShape = new GradientDrawable();
+		vpShape.setColor(AppSettings.colorWhiteBg);
+		vpShape.setStroke(2, AppSettings.colorBlack3);
+		vpShape.setCornerRadius(AppSettings.getCornerRadius());
+		wordSetSpinner.setBackground(vpShape);
+
+
+		int taskBarPrimaryHeight = AppSettings.getIconBoxSize();
+		int taskBarPrimaryX1;
+		int taskBarPrimaryY1;
+		int taskBarPrimaryWidth;
+		if(AppSettings.largeScreen && AppSettings.wideMode) {
+			taskBarPrimaryX1 = (int)(AppSettings.screenWidth * 0.25);
+			taskBarPrimaryY1 = (int)(AppSettings.screenHeight * 0.13);
+			taskBarPrimaryWidth = (int)(AppSettings.screenWidth * 0.50);
+			taskBarPrimaryHeight = (int)(AppSettings.screenHeight * 0.08);
+		} else {
+			taskBarPrimaryWidth = taskBarWidth;
+			taskBarPrimaryY1 = handwritingY;
+			taskBarPrimaryX1 = spinnerLeftMargin;
+		}
+		translationText.setX(taskBarPrimaryX1);
+		translationText.setY(taskBarPrimaryY1);
+		translationText.setWidth(taskBarPrimaryWidth);
+		translationText.setHeight(taskBarPrimaryHeight);
+		translationText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			translationText.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getLabelTextSize(), 1, 1);
+		} else {
+			translationText.setTextSize(AppSettings.getLabelTextSize());
+		}
+		translationText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+		if(AppSettings.darkMode) {
+			translationText.setTextColor(AppSettings.colorBlueMid);
+		} else {
+			translationText.setTextColor(AppSettings.colorDarkText);
+		}
+		translationText.setId(ResourceIds.translationText);
+		translationText.setGravity(Gravity.CENTER);
+		translationText.setTypeface(typeface, Typeface.BOLD);
+		translationText.setLines(1);
+		translationText.setPadding(15, 0, 15, 0);
+
+		wordLayout.addView(translationText);
+		translationText.getLayoutParams().width = taskBarPrimaryWidth;
+		translationText.getLayoutParams().height = taskBarPrimaryHeight;
+
+		int buttonLeftMargin;
+		if(AppSettings.largeScreen && AppSettings.wideMode) {
+			taskBarY1 = AppSettings.getCardHeight() + taskBarY1;
+			taskBarY1 = AppSettings.getLargeSpacing() + taskBarY1;
+			buttonLeftMargin = spinnerLeftMargin;
+		} else {
+			buttonLeftMargin = 1;
+		}
+		speakButton.setX(buttonLeftMargin);
+		speakButton.setY(taskBarY1);
+		speakButton.setWidth(taskBarWidth);
+		speakButton.setHeight(taskBarHeight);
+		speakButton.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			speakButton.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getSubtitleSize(), 1, 1);
+		} else {
+			speakButton.setTextSize(AppSettings.getSubtitleSize());
+		}
+		speakButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+		if(AppSettings.darkMode) {
+			speakButton.setTextColor(AppSettings.colorBlueMid);
+		} else {
+			speakButton.setTextColor(AppSettings.colorDarkText);
+		}
+		speakButton.setId(ResourceIds.speakingButton);
+		speakButton.setGravity(Gravity.CENTER);
+		styleButton(speakButton, false, TextBuilder.startWith("🎙 ").append(LocalText.localize("Speaking")).toString());
+		speakButton.setTypeface(typeface, Typeface.BOLD);
+		speakButton.setLines(1);
+		wordLayout.addView(speakButton);
+		speakButton.setPadding(AppSettings.getGapTiny(), 0, AppSettings.getGapTiny(), 0);
+		speakButton.getLayoutParams().height = taskBarHeight;
+
+		if(AppSettings.largeScreen && AppSettings.wideMode) {
+			handwritingY = AppSettings.getCardHeight() + taskBarY1 + AppSettings.getLargeSpacing();
+		} else {
+			spinnerLeftMargin = 1;
+		}
+		handwritingButton.setX(spinnerLeftMargin);
+		handwritingButton.setY(handwritingY);
+		handwritingButton.setWidth(taskBarWidth);
+		handwritingButton.setHeight(taskBarHeight);
+		handwritingButton.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			handwritingButton.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getSubtitleSize(), 1, 1);
+		} else {
+			handwritingButton.setTextSize(AppSettings.getSubtitleSize());
+		}
+		handwritingButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+		if(AppSettings.darkMode) {
+			handwritingButton.setTextColor(AppSettings.colorBlueMid);
+		} else {
+			handwritingButton.setTextColor(AppSettings.colorDarkText);
+		}
+		handwritingButton.setId(ResourceIds.handwritingButton);
+		handwritingButton.setGravity(Gravity.CENTER);
+		styleButton(handwritingButton, false, TextBuilder.startWith("🖋 ").append(LocalText.localize("Handwriting")).toString());
+		handwritingButton.setTypeface(typeface, Typeface.BOLD);
+		handwritingButton.setLines(1);
+		wordLayout.addView(handwritingButton);
+		handwritingButton.setPadding(AppSettings.getGapTiny(), 0, AppSettings.getGapTiny(), 0);
+		handwritingButton.getLayoutParams().height = taskBarHeight;
+
+
+		speakButton.setOnClickListener(buttonListener);
+		handwritingButton.setOnClickListener(buttonListener);
+	}
+
+	
+	@Override
+	public Boolean hasStudyPoints(int reqPoints) {
+
+		int power = PreferenceApplication.readInt("APP_POWER_LEFT_INT") - reqPoints;
+		if(power < 0 && !isPremiumUser()) {
+			return false;
+		}
+		if(reqPoints == 0 && power <= 0 && !isPremiumUser()) {
+			return false;
+		}
+		// the play count restarts every day
+		if(!(AppUtil.formatCurrentDate(0)).equals(PreferenceApplication.readString("WORD_VIEW_PLAY_DATE_STRING"))) {
+			PreferenceApplication.writeString("WORD_VIEW_PLAY_DATE_STRING", AppUtil.formatCurrentDate(0));
+			PreferenceApplication.writeInt("WORD_VIEW_PLAY_COUNT_INT", 0);
+		}
+
+		int play_count = PreferenceApplication.readInt("WORD_VIEW_PLAY_COUNT_INT") + reqPoints;
+		playCountText.setText("" + play_count);
+		consumePower(reqPoints);
+		if(isPremiumUser() || power >= 0) {
+			PreferenceApplication.writeInt("WORD_VIEW_PLAY_COUNT_INT", play_count);
+		}
+		if(isPremiumUser()) {
+			return true;
+		}
+		if(power < 0) {
+			return false;
+		} else {
+			return true;
+		}
+	}
+
+
+	@Override
+	public void setHintVisible(boolean visible) { 
+
+		super.setHintVisible(visible);
+
+		if(visible) {
+			gameViewActive = true;
+			if(overlayLayout != null) {
+				overlayLayout.removeAllViews();
+				if(overlayLayout.getParent() == rootLayout) {
+					rootLayout.removeView(overlayLayout);
+				}
+			}
+			if(panelLayout != null) {
+				panelLayout.removeAllViews();
+				if(panelLayout.getParent() == overlayLayout) {
+					overlayLayout.removeView(panelLayout);
+				}
+			}
+			int overlayLayoutX = AppSettings.screenWidth * 0;
+			int overlayLayoutY = AppSettings.screenHeight * 0;
+			int overlayLayoutWidth = AppSettings.screenWidth * 1;
+			int overlayLayoutHeight = AppSettings.screenHeight * 1;
+
+			overlayLayout = new RelativeLayout(this);
+			rootLayout.addView(overlayLayout);
+			overlayLayout.getLayoutParams().width = overlayLayoutWidth;
+			overlayLayout.getLayoutParams().height = overlayLayoutHeight;
+			overlayLayout.setBackgroundColor(AppSettings.colorCyanTransparent);
+			overlayLayout.setX(overlayLayoutX);
+			overlayLayout.setY(overlayLayoutY);
+			overlayLayout.setId(ResourceIds.menuOverlay);
+			overlayLayout.setOnClickListener(menuListener);
+			overlayLayout.bringToFront();
+
+			int panelLayoutX = AppSettings.screenWidth * 0;
+			int panelLayoutY = AppSettings.screenHeight * 0;
+			int panelLayoutWidth = (int)(AppSettings.screenWidth * 0.80);
+			int panelLayoutHeight = AppSettings.screenHeight;
+			if(AppSettings.largeScreen && AppSettings.wideMode == true) {
+				panelLayoutWidth = (int)(AppSettings.screenWidth * 0.50);
+			} else if(AppSettings.largeScreen && !(AppSettings.wideMode == true)) {
+				panelLayoutWidth = (int)(AppSettings.screenWidth * 0.50);
+			}
+			panelLayout = new RelativeLayout(this);
+			overlayLayout.addView(panelLayout);
+			panelLayout.setElevation(10);
+			panelLayout.getLayoutParams().width = panelLayoutWidth;
+			panelLayout.getLayoutParams().height = panelLayoutHeight;
+			panelLayout.setBackground(AppSettings.newTopRoundedDrawable());
+			panelLayout.setX(panelLayoutX);
+			panelLayout.setY(panelLayoutY);
+			panelLayout.setId(ResourceIds.menuPanel);
+			panelLayout.setOnClickListener(buttonListener);
+			panelLayout.setVerticalGravity(Gravity.FILL_VERTICAL);
+			panelLayout.setElevation(11);
+			overlayLayout.setElevation(10);
+
+			menuScroll = new ScrollView(this);
+			panelLayout.addView(menuScroll);
+			menuScroll.setVerticalScrollBarEnabled(true);
+			menuScroll.setScrollbarFadingEnabled(false); // show always - don't fade
+			menuScroll.setScrollBarFadeDuration(5000);
+			menuScroll.bringToFront();
+			menuLayout = new LinearLayout(this);
+			menuScroll.addView(menuLayout);
+			menuLayout.setOrientation(LinearLayout.VERTICAL);
+			menuLayout.getLayoutParams().width = panelLayoutWidth;
+			if(optionsLayout != null) {
+				optionsLayout.removeAllViews();
+			}
+			optionsLayout = new LinearLayout(this);
+			panelLayout.addView(optionsLayout);
+			optionsLayout.setOrientation(LinearLayout.VERTICAL);
+			optionsLayout.setBackgroundColor(AppSettings.colorTransparent);
+			optionsLayout.getLayoutParams().width = panelLayoutWidth;
+			optionsLayout.bringToFront();
+			optionsLayout.setVerticalGravity(Gravity.BOTTOM);
+
+			LinearLayout rowContainer;
+			LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+			rowContainer = new LinearLayout(this);
+			menuLayout.addView(rowContainer);
+			rowContainer.getLayoutParams().width = panelLayoutWidth;
+			rowContainer.setOrientation(LinearLayout.HORIZONTAL);
+			rowContainer.setLayoutParams(containerParams);
+			rowContainer.setGravity(Gravity.CENTER_VERTICAL);
+			rowContainer.setPadding(40, 0, 0, 0);
+			int logoSize = AppSettings.getTabHeight();
+			logoView = new ImageView(this);
+			logoView.setImageResource(AppSettings.logoResId);
+			rowContainer.addView(logoView);
+			
+			logoView.requestLayout();
+			logoView.getLayoutParams().width = logoSize;
+			logoView.getLayoutParams().height = logoSize;
+			logoView.setMaxWidth(logoSize);
+			logoView.setMaxHeight(logoSize);
+			logoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+
+			appNameText = new TextView(this);
+			appNameText.setBackground(AppSettings.newLeftRoundedDrawable());
+			appNameText.setLayoutParams(containerParams);
+			appNameText.setTextSize(AppSettings.getSmallerTextSize());
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				appNameText.setAutoSizeTextTypeUniformWithConfiguration(7,
+					AppSettings.getMediumGap(), 1, 1);
+			}
+			appNameText.setTypeface(typeface, Typeface.BOLD);
+			appNameText.setTextColor(AppSettings.colorBlack2);
+			appNameText.setHeight(AppSettings.getTabHeight());
+			appNameText.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+			appNameText.setText(LanguageConfig.getAppName());
+			appNameText.setPadding(40, 0, 40, 0);
+			rowContainer.addView(appNameText);
+
+			lettersItem = new TextView(this);
+			lettersItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+			lettersItem.setId(ResourceIds.letters);
+			lettersItem.setOnClickListener(navigationListener);
+			lettersItem.setLayoutParams(containerParams);
+			lettersItem.setTypeface(typeface, Typeface.BOLD);
+			lettersItem.setTextSize(AppSettings.getSmallerTextSize());
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				lettersItem.setAutoSizeTextTypeUniformWithConfiguration(7,
+					AppSettings.getSmallerTextSize(), 1, 1);
+			}
+			j_2.i("Letters", TextBuilder.startWith("▹ "), " 🔠", lettersItem);
+			lettersItem.setPadding(AppSettings.getPaddingLarge(), 0, AppSettings.getGapMedium(), 0);
+			lettersItem.setHeight(AppSettings.getRowHeight());
+			menuLayout.addView(lettersItem);
+			lettersItem.setBackgroundColor(AppSettings.colorOffWhite);
+			lettersItem.setTextColor(AppSettings.colorBlack2);
+
+			individualLettersItem = new TextView(this);
+			individualLettersItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+			individualLettersItem.setId(ResourceIds.individualLetters);
+			individualLettersItem.setOnClickListener(navigationListener);
+			individualLettersItem.setLayoutParams(containerParams);
+			individualLettersItem.setTypeface(typeface, Typeface.BOLD);
+			individualLettersItem.setTextSize(AppSettings.getSmallerTextSize());
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				individualLettersItem.setAutoSizeTextTypeUniformWithConfiguration(7,
+					AppSettings.getSmallerTextSize(), 1, 1);
+			}
+			j_2.i("Individual letters", TextBuilder.startWith("▹ "), " ℹ️", individualLettersItem);
+			individualLettersItem.setPadding(AppSettings.getPaddingLarge(), 0, AppSettings.getGapMedium(), 0);
+			individualLettersItem.setHeight(AppSettings.getRowHeight());
+			menuLayout.addView(individualLettersItem);
+			individualLettersItem.setBackgroundColor(AppSettings.colorOffWhite);
+			individualLettersItem.setTextColor(AppSettings.colorBlack2);
+
+			numbersItem = new TextView(this);
+			numbersItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+			numbersItem.setId(ResourceIds.numbers);
+			numbersItem.setOnClickListener(navigationListener);
+			numbersItem.setTypeface(typeface, Typeface.BOLD);
+			numbersItem.setLayoutParams(containerParams);
+			numbersItem.setTextSize(AppSettings.getSmallerTextSize());
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				numbersItem.setAutoSizeTextTypeUniformWithConfiguration(7,
+					AppSettings.getSmallerTextSize(), 1, 1);
+			}
+			j_2.i("Numbers", TextBuilder.startWith("▹ "), " 🔢", numbersItem);
+			numbersItem.setPadding(AppSettings.getPaddingLarge(), 0, AppSettings.getGapMedium(), 0);
+			numbersItem.setHeight(AppSettings.getRowHeight());
+			menuLayout.addView(numbersItem);
+			numbersItem.setBackgroundColor(AppSettings.colorOffWhite);
+			numbersItem.setTextColor(AppSettings.colorBlack2);
+			
+			individualNumbersItem = new TextView(this);
+			individualNumbersItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+			individualNumbersItem.setId(ResourceIds.individualNumbers);
+			individualNumbersItem.setOnClickListener(navigationListener);
+			individualNumbersItem.setTypeface(typeface, Typeface.BOLD);
+			individualNumbersItem.setLayoutParams(containerParams);
+			individualNumbersItem.setTextSize(AppSettings.getSmallerTextSize());
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				individualNumbersItem.setAutoSizeTextTypeUniformWithConfiguration(7,
+					AppSettings.getSmallerTextSize(), 1, 1);
+			}
+			j_2.i("Individual numbers", TextBuilder.startWith("▹ "), " 1️⃣", individualNumbersItem);
+			individualNumbersItem.setPadding(AppSettings.getPaddingLarge(), 0, AppSettings.getGapMedium(), 0);
+			individualNumbersItem.setHeight(AppSettings.getRowHeight());
+			menuLayout.addView(individualNumbersItem);
+			individualNumbersItem.setBackgroundColor(AppSettings.colorOffWhite);
+			individualNumbersItem.setTextColor(AppSettings.colorBlack2);
+			
+			wordsItem = new TextView(this);
+			wordsItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+			wordsItem.setId(ResourceIds.words);
+			wordsItem.setOnClickListener(navigationListener);
+			wordsItem.setLayoutParams(containerParams);
+			wordsItem.setTypeface(typeface, Typeface.BOLD);
+			wordsItem.setTextSize(AppSettings.getSmallerTextSize());
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				wordsItem.setAutoSizeTextTypeUniformWithConfiguration(7,
+					AppSettings.getSmallerTextSize(), 1, 1);
+			}
+			j_2.i("Words", TextBuilder.startWith("▹ "), " 🍇", wordsItem);
+			wordsItem.setPadding(AppSettings.getPaddingLarge(), 0, AppSettings.getGapMedium(), 0);
+			wordsItem.setHeight(AppSettings.getRowHeight());
+			menuLayout.addView(wordsItem);
+			wordsItem.setBackgroundColor(AppSettings.colorOffWhite);
+			wordsItem.setTextColor(AppSettings.colorBlack2);
+			
+			individualWordsItem = new TextView(this);
+			individualWordsItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+			individualWordsItem.setId(ResourceIds.individualWords);
+			individualWordsItem.setOnClickListener(navigationListener);
+			individualWordsItem.setLayoutParams(containerParams);
+			individualWordsItem.setTypeface(typeface, Typeface.BOLD);
+			individualWordsItem.setTextSize(AppSettings.getSmallerTextSize());
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				individualWordsItem.setAutoSizeTextTypeUniformWithConfiguration(7,
+					AppSettings.getSmallerTextSize(), 1, 1);
+			}
+			j_2.i("Individual words", TextBuilder.startWith("▹ "), " 🍊", individualWordsItem);
+			individualWordsItem.setPadding(AppSettings.getPaddingLarge(), 0, AppSettings.getGapMedium(), 0);
+			individualWordsItem.setHeight(AppSettings.getRowHeight());
+			menuLayout.addView(individualWordsItem);
+			individualWordsItem.setBackgroundColor(AppSettings.colorOffWhite);
+			individualWordsItem.setTextColor(AppSettings.colorBlack2);
+			
+			if(AppSettings.isSentenceEnabled()) {
+				sentencesItem = new TextView(this);
+				sentencesItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+				sentencesItem.setId(ResourceIds.sentences);
+				sentencesItem.setOnClickListener(navigationListener);
+				sentencesItem.setLayoutParams(containerParams);
+				sentencesItem.setTypeface(typeface, Typeface.BOLD);
+				sentencesItem.setTextSize(AppSettings.getSmallerTextSize());
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+					sentencesItem.setAutoSizeTextTypeUniformWithConfiguration(7,
+						AppSettings.getSmallerTextSize(), 1, 1);
+				}
+				j_2.i("Sentences", TextBuilder.startWith("▹ "), " 📃", sentencesItem);
+				sentencesItem.setPadding(AppSettings.getPaddingLarge(), 0, AppSettings.getGapMedium(), 0);
+				sentencesItem.setHeight(AppSettings.getRowHeight());
+				menuLayout.addView(sentencesItem);
+				sentencesItem.setBackgroundColor(AppSettings.colorOffWhite);
+				sentencesItem.setTextColor(AppSettings.colorBlack2);
+				
+			}
+			quizItem = new TextView(this);
+			quizItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+			quizItem.setId(ResourceIds.quiz);
+			quizItem.setOnClickListener(navigationListener);
+			quizItem.setLayoutParams(containerParams);
+			quizItem.setTypeface(typeface, Typeface.BOLD);
+			quizItem.setTextSize(AppSettings.getSmallerTextSize());
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				quizItem.setAutoSizeTextTypeUniformWithConfiguration(7,
+					AppSettings.getSmallerTextSize(), 1, 1);
+			}
+			j_2.i("Quiz", TextBuilder.startWith("▹ "), " 🎯", quizItem);
+			quizItem.setPadding(AppSettings.getPaddingLarge(), 0, AppSettings.getGapMedium(), 0);
+			quizItem.setHeight(AppSettings.getRowHeight());
+			menuLayout.addView(quizItem);
+			quizItem.setBackgroundColor(AppSettings.colorOffWhite);
+			quizItem.setTextColor(AppSettings.colorBlack2);
+
+			translationItem = new TextView(this);
+			translationItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+			translationItem.setId(ResourceIds.translation);
+			translationItem.setOnClickListener(navigationListener);
+			translationItem.setLayoutParams(containerParams);
+			translationItem.setTypeface(typeface, Typeface.BOLD);
+			translationItem.setTextSize(AppSettings.getSmallerTextSize());
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				translationItem.setAutoSizeTextTypeUniformWithConfiguration(7,
+					AppSettings.getSmallerTextSize(), 1, 1);
+			}
+			j_2.i("Translation", TextBuilder.startWith("▹ "), " 💱", translationItem);
+			translationItem.setPadding(AppSettings.getPaddingLarge(), 0, AppSettings.getGapMedium(), 0);
+			translationItem.setHeight(AppSettings.getRowHeight());
+			menuLayout.addView(translationItem);
+			translationItem.setBackgroundColor(AppSettings.colorOffWhite);
+			translationItem.setTextColor(AppSettings.colorBlack2);
+
+			settingsItem = new TextView(this);
+			settingsItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+			settingsItem.setId(ResourceIds.settings);
+			settingsItem.setOnClickListener(navigationListener);
+			settingsItem.setTypeface(typeface, Typeface.BOLD);
+			settingsItem.setLayoutParams(containerParams);
+			settingsItem.setTextSize(AppSettings.getSmallerTextSize());
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				settingsItem.setAutoSizeTextTypeUniformWithConfiguration(7,
+					AppSettings.getSmallerTextSize(), 1, 1);
+			}
+			j_2.i("Settings", TextBuilder.startWith("▹︎ "), " ⚒", settingsItem);
+			settingsItem.setPadding(AppSettings.getPaddingLarge(), 0, AppSettings.getGapMedium(), 0);
+			settingsItem.setHeight(AppSettings.getRowHeight());
+			menuLayout.addView(settingsItem);
+			settingsItem.setBackgroundColor(AppSettings.colorOffWhite);
+			settingsItem.setTextColor(AppSettings.colorBlack2);
+			// highlight the entry of the last opened view
+			int selectedIndex = PreferenceApplication.readInt("LAST_VIEW_INT");
+			if(selectedIndex == 0) {
+				lettersItem.setBackground(AppSettings.newWhiteBorderDrawable());
+			} else if(selectedIndex == 1) {
+				individualLettersItem.setBackground(AppSettings.newWhiteBorderDrawable());
+			} else if(selectedIndex == 2) {
+				numbersItem.setBackground(AppSettings.newWhiteBorderDrawable());
+			} else if(selectedIndex == 3) {
+				individualNumbersItem.setBackground(AppSettings.newWhiteBorderDrawable());
+			} else if(selectedIndex == 7) {
+				quizItem.setBackground(AppSettings.newWhiteBorderDrawable());
+			} else if(selectedIndex == 8) {
+				settingsItem.setBackground(AppSettings.newWhiteBorderDrawable());
+			} else if(selectedIndex == 4) {
+				wordsItem.setBackground(AppSettings.newWhiteBorderDrawable());
+			} else if(selectedIndex == 5) {
+				individualWordsItem.setBackground(AppSettings.newWhiteBorderDrawable());
+			} else if(selectedIndex == 6) {
+				sentencesItem.setBackground(AppSettings.newWhiteBorderDrawable());
+			} else if(selectedIndex == 9) {
+				translationItem.setBackground(AppSettings.newWhiteBorderDrawable());
+			}
+			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+
+			listLayout = new LinearLayout(this);
+			optionsLayout.addView(listLayout);
+			listLayout.getLayoutParams().width = panelLayoutWidth;
+			listLayout.setOrientation(LinearLayout.VERTICAL);
+			listLayout.setLayoutParams(layoutParams);
+			secondaryLayout = new LinearLayout(this);
+			optionsLayout.addView(secondaryLayout);
+			secondaryLayout.getLayoutParams().width = panelLayoutWidth;
+			secondaryLayout.setOrientation(LinearLayout.VERTICAL);
+			secondaryLayout.setLayoutParams(layoutParams);
+
+			// number of option rows, used to size the scrolling menu
+			int rowCount;
+			buyYearRow = new RelativeLayout(this);
+			buyYearRow.setBackgroundColor(AppSettings.colorWhiteBg);
+			buyYearRow.setId(ResourceIds.buyYear);
+			buyYearRow.setOnClickListener(navigationListener);
+			if(isPremiumUser()) {
+				if(!(buyYearRow.getParent() == optionsLayout)) {
+					optionsLayout.addView(buyYearRow);
+				}
+				buyYearRow.setVisibility(View.GONE);
+				rowCount = 0;
+			} else {
+				if(!(buyYearRow.getParent() == optionsLayout)) {
+					optionsLayout.addView(buyYearRow);
+				}
+				buyYearRow.getLayoutParams().width = panelLayoutWidth;
+				buyYearRow.getLayoutParams().height = AppSettings.getRowHeight();
+				buyYearText = new TextView(this);
+				buyYearText.setTypeface(typeface, Typeface.BOLD);
+				buyYearText.setTextColor(AppSettings.colorBlack2);
+				buyYearText.setText(LocalText.localize("@Buy"));
+				buyYearRow.addView(buyYearText);
+				buyYearText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
+				buyYearText.setWidth(panelLayoutWidth);
+				buyYearText.setX(AppSettings.getGapMedium());
+				buyYearText.setHeight(AppSettings.getRowHeight());
+				buyYearText.setTextSize(AppSettings.getSmallerTextSize());
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+					buyYearText.setAutoSizeTextTypeUniformWithConfiguration(7, AppSettings.getSmallerTextSize(), 1, 1);
+				}
+				buyYearText.setGravity(Gravity.CENTER_VERTICAL);
+				buyYearPriceText = new TextView(this);
+				buyYearPriceText.setGravity(Gravity.CENTER_VERTICAL);
+				buyYearPriceText.setWidth(AppSettings.getLargePanelHeight());
+				buyYearPriceText.setHeight(AppSettings.getPanelHeight());
+				buyYearPriceText.setY(AppSettings.getPaddingMedium());
+				buyYearRow.addView(buyYearPriceText);
+				buyYearPriceText.setText(AppSettings.yearPrice);
+				buyYearPriceText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+					buyYearPriceText.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getSmallerTextSize(), 1, 1);
+				}
+				buyYearPriceText.setTextSize(AppSettings.getSmallerTextSize());
+				buyYearPriceText.setTypeface(typeface, Typeface.BOLD);
+				buyYearPriceText.setBackground(AppSettings.newGrayCardDrawable());
+				buyYearPriceText.setX(panelLayoutWidth - AppSettings.getLargePanelHeight() - AppSettings.getGapMedium());
+				TextBuilder.recenterText(panelLayoutWidth - AppSettings.getLargePanelHeight(), buyYearText);
+				rowCount = 1;
+			}
+
+			buyThreeMonthRow = new RelativeLayout(this);
+			buyThreeMonthRow.setBackgroundColor(AppSettings.colorWhiteBg);
+			buyThreeMonthRow.setId(ResourceIds.buyThreeMonth);
+			buyThreeMonthRow.setOnClickListener(navigationListener);
+			if(isPremiumUser()) {
+				if(buyThreeMonthRow.getParent() == optionsLayout) {
+					optionsLayout.removeView(buyThreeMonthRow);
+				}
+			} else {
+				if(!(buyThreeMonthRow.getParent() == optionsLayout)) {
+					optionsLayout.addView(buyThreeMonthRow);
+				}
+				rowCount++;
+				buyThreeMonthRow.getLayoutParams().width = panelLayoutWidth;
+				buyThreeMonthRow.getLayoutParams().height = AppSettings.getRowHeight();
+				buyThreeMonthText = new TextView(this);
+				buyThreeMonthText.setTypeface(typeface, Typeface.BOLD);
+				buyThreeMonthText.setTextColor(AppSettings.colorBlack2);
+				buyThreeMonthText.setX(AppSettings.getGapMedium());
+				buyThreeMonthText.setText(LocalText.localize("@Buy3Month"));
+				buyThreeMonthRow.addView(buyThreeMonthText);
+				buyThreeMonthText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
+				buyThreeMonthText.setWidth(panelLayoutWidth);
+				buyThreeMonthText.setHeight(AppSettings.getRowHeight());
+				buyThreeMonthText.setTextSize(AppSettings.getSmallerTextSize());
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+					buyThreeMonthText.setAutoSizeTextTypeUniformWithConfiguration (7, AppSettings.getSmallerTextSize(),
+				1, 1);
+				}
+				buyThreeMonthText.setGravity(Gravity.CENTER_VERTICAL);
+				buyThreeMonthPriceText = new TextView(this);
+				buyThreeMonthPriceText.setGravity(Gravity.CENTER_VERTICAL);
+				buyThreeMonthPriceText.setWidth(AppSettings.getLargePanelHeight());
+				buyThreeMonthPriceText.setHeight(AppSettings.getPanelHeight());
+				buyThreeMonthPriceText.setY(AppSettings.getPaddingMedium());
+				buyThreeMonthRow.addView(buyThreeMonthPriceText);
+				buyThreeMonthPriceText.setText(AppSettings.threeMonthPrice);
+				buyThreeMonthPriceText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+					buyThreeMonthPriceText.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getSmallerTextSize(), 1, 1);
+				}
+				buyThreeMonthPriceText.setTextSize(AppSettings.getSmallerTextSize());
+				buyThreeMonthPriceText.setTypeface(typeface, Typeface.BOLD);
+				buyThreeMonthPriceText.setBackground(AppSettings.newGrayCardDrawable());
+				buyThreeMonthPriceText.setX(panelLayoutWidth - AppSettings.getLargePanelHeight() - AppSettings.getGapMedium());
+				TextBuilder.recenterText(panelLayoutWidth - AppSettings.getLargePanelHeight(), buyThreeMonthText);
+			}
+
+			buyMonthRow = new RelativeLayout(this);
+			buyMonthRow.setBackgroundColor(AppSettings.colorWhiteBg);
+			buyMonthRow.setId(ResourceIds.buyMonth);
+			buyMonthRow.setOnClickListener(navigationListener);
+			if(isPremiumUser()) {
+				if(buyMonthRow.getParent() == optionsLayout) {
+					optionsLayout.removeView(buyMonthRow);
+				}
+			} else {
+				if(!(buyMonthRow.getParent() == optionsLayout)) {
+					optionsLayout.addView(buyMonthRow);
+				}
+				rowCount++;
+				buyMonthRow.getLayoutParams().width = panelLayoutWidth;
+				buyMonthRow.getLayoutParams().height = AppSettings.getRowHeight();
+				buyMonthText = new TextView(this);
+				buyMonthText.setTypeface(typeface, Typeface.BOLD);
+				buyMonthText.setTextColor(AppSettings.colorBlack2);
+				buyMonthText.setText(LocalText.localize("@Buy1Month"));
+				buyMonthRow.addView(buyMonthText);
+				buyMonthText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
+				buyMonthText.setWidth(panelLayoutWidth);
+				buyMonthText.setX(AppSettings.getGapMedium());
+				buyMonthText.setHeight(AppSettings.getRowHeight());
+				buyMonthText.setTextSize(AppSettings.getSmallerTextSize());
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+					buyMonthText.setAutoSizeTextTypeUniformWithConfiguration (7, AppSettings.getSmallerTextSize(),
+				1, 1);
+				}
+				buyMonthText.setGravity(Gravity.CENTER_VERTICAL);
+				buyMonthPriceText = new TextView(this);
+				buyMonthPriceText.setGravity(Gravity.CENTER_VERTICAL);
+				buyMonthPriceText.setWidth(AppSettings.getLargePanelHeight());
+				buyMonthPriceText.setHeight(AppSettings.getPanelHeight());
+				buyMonthPriceText.setY(AppSettings.getPaddingMedium());
+				buyMonthRow.addView(buyMonthPriceText);
+				buyMonthPriceText.setText(AppSettings.monthPrice);
+				buyMonthPriceText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+					buyMonthPriceText.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getSmallerTextSize(), 1, 1);
+				}
+				buyMonthPriceText.setTextSize(AppSettings.getSmallerTextSize());
+				buyMonthPriceText.setTypeface(typeface, Typeface.BOLD);
+				buyMonthPriceText.setBackground(AppSettings.newGrayCardDrawable());
+				buyMonthPriceText.setX(panelLayoutWidth - AppSettings.getLargePanelHeight() - AppSettings.getGapMedium());
+				TextBuilder.recenterText(panelLayoutWidth - AppSettings.getLargePanelHeight(), buyMonthText);
+			}
+
+			
+			notificationRow = new RelativeLayout(this);
+			notificationRow.setBackgroundColor(AppSettings.colorWhiteBg);
+			notificationRow.setId(ResourceIds.notification);
+			notificationRow.setOnClickListener(navigationListener);
+			if(!(notificationRow.getParent() == optionsLayout)) {
+				optionsLayout.addView(notificationRow);
+			}
+			rowCount++;
+			notificationRow.getLayoutParams().width = panelLayoutWidth;
+			notificationRow.getLayoutParams().height = AppSettings.getRowHeight();
+			notificationText = new TextView(this);
+			notificationText.setTypeface(typeface, Typeface.BOLD);
+			notificationText.setTextColor(AppSettings.colorBlack2);
+			notificationText.setText(LocalText.localize("Vocabulary notification"));
+			notificationRow.addView(notificationText);
+			notificationText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
+			notificationText.setX(AppSettings.getGapMedium());
+			notificationText.setWidth(panelLayoutWidth);
+			notificationText.setHeight(AppSettings.getRowHeight());
+			notificationText.setTextSize(AppSettings.getSmallerTextSize());
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				notificationText.setAutoSizeTextTypeUniformWithConfiguration(7, AppSettings.getSmallerTextSize(), 1, 1);
+			}
+			notificationText.setGravity(Gravity.CENTER_VERTICAL);
+			notificationSwitch = new Switch(this);
+			notificationSwitch.setGravity(Gravity.CENTER_VERTICAL);
+			notificationSwitch.setWidth(AppSettings.getSheetHeightSmall());
+			notificationSwitch.setHeight(AppSettings.getRowHeight());
+			notificationRow.addView(notificationSwitch);
+			notificationSwitch.setX(panelLayoutWidth - AppSettings.getSheetHeightSmall() - AppSettings.getGapMedium());
+			TextBuilder.recenterText(panelLayoutWidth - AppSettings.getSheetHeightSmall(), notificationText);
+			notificationSwitch.setId(ResourceIds.notification);
+			notificationSwitch.setOnClickListener(navigationListener);
+			notificationSwitch.setChecked(PreferenceApplication.readBoolean("APP_NOTIF_DAILY_BOOL") || PreferenceApplication.readBoolean("APP_NOTIF_INTERVAL_BOOL"));
+
+			themeRow = new RelativeLayout(this);
+			themeRow.setBackgroundColor(AppSettings.colorWhiteBg);
+			themeRow.setId(ResourceIds.theme);
+			themeRow.setOnClickListener(navigationListener);
+			if(!(themeRow.getParent() == optionsLayout)) {
+				optionsLayout.addView(themeRow);
+			}
+			rowCount++;
+			themeRow.getLayoutParams().width = panelLayoutWidth;
+			themeRow.getLayoutParams().height = AppSettings.getRowHeight();
+			themeText = new TextView(this);
+			themeText.setTypeface(typeface, Typeface.BOLD);
+			themeText.setTextColor(AppSettings.colorBlack2);
+			themeText.setText(LocalText.localize("Colorful themes"));
+			themeText.setX(AppSettings.getGapMedium());
+			themeRow.addView(themeText);
+			themeText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
+			themeText.setWidth(panelLayoutWidth);
+			themeText.setHeight(AppSettings.getRowHeight());
+			themeText.setTextSize(AppSettings.getSmallerTextSize());
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				themeText.setAutoSizeTextTypeUniformWithConfiguration(7, AppSettings.getSmallerTextSize(), 1, 1);
+			}
+			themeText.setGravity(Gravity.CENTER_VERTICAL);
+			themeSwitch = new Switch(this);
+			themeSwitch.setGravity(Gravity.CENTER_VERTICAL);
+			themeSwitch.setWidth(AppSettings.getSheetHeightSmall());
+			themeSwitch.setHeight(AppSettings.getRowHeight());
+			themeRow.addView(themeSwitch);
+			themeSwitch.setX(panelLayoutWidth - AppSettings.getSheetHeightSmall() - AppSettings.getGapMedium());
+			TextBuilder.recenterText(panelLayoutWidth - AppSettings.getSheetHeightSmall(), themeText);
+			themeSwitch.setChecked(AppSettings.darkMode);
+			themeSwitch.setId(ResourceIds.theme);
+			themeSwitch.setOnClickListener(navigationListener);
+
+			voiceRow = new RelativeLayout(this);
+			optionsLayout.addView(voiceRow);
+			voiceRow.getLayoutParams().width = panelLayoutWidth;
+			voiceRow.getLayoutParams().height = panelLayoutHeight;
+			LinearLayout.LayoutParams voiceRowParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+			voiceRow.setLayoutParams(voiceRowParams);
+			voiceButton = new TextView(this);
+			voiceButton.setBackground(AppSettings.newOffWhiteDrawable());
+			voiceRow.addView(voiceButton);
+			voiceButton.setGravity(Gravity.CENTER);
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				voiceButton.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getSmallerTextSize(), 1, 1);
+			} else {
+				voiceButton.setTextSize(AppSettings.getTinyGap());
+			}
+			voiceButton.setMaxLines(1);
+			voiceButton.setTypeface(typeface, Typeface.BOLD);
+			voiceButton.setTextColor(AppSettings.colorBlack2);
+			i_2.j("Voice", "VOICE_SHOW_SELECTED_STRING", voiceButton);
+			voiceButton.setId(ResourceIds.voice);
+			voiceButton.setOnClickListener(navigationListener);
+			voiceButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+			int halfWidth = panelLayoutWidth / 2;
+			voiceButton.setWidth(halfWidth);
+			voiceButton.setHeight(AppSettings.getRowHeight());
+			fontButton = new TextView(this);
+			int fontTextSize = AppSettings.getSmallerTextSize();
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				fontButton.setAutoSizeTextTypeUniformWithConfiguration(7, fontTextSize, 1, 1);
+			} else {
+				fontButton.setTextSize(fontTextSize);
+			}
+			fontButton.setGravity(Gravity.CENTER);
+			voiceRow.addView(fontButton);
+			fontButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+			fontButton.setTypeface(typeface, Typeface.BOLD);
+			fontButton.setWidth(halfWidth);
+			fontButton.setX(halfWidth);
+			fontButton.setY(0.0F);
+			fontButton.setHeight(AppSettings.getRowHeight());
+			fontButton.setId(ResourceIds.font);
+			fontButton.setOnClickListener(menuListener);
+			rowCount++;
+			if(fontButton != null) {
+				fontButton.setBackground(AppSettings.newOffWhiteDrawable());
+				fontButton.setTextColor(AppSettings.colorBlack2);
+				i_2.j("Font", "FONT_SELECTED_STRING", fontButton);
+			}
+
+
+			String message = LocalText.getRechargeMessage();
+			rechargeText = new TextView(this);
+			rechargeText.setBackgroundColor(AppSettings.colorBlue2);
+			rechargeText.setGravity(Gravity.CENTER);
+			rechargeText.setMaxLines(4);
+			rechargeText.setOnClickListener(navigationListener);
+			rechargeText.setPadding(AppSettings.getSmallGap(), 0, AppSettings.getSmallGap(), 0);
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				rechargeText.setAutoSizeTextTypeUniformWithConfiguration(1, 17, 1, 1);
+			} else {
+				rechargeText.setTextSize(AppSettings.getTinyGap());
+			}
+			rechargeText.setTypeface(typeface, Typeface.BOLD);
+			rechargeText.setTextColor(AppSettings.colorWhiteBg);
+			rechargeText.setText(message);
+			rechargeText.setId(ResourceIds.recharge);
+			rechargeText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
+			rechargeText.setWidth(panelLayoutWidth);
+			rechargeText.setHeight(AppSettings.getRowHeight());
+
+
+			downloadText = new TextView(this);
+			downloadText.setBackgroundColor(AppSettings.colorWhiteBg);
+			downloadText.setGravity(Gravity.CENTER);
+			downloadText.setPadding(AppSettings.getSmallGap(), 0, AppSettings.getSmallGap(), 0);
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				downloadText.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getSmallerTextSize(), 1, 1);
+				downloadText.setLines(1);
+			} else {
+				downloadText.setTextSize(AppSettings.getSmallerTextSize());
+			}
+			downloadText.setTypeface(typeface, Typeface.BOLD);
+			downloadText.setTextColor(AppSettings.colorBlack2);
+			downloadText.setId(ResourceIds.download);
+			downloadText.setOnClickListener(menuListener);
+			downloadText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
+			downloadText.setWidth(panelLayoutWidth);
+			downloadText.setHeight(AppSettings.getRowHeight());
+			downloadText.setText(TextBuilder.startWith("[").append(LocalText.localize("Download")).append("] Emilia 🇺🇳 (")
+				.append(LocalText.localize("Integrated ads version")).append(")").toString());
+			if(!(downloadText.getParent() == listLayout)) {
+				listLayout.addView(downloadText);
+			}
+
+
+			shareRow = new RelativeLayout(this);
+			if(isPremiumUser()) {
+				if(!(shareRow.getParent() == listLayout)) {
+					listLayout.addView(shareRow);
+				}
+				rowCount++;
+				if(LanguageConfig.featureFlag) {
+					if(rechargeText.getParent() == this.listLayout) {
+						this.listLayout.removeView(rechargeText);
+					}
+				} else {
+					if(rechargeText.getParent() == this.listLayout) {
+						this.listLayout.removeView(rechargeText);
+					}
+				}
+			} else {
+				if(!(shareRow.getParent() == listLayout)) {
+					listLayout.addView(shareRow);
+				}
+				rowCount++;
+				if(!(rechargeText.getParent() == listLayout)) {
+					listLayout.addView(rechargeText);
+				}
+				rowCount++;
+			}
+			shareRow.setBackgroundColor(AppSettings.colorWhiteBg);
+			shareRow.setId(ResourceIds.share);
+			shareRow.setOnClickListener(menuListener);
+			shareRow.getLayoutParams().width = panelLayoutWidth;
+			shareRow.getLayoutParams().height = AppSettings.getRowHeight();
+			shareText = new TextView(this);
+			shareText.setBackgroundColor(AppSettings.colorWhiteBg);
+			shareText.setGravity(Gravity.CENTER);
+			shareText.setPadding(AppSettings.getSmallGap(), 0, AppSettings.getSmallGap(), 0);
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				shareText.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getSmallerTextSize(), 1, 1);
+				shareText.setLines(1);
+			} else {
+				shareText.setTextSize(AppSettings.getSmallerTextSize());
+			}
+			shareText.setTypeface(typeface, Typeface.BOLD);
+			shareText.setTextColor(AppSettings.colorBlack2);
+			shareRow.addView(shareText);
+			shareText.setId(ResourceIds.share);
+			shareText.setOnClickListener(menuListener);
+			shareText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
+			shareText.setWidth(panelLayoutWidth);
+			shareText.setHeight(AppSettings.getRowHeight());
+			shareText.setText(TextBuilder.startWith("[").append(LocalText.localize("Share")).append("] ").append(LanguageConfig.getAppName()).toString());
+			rowCount++;
+			shareIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
+			shareIcon.setElevation(9);
+			detachView(shareIcon);
+			shareRow.addView(shareIcon);
+			shareIcon.getLayoutParams().width = AppSettings.getThumbSize();
+			shareIcon.getLayoutParams().height = AppSettings.getThumbSize();
+			shareIcon.setX(panelLayoutWidth - AppSettings.getThumbSize() - AppSettings.getGapMedium());
+			shareIcon.setY((float)((AppSettings.getRowHeight() - AppSettings.getThumbSize()) * 0.5));
+			TextBuilder.recenterText(panelLayoutWidth - AppSettings.getThumbSize(), notificationText);
+			shareIcon.setEnabled(false);
+
+
+			boolean isDebug = AppSettings.darkMode;
+			int maxHeight = panelLayoutHeight - AppSettings.getRowHeight() * rowCount;
+			ViewGroup.LayoutParams params = menuScroll.getLayoutParams();
+			params.width = panelLayoutWidth;
+			if(params.height < maxHeight) {
+				params.height = maxHeight;
+			}
+			menuScroll.setLayoutParams(params);
+
+			optionsLayout.setY(maxHeight);
+			if(slideLeftIcon != null && !AppSettings.largeScreen) {
+				if(slideLeftIcon.getParent() != null) {
+					((ViewGroup) slideLeftIcon.getParent()).removeView(slideLeftIcon);
+				}
+				overlayLayout.addView(slideLeftIcon);
+			} else {
+				slideLeftIcon = new ImageView(appContext);
+				overlayLayout.addView(slideLeftIcon);
+				slideLeftIcon.setImageResource(R.drawable.slide_left02);
+				slideLeftIcon.getLayoutParams().width = AppSettings.getSlideIconWidth();
+				slideLeftIcon.getLayoutParams().height = AppSettings.getSheetHeight();
+				slideLeftIcon.setX(panelLayoutWidth);
+				slideLeftIcon.setY(AppSettings.screenHeight * 0.5F);
+			}
+			
+			animateView(slideLeftIcon, "right", 300);
+
+			if(slideRightIcon != null) {
+				if(slideRightIcon.getParent() != null) {
+					((ViewGroup) slideRightIcon.getParent()).removeView(slideRightIcon);
+				}
+			}
+
+
+			animateView(overlayLayout, "right", 300);
+		} else {
+			gameViewActive = false;
+
+			if(overlayLayout != null) {
+				slideOut(overlayLayout, rootLayout, "left", 300);
+			}
+			if(slideLeftIcon != null) {
+				if(slideLeftIcon.getParent() != null) {
+					((ViewGroup) slideLeftIcon.getParent()).removeView(slideLeftIcon);
+				}
+			}
+			if(slideRightIcon != null && !AppSettings.largeScreen) {
+				if(slideRightIcon.getParent() != null) {
+					((ViewGroup) slideRightIcon.getParent()).removeView(slideRightIcon);
+				}
+				rootLayout.addView(slideRightIcon);
+			} else {
+				slideRightIcon = new ImageView(appContext);
+				rootLayout.addView(slideRightIcon);
+				slideRightIcon.setImageResource(R.drawable.slide_right02);
+				slideRightIcon.setId(ResourceIds.menuButton);
+				slideRightIcon.getLayoutParams().width = AppSettings.getSlideIconWidth();
+				slideRightIcon.getLayoutParams().height = AppSettings.getSheetHeight();
+				slideRightIcon.setOnClickListener(buttonListener);
+				slideRightIcon.setX(0.0F);
+				slideRightIcon.setY(AppSettings.screenHeight * 0.5F);
+			}
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_word);
+		
+		AppSettings.selectedIndex = 4;
+		PreferenceApplication.writeInt("LAST_VIEW_INT", 4);
+		currentActivity = this;
+		buttonListener = new ButtonClickListener();
+		menuListener = new MenuClickListener();
+
+		wordLayout = (RelativeLayout)findViewById(R.id.wordView);
+		wordLayout.setBackgroundColor(AppSettings.colorBackground);
+		rootLayout = wordLayout;
+		showPendingNotification();
+	}
+
+
+	@Override public void onStop() {
+		super.onStop();
+
+		if(autoPlaying) {
+			autoPlaying = false;
+		}
+
+	}
+
+	@Override public void onPause() {
+		super.onPause();
+
+		if(autoPlaying) {
+			autoPlaying = false;
+		}
+
+	}
+
+	@Override public void onResume() {
+		super.onResume();
+
+		currentActivity = this;
+		rootLayout = wordLayout;
+		AppSettings.selectedIndex = 4;
+		PreferenceApplication.writeInt("LAST_VIEW_INT", 4);
+		final boolean debug = AppSettings.darkMode;
+		refreshUi();
+		setHintVisible(false);
+	}
+
+	@Override public void onBackPressed() {
+		super.onBackPressed();
+	}
+}
