@@ -240,7 +240,7 @@ public class AppUtil {
      * "Ice Cream" with ".png" gives "w_ice_cream.png".
      */
     public static String buildResourceName(String base, String ext) {
-        return TextBuilder.builderOf("w_").append(base.replaceAll(" ", "_").toLowerCase()).append(ext).toString();
+        return TextBuilder.of("w_").append(base.replaceAll(" ", "_").toLowerCase()).append(ext).toString();
     }
 
     /**

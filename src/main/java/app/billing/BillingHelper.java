@@ -82,15 +82,15 @@ public class BillingHelper implements PurchaseListener {
 
                             }
                             StudyActivity.setPurchased(true);
-                            ScreenHelper.showDialog(1, new String[]{LocaleStrings.localize("Purchase"), LocaleStrings.localize("@messageFromServerThanksBuy")}, new String[][]{{LocaleStrings.translateUpper("Ok"), TextBuilder.create("").append(ViewIds.actionOk).toString()}});
+                            ScreenHelper.showDialog(1, new String[]{LocaleStrings.localize("Purchase"), LocaleStrings.localize("@messageFromServerThanksBuy")}, new String[][]{{LocaleStrings.translateUpper("Ok"), TextBuilder.of("").append(ViewIds.actionOk).toString()}});
                         }
                     });
                 } else if (purchasesResult.responseCode == 7) {
                     StudyActivity.setPurchased(true);
-                    ScreenHelper.showDialog(1, new String[]{LocaleStrings.localize("You already bought the app."), LocaleStrings.localize("@messageFromServerThanksBuy")}, new String[][]{{LocaleStrings.translateUpper("Ok"), TextBuilder.create("").append(ViewIds.actionOk).toString()}});
+                    ScreenHelper.showDialog(1, new String[]{LocaleStrings.localize("You already bought the app."), LocaleStrings.localize("@messageFromServerThanksBuy")}, new String[][]{{LocaleStrings.translateUpper("Ok"), TextBuilder.of("").append(ViewIds.actionOk).toString()}});
                 } else {
                     StudyActivity.setPurchased(false);
-                    ScreenHelper.showDialog(1, new String[]{LocaleStrings.localize("Sorry, there are some errors."), LocaleStrings.localize("Please tell us in detail about any inconveniences or suggestions.")}, new String[][]{{LocaleStrings.localize("Yes"), TextBuilder.create("").append(ViewIds.actionFeedback).toString()}, {LocaleStrings.localize("Later"), TextBuilder.create("").append(ViewIds.actionLater).toString()}});
+                    ScreenHelper.showDialog(1, new String[]{LocaleStrings.localize("Sorry, there are some errors."), LocaleStrings.localize("Please tell us in detail about any inconveniences or suggestions.")}, new String[][]{{LocaleStrings.localize("Yes"), TextBuilder.of("").append(ViewIds.actionFeedback).toString()}, {LocaleStrings.localize("Later"), TextBuilder.of("").append(ViewIds.actionLater).toString()}});
                 }
 
             }

@@ -6,7 +6,7 @@ import app.security.Crypto;
 
 import java.util.Objects;
 
-import app.translation.LocalText;
+import app.translation.LocaleStrings;
 import app.translation.ResultCallback;
 import app.translation.ScreenHelper;
 import app.translation.StudyActivity;
@@ -79,14 +79,14 @@ public class ServerResponseHandler implements ResultCallback {
                 decryptedData = PreferenceApplication.readString("SERVER_JS_STRING_DATA");
             }
 
-            LocalText.parseJson(decryptedData);
+            LocaleStrings.parseJson(decryptedData);
             // Cleared on both the success and the JSONException path, after parsing.
             AppState.requestInFlight = false;
             PreferenceApplication.writeString("SERVER_STRING_LAST_TIME_STRING", lastTime);
         } catch (JSONException e) {
             AppState.requestInFlight = false;
             String cached = PreferenceApplication.readString("SERVER_JS_STRING_DATA");
-            LocalText.parseJson(cached);
+            LocaleStrings.parseJson(cached);
             boolean darkMode = ScreenHelper.darkMode;
         }
     }

@@ -11,7 +11,7 @@ import app.translation.ScreenHelper;
 import app.translation.StudyActivity;
 import com.selrotra.emilia_alphabet.Data.PreferenceApplication;
 import com.selrotra.emilia_alphabet.GameActivity;
-import crypto.Crypto;
+import app.security.Crypto;
 import history.ExamRecordFormatter;
 
 import org.json.JSONArray;

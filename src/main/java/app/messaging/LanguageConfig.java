@@ -56,8 +56,8 @@ public class LanguageConfig {
         // lookupTable. With 60 letters there are 221 slots: 0-100 numbers, 101-160 the first copy,
         // 161-220 the second.
         for (int i = 0; i < 101; ++i) {
-            numberLabels[i] = androidx.activity.i_2.e("", i);
-            lookupTable[i] = androidx.activity.i_2.e("", i);
+            numberLabels[i] = i_2.e("", i);
+            lookupTable[i] = i_2.e("", i);
         }
         for (int i = 0; i < alphabet.length; ++i) {
             lookupTable[101 + i] = alphabet[i];

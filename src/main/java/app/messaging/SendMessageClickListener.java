@@ -9,7 +9,7 @@ import com.selrotra.emilia_alphabet.MessageToDevActivity;
 
 import app.billing.AppState;
 import app.billing.AppUtil;
-import app.crypto.Crypto;
+import app.security.Crypto;
 import app.translation.LocaleStrings;
 import app.translation.ResultCallback;
 import app.translation.ScreenHelper;

@@ -21,30 +21,30 @@ public class ButtonGridLayoutTask implements Runnable {
 
     @Override
     public void run() {
-        int subTextHeight = AppSettings.getTextHeight(AppSettings.popupSubText);
+        int subTextHeight = ScreenHelper.getTextHeight(ScreenHelper.popupSubText);
         int count = items.length;
-        float totalHeight = (AppSettings.getSmallSpacing() + AppSettings.getRowHeight()) * count;
+        float totalHeight = (ScreenHelper.getSmallSpacing() + ScreenHelper.getRowHeight()) * count;
 
         // Example: screen 1000, row 100, spacing 10, 3 items (330), top 50, sub text 600: 980 >
         // 900, so the sub text becomes 1000-330-50-100 = 520.
-        if (subTextHeight + totalHeight + topMargin > AppSettings.screenHeight - AppSettings.getRowHeight()) {
-            subTextHeight = (int) (AppSettings.screenHeight - totalHeight - topMargin - AppSettings.getRowHeight());
-            AppSettings.popupSubText.getLayoutParams().height = subTextHeight;
+        if (subTextHeight + totalHeight + topMargin > ScreenHelper.screenHeight - ScreenHelper.getRowHeight()) {
+            subTextHeight = (int) (ScreenHelper.screenHeight - totalHeight - topMargin - ScreenHelper.getRowHeight());
+            ScreenHelper.popupSubText.getLayoutParams().height = subTextHeight;
         }
 
-        float yOffset = topMargin + subTextHeight + AppSettings.scaleSize(8);
+        float yOffset = topMargin + subTextHeight + ScreenHelper.scaleSize(8);
 
         for (int i = 0; i < count; i++) {
             String label = items[i][0];
             int buttonId = Integer.parseInt(items[i][1]);
 
             final Button button = new Button(StudyActivity.context);
-            AppSettings.popupLayer.addView(button);
-            button.setX((float) ((AppSettings.screenWidth - AppSettings.scaleDp(80)) * 0.5));
+            ScreenHelper.popupLayer.addView(button);
+            button.setX((float) ((ScreenHelper.screenWidth - ScreenHelper.scaleDp(80)) * 0.5));
             button.setY(yOffset);
             button.setPadding(0, 0, 0, 0);
-            button.getLayoutParams().width = AppSettings.scaleDp(80);
-            button.getLayoutParams().height = AppSettings.getCardHeight();
+            button.getLayoutParams().width = ScreenHelper.scaleDp(80);
+            button.getLayoutParams().height = ScreenHelper.getCardHeight();
             button.setOnClickListener(StudyActivity.rateDialogListener);
             button.setId(buttonId);
             button.setText(label);
@@ -52,25 +52,25 @@ public class ButtonGridLayoutTask implements Runnable {
             GradientDrawable bg;
             // thirdButtonId is not in this set, so here it gets white text on the card drawable.
             if (buttonId == ViewIds.firstButtonId || buttonId == ViewIds.secondButtonId || buttonId == ViewIds.fourthButtonId) {
-                button.setTextColor(AppSettings.colorDarkText);
-                bg = AppSettings.getGrayCardDrawableOrDefault();
+                button.setTextColor(ScreenHelper.colorDarkText);
+                bg = ScreenHelper.getGrayCardDrawableOrDefault();
             } else {
-                button.setTextColor(AppSettings.colorWhiteBg);
-                bg = AppSettings.newCardDrawable();
+                button.setTextColor(ScreenHelper.colorWhiteBg);
+                bg = ScreenHelper.newCardDrawable();
             }
 
             button.setBackground(bg);
             if (Build.VERSION.SDK_INT >= 26) {
-                button.setAutoSizeTextTypeUniformWithConfiguration(9, AppSettings.getSubtitleSize(), 1, 1);
+                button.setAutoSizeTextTypeUniformWithConfiguration(9, ScreenHelper.getSubtitleSize(), 1, 1);
             } else {
-                button.setTextSize(AppSettings.getSubtitleSize());
+                button.setTextSize(ScreenHelper.getSubtitleSize());
             }
 
             button.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
-            yOffset += AppSettings.getSmallSpacing() + AppSettings.getRowHeight();
+            yOffset += ScreenHelper.getSmallSpacing() + ScreenHelper.getRowHeight();
             button.setEnabled(false);
             // add(i, ...) inserts, so buttons already in popupButtons shift to later indices.
-            AppSettings.popupButtons.add(i, button);
+            ScreenHelper.popupButtons.add(i, button);
         }
     }
 }

@@ -22,54 +22,54 @@ public class ButtonLayoutRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		int subtextHeight = AppSettings.getTextHeight(AppSettings.popupSubText);
+		int subtextHeight = ScreenHelper.getTextHeight(ScreenHelper.popupSubText);
 
 		int btnAmount = btnLayout.length;
-		int layoutHeight = AppSettings.getRowHeight();
-		float totalHeight = (AppSettings.getSmallSpacing() + layoutHeight) * btnAmount;
+		int layoutHeight = ScreenHelper.getRowHeight();
+		float totalHeight = (ScreenHelper.getSmallSpacing() + layoutHeight) * btnAmount;
 		// shrink the sub text when the buttons would not fit on screen
-		if (subtextHeight + totalHeight + textHeight > AppSettings.screenHeight - AppSettings.getRowHeight() * 2) {
-			subtextHeight = (int) (AppSettings.screenHeight - totalHeight - textHeight - AppSettings.getRowHeight() * 2);
-			AppSettings.popupSubText.getLayoutParams().height = subtextHeight;
+		if (subtextHeight + totalHeight + textHeight > ScreenHelper.screenHeight - ScreenHelper.getRowHeight() * 2) {
+			subtextHeight = (int) (ScreenHelper.screenHeight - totalHeight - textHeight - ScreenHelper.getRowHeight() * 2);
+			ScreenHelper.popupSubText.getLayoutParams().height = subtextHeight;
 		}
 
-		float buttonTop = textHeight + subtextHeight + AppSettings.scaleSize(8);
+		float buttonTop = textHeight + subtextHeight + ScreenHelper.scaleSize(8);
 
-		AppSettings.popupButtons.clear();
+		ScreenHelper.popupButtons.clear();
 		for (int ib = 0; ib < btnAmount; ++ib) {
 			int btn_id = Integer.parseInt(btnLayout[ib][1]);
 			Button button = new Button(StudyActivity.context);
-			AppSettings.popupLayer.addView(button);
+			ScreenHelper.popupLayer.addView(button);
 
 			// Centres the button horizontally.
-			button.setX((float)((AppSettings.screenWidth - AppSettings.scaleWidth(60)) * 0.5f)); button.setY(buttonTop);
+			button.setX((float)((ScreenHelper.screenWidth - ScreenHelper.scaleWidth(60)) * 0.5f)); button.setY(buttonTop);
 			button.setPadding(0, 0, 0, 0);
-			button.getLayoutParams().width = AppSettings.scaleWidth(60);
-			button.getLayoutParams().height = AppSettings.getCardHeight();
+			button.getLayoutParams().width = ScreenHelper.scaleWidth(60);
+			button.getLayoutParams().height = ScreenHelper.getCardHeight();
 			button.setOnClickListener(StudyActivity.rateDialogListener);
 			button.setId(btn_id);
 			button.setText(btnLayout[ib][0]);
 			GradientDrawable btnDrawable;
 			if (btn_id == ResourceIds.idFirst || btn_id == ResourceIds.idSecond || btn_id == ResourceIds.idThird || btn_id == ResourceIds.idFourth) {
-				button.setTextColor(AppSettings.colorDarkText);
-				btnDrawable = AppSettings.newGrayCardDrawable();
+				button.setTextColor(ScreenHelper.colorDarkText);
+				btnDrawable = ScreenHelper.newGrayCardDrawable();
 			} else {
-				button.setTextColor(AppSettings.colorWhiteBg);
-				btnDrawable = AppSettings.newCardDrawable();
+				button.setTextColor(ScreenHelper.colorWhiteBg);
+				btnDrawable = ScreenHelper.newCardDrawable();
 			}
 			button.setBackground(btnDrawable);
-			if (Build.VERSION.SDK_INT >= 26) button.setAutoSizeTextTypeUniformWithConfiguration(9, AppSettings.getSubtitleSize(), 1, 1);
-			else button.setTextSize(AppSettings.getSubtitleSize());
+			if (Build.VERSION.SDK_INT >= 26) button.setAutoSizeTextTypeUniformWithConfiguration(9, ScreenHelper.getSubtitleSize(), 1, 1);
+			else button.setTextSize(ScreenHelper.getSubtitleSize());
 			button.setTypeface(StudyActivity.typeface, Typeface.BOLD);
 			// Steps by row height plus spacing, while the button itself is card height.
-			buttonTop += AppSettings.getRowHeight() + AppSettings.getSmallSpacing();
+			buttonTop += ScreenHelper.getRowHeight() + ScreenHelper.getSmallSpacing();
 			button.setEnabled(false);
 			// add(ib, …) right after clear() keeps the list indices in btnLayout order.
-			AppSettings.popupButtons.add(ib, button);
+			ScreenHelper.popupButtons.add(ib, button);
 		}
 
 		// The panel ends one row below the last step, minus the spacing.
-		AppSettings.popupPanel.getLayoutParams().height = (int)(buttonTop + AppSettings.getRowHeight() - spacing);
+		ScreenHelper.popupPanel.getLayoutParams().height = (int)(buttonTop + ScreenHelper.getRowHeight() - spacing);
 	}
 }
 ///////////////////////////////////////////////////////////////////////////////////////////

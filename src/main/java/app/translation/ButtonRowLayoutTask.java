@@ -25,26 +25,26 @@ public class ButtonRowLayoutTask implements Runnable
     @Override
     public void run()
     {
-        int subTextHeight = AppSettings.getTextHeight(AppSettings.popupSubText);
+        int subTextHeight = ScreenHelper.getTextHeight(ScreenHelper.popupSubText);
         int count = items.length;
-        float totalHeight = (AppSettings.getSmallSpacing() + AppSettings.getRowHeight()) * count;
+        float totalHeight = (ScreenHelper.getSmallSpacing() + ScreenHelper.getRowHeight()) * count;
 
-        boolean lightButton = AppSettings.darkMode;
+        boolean lightButton = ScreenHelper.darkMode;
 
         // If the sub text and all rows do not fit in the screen minus two row heights, the sub
         // text shrinks. Example: screen 1000, row 100, spacing 10, 3 items (330), top 50, sub text
         // 500: 880 > 800, so the sub text becomes 1000-330-50-200 = 420.
-        if (subTextHeight + totalHeight + topMargin > AppSettings.screenHeight - AppSettings.getRowHeight() * 2)
+        if (subTextHeight + totalHeight + topMargin > ScreenHelper.screenHeight - ScreenHelper.getRowHeight() * 2)
         {
-            int screenHeight = AppSettings.screenHeight;
-            AppSettings.getRowHeight();
-            subTextHeight = (int) (AppSettings.screenHeight - totalHeight - topMargin - AppSettings.getRowHeight() * 2);
-            AppSettings.popupSubText.getLayoutParams().height = subTextHeight;
+            int screenHeight = ScreenHelper.screenHeight;
+            ScreenHelper.getRowHeight();
+            subTextHeight = (int) (ScreenHelper.screenHeight - totalHeight - topMargin - ScreenHelper.getRowHeight() * 2);
+            ScreenHelper.popupSubText.getLayoutParams().height = subTextHeight;
         }
 
-        float yOffset = topMargin + subTextHeight + AppSettings.scaleSize(8);
+        float yOffset = topMargin + subTextHeight + ScreenHelper.scaleSize(8);
         // Cleared first because add(i, ...) below needs the list size to be at least i.
-        AppSettings.popupButtons.clear();
+        ScreenHelper.popupButtons.clear();
 
         for (int i = 0; i < count; i++)
         {
@@ -53,12 +53,12 @@ public class ButtonRowLayoutTask implements Runnable
             int buttonId = Integer.parseInt(items[i][1]);
 
             final Button button = new Button(StudyActivity.context);
-            AppSettings.popupLayer.addView(button);
-            button.setX((float) ((AppSettings.screenWidth - AppSettings.scaleDp(60)) * 0.5));
+            ScreenHelper.popupLayer.addView(button);
+            button.setX((float) ((ScreenHelper.screenWidth - ScreenHelper.scaleDp(60)) * 0.5));
             button.setY(yOffset);
             button.setPadding(0, 0, 0, 0);
-            button.getLayoutParams().width = AppSettings.scaleDp(60);
-            button.getLayoutParams().height = AppSettings.getCardHeight();
+            button.getLayoutParams().width = ScreenHelper.scaleDp(60);
+            button.getLayoutParams().height = ScreenHelper.getCardHeight();
 
             button.setOnClickListener(StudyActivity.rateDialogListener);
             button.setId(buttonId);
@@ -67,33 +67,33 @@ public class ButtonRowLayoutTask implements Runnable
             GradientDrawable bg;
             if (buttonId == ViewIds.firstButtonId || buttonId == ViewIds.secondButtonId || buttonId == ViewIds.thirdButtonId || buttonId == ViewIds.fourthButtonId)
             {
-                button.setTextColor(AppSettings.colorDarkText);
-                bg = AppSettings.getGrayCardDrawableOrDefault();
+                button.setTextColor(ScreenHelper.colorDarkText);
+                bg = ScreenHelper.getGrayCardDrawableOrDefault();
             }
             else
             {
-                button.setTextColor(AppSettings.colorWhiteBg);
-                bg = AppSettings.newCardDrawable();
+                button.setTextColor(ScreenHelper.colorWhiteBg);
+                bg = ScreenHelper.newCardDrawable();
             }
 
             button.setBackground(bg);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             {
-                button.setAutoSizeTextTypeUniformWithConfiguration(9, AppSettings.getSubtitleSize(), 1, 1);
+                button.setAutoSizeTextTypeUniformWithConfiguration(9, ScreenHelper.getSubtitleSize(), 1, 1);
             }
             else
             {
-                button.setTextSize(AppSettings.getSubtitleSize());
+                button.setTextSize(ScreenHelper.getSubtitleSize());
             }
 
             button.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
-            yOffset += AppSettings.getSmallSpacing() + AppSettings.getRowHeight();
+            yOffset += ScreenHelper.getSmallSpacing() + ScreenHelper.getRowHeight();
             // Buttons start disabled; DelayedEnableThread enables every entry in popupButtons.
             button.setEnabled(false);
-            AppSettings.popupButtons.add(i, button);
+            ScreenHelper.popupButtons.add(i, button);
         }
 
-        AppSettings.popupPanel.getLayoutParams().height = (int) (yOffset + AppSettings.getRowHeight() - bottomMargin);
+        ScreenHelper.popupPanel.getLayoutParams().height = (int) (yOffset + ScreenHelper.getRowHeight() - bottomMargin);
     }
 }

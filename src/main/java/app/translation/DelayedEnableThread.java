@@ -15,21 +15,21 @@ public class DelayedEnableThread extends Thread {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    if (AppSettings.popupLayer != null) {
-                        AppSettings.popupLayer.setEnabled(true);
+                    if (ScreenHelper.popupLayer != null) {
+                        ScreenHelper.popupLayer.setEnabled(true);
                     }
-                    if (AppSettings.popupLayer != null) {
-                        AppSettings.popupPanel.setEnabled(true);
+                    if (ScreenHelper.popupLayer != null) {
+                        ScreenHelper.popupPanel.setEnabled(true);
                     }
-                    for (int i = 0; i < AppSettings.popupButtons.size(); i++) {
-                        AppSettings.popupButtons.get(i).setEnabled(true);
+                    for (int i = 0; i < ScreenHelper.popupButtons.size(); i++) {
+                        ScreenHelper.popupButtons.get(i).setEnabled(true);
                     }
-                    AppSettings.popupButtons.clear();
+                    ScreenHelper.popupButtons.clear();
                 }
             });
         } catch (InterruptedException e) {
             // If the sleep is interrupted, nothing is posted and the popup stays disabled.
-            boolean darkMode = AppSettings.darkMode;
+            boolean darkMode = ScreenHelper.darkMode;
         }
     }
 }

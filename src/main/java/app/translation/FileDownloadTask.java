@@ -12,9 +12,9 @@ import java.net.URL;
 public class FileDownloadTask extends AsyncTask<String, Integer, Boolean> {
 
 	public InputStream input;
-	public Callback callback;
+	public ResultCallback callback;
 
-	public FileDownloadTask(Callback callback_) {
+	public FileDownloadTask(ResultCallback callback_) {
 		callback = callback_;
 	}
 
@@ -27,7 +27,7 @@ public class FileDownloadTask extends AsyncTask<String, Integer, Boolean> {
 		try {
 			input = new URL(value[0]).openStream();// download server path
 			try {
-				final String user_dir = AppSettings.getFilesDirPath();// internal memory absolute path
+				final String user_dir = ScreenHelper.getFilesDirPath();// internal memory absolute path
 				// DIRECTORY
 				final File dir = new File(user_dir);
 				if (!dir.exists()) dir.mkdir();

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * Merges the server JSON with ServerData.items, starts icon downloads and publishes the sorted
- * result as AppSettings.ailList.
+ * result as ScreenHelper.ailList.
  */
 public class ItemSyncThread extends Thread {
     public final JSONArray array;
@@ -96,14 +96,14 @@ public class ItemSyncThread extends Thread {
                     // Re-download unless a cached entry with the same update time and file exists
                     if (!StudyActivity.hasDrawable(id) || !forceUpdate.equals("0")) {
                         bSave = true;
-                        File file = new File(AppSettings.getFilesDirPath() + id);
+                        File file = new File(ScreenHelper.getFilesDirPath() + id);
                         int j = 0;
                         while (true) {
                             // Only the first ailList entry with this id is checked.
-                            if (j >= AppSettings.ailList.size()) {
+                            if (j >= ScreenHelper.ailList.size()) {
                                 break;
                             }
-                            AilItem maskAilData = AppSettings.ailList.get(j);
+                            AilItem maskAilData = ScreenHelper.ailList.get(j);
                             if (id.equals(maskAilData.id)) {
                                 if (updateTime.equals(maskAilData.updateTime) && file.exists()) {
                                     bSave = false;
@@ -119,7 +119,7 @@ public class ItemSyncThread extends Thread {
                         // id.
                         new FileDownloadTask(ailAvailableResult -> {
 
-                        }).execute(AppSettings.fallbackImageBaseUrl + iconUpdate, id);
+                        }).execute(ScreenHelper.fallbackImageBaseUrl + iconUpdate, id);
                     }
                 }
             }
@@ -140,7 +140,7 @@ public class ItemSyncThread extends Thread {
                 }
             });
             // If the sort throws, ailList keeps its previous value.
-            AppSettings.ailList = items;
+            ScreenHelper.ailList = items;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * Builds the word list from server items on a worker thread, and at the end installs result as
- * AppSettings.wordList.
+ * ScreenHelper.wordList.
  */
 public class ResourceUpdater extends Thread {
     public final JSONArray items;
@@ -37,7 +37,7 @@ public class ResourceUpdater extends Thread {
                     final String resourceName = AppUtil.buildResourceName(item.getString("en_US"), item.getString("aldDiv"));
                     final String updateTime = item.getString("updateTime");
                     final String forceUpdate = item.optString("forceUpdate");
-                    final File file = new File(AppSettings.getFilesDirPath() + resourceName);
+                    final File file = new File(ScreenHelper.getFilesDirPath() + resourceName);
 
                     boolean update = false;
                     // bundled resources are only checked when missing or forced
@@ -45,8 +45,8 @@ public class ResourceUpdater extends Thread {
                         update = true;
                         // A matching key clears update only when updateTime is unchanged and the
                         // file exists. A key not found in the list leaves update true.
-                        for (int j = 0; j < AppSettings.wordList.size(); j++) {
-                            WordItem wordItem2 = (WordItem) AppSettings.wordList.get(j);
+                        for (int j = 0; j < ScreenHelper.wordList.size(); j++) {
+                            WordItem wordItem2 = (WordItem) ScreenHelper.wordList.get(j);
                             if (resourceName.equals(wordItem2.key)) {
                                 // already downloaded and up to date
                                 if (updateTime.equals(wordItem2.updateTime) && file.exists()) update = false;
@@ -63,7 +63,7 @@ public class ResourceUpdater extends Thread {
                     // returns. Because result itself becomes wordList, those entries still show up
                     // there.
                     if (update) {
-                        new FileDownloadTask(new Callback() {
+                        new FileDownloadTask(new ResultCallback() {
                             @Override
                             public void onResult(Object o) {
                                 if (o != null) {
@@ -71,7 +71,7 @@ public class ResourceUpdater extends Thread {
                                     ResourceUpdater.this.result.add(wordItem);
                                 }
                             }
-                        }).execute(AppSettings.imageBaseUrl+ item.getString("aldSrc"), resourceName);
+                        }).execute(ScreenHelper.imageBaseUrl+ item.getString("aldSrc"), resourceName);
                     } else {
                         // Items that need no download count as handled immediately.
                         resourceNames.add(resourceName);
@@ -113,7 +113,7 @@ public class ResourceUpdater extends Thread {
                 }
             }
             // Replaces the global list even when both loops skipped every item.
-            AppSettings.wordList = result;
+            ScreenHelper.wordList = result;
         } catch (Exception e) {
             // ignored
         }

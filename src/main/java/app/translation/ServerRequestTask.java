@@ -161,11 +161,11 @@ public class ServerRequestTask extends AsyncTask<String, Integer, String> {
 	}
 	//================================================
 
-	public Callback callback;
+	public ResultCallback callback;
 	/**
 	 * The callback gets the response string on the UI thread through onPostExecute.
 	 */
-	public ServerRequestTask(Callback callback_) { callback = callback_; }
+	public ServerRequestTask(ResultCallback callback_) { callback = callback_; }
 
 	//========================================================
 	// parameter 1st str : server query string

@@ -5,7 +5,7 @@ import g3.l_2;
 
 import java.util.Objects;
 
-import app.translation.LocalText;
+import app.translation.LocaleStrings;
 import app.translation.ScreenHelper;
 
 import o2.n_2;
@@ -29,7 +29,7 @@ public final class ModelDownloadCallback implements g3.f_2 {
         }
         if (!isDownloaded) {
             if (ScreenHelper.premiumUnlocked) {
-                ScreenHelper.showLoading(true, LocalText.localize("Initializing") + "..");
+                ScreenHelper.showLoading(true, LocaleStrings.localize("Initializing") + "..");
             }
 
             d5.d_2 registry = view.modelRegistry;
@@ -46,7 +46,7 @@ public final class ModelDownloadCallback implements g3.f_2 {
                 // No model manager registered for this model type: the task fails
                 String simpleName = i5.a_2.class.getSimpleName();
                 int capacity = simpleName.length() + 70;
-                String message = androidx.activity.i_2.f(new StringBuilder(capacity), "Feature model '", simpleName,
+                String message = i_2.f(new StringBuilder(capacity), "Feature model '", simpleName,
                         "' doesn't have a corresponding modelmanager registered.");
                 downloadTask = l_2.b(new a5.a_2(message, 13));
             }

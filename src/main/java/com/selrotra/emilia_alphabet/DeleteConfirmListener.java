@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 
 import app.billing.AppUtil;
-import messaging.LanguageConfig;
+import app.messaging.LanguageConfig;
 import app.messaging.MessageListResponseHandler;
 import app.translation.LocaleStrings;
 import app.translation.ScreenHelper;
@@ -13,7 +13,7 @@ import app.translation.StudyActivity;
 
 import com.selrotra.emilia_alphabet.Data.PreferenceApplication;
 
-import security.Crypto;
+import app.security.Crypto;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

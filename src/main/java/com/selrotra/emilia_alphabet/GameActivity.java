@@ -795,7 +795,7 @@ public class GameActivity extends StudyActivity {
         } else if (!ScreenHelper.quizModeOn) {
             StudyActivity.countdownText(StudyActivity.powerText, PreferenceApplication.readInt("APP_POWER_LEFT_INT"));
         } else {
-            StudyActivity.powerText.setText(TextBuilder.builder("").append(PreferenceApplication.readInt("APP_POWER_BEFORE_REVEAL_INT")).toString());
+            StudyActivity.powerText.setText(TextBuilder.of("").append(PreferenceApplication.readInt("APP_POWER_BEFORE_REVEAL_INT")).toString());
         }
         StudyActivity.powerText.setGravity(Gravity.CENTER);
         StudyActivity.powerText.setTextColor(ScreenHelper.colorDarkText);
@@ -938,7 +938,7 @@ public class GameActivity extends StudyActivity {
         startButton.setY((float) (tempTopPt));
         startButton.setId(ViewIds.start);
         startButton.setOnClickListener(menuClickListener);
-        startButton.setText(TextBuilder.builder("🚀 ").append(LocaleStrings.localize("START")).toString());
+        startButton.setText(TextBuilder.of("🚀 ").append(LocaleStrings.localize("START")).toString());
         startButton.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
         startButton.setTextColor(ScreenHelper.colorWhite2);
         startButton.setPadding(0, 0, 0, 0);
@@ -961,7 +961,7 @@ public class GameActivity extends StudyActivity {
         // The stored value picks the selected item. If no code matches, the spinner keeps its
         // first item.
         for (int i = 0; i < typeAdapter.getCount(); i++) {
-            if (typeAdapter.items.get(i).code.equals(TextBuilder.builder("").append(PreferenceApplication.readInt("GAME_TYPE_INT")).toString())) {
+            if (typeAdapter.items.get(i).code.equals(TextBuilder.of("").append(PreferenceApplication.readInt("GAME_TYPE_INT")).toString())) {
                 fromLanguageSpinner.setSelection(i);
             }
         }
@@ -978,7 +978,7 @@ public class GameActivity extends StudyActivity {
         toLanguageSpinner.setPadding(0, 0, 0, 0);
         toLanguageSpinner.setAdapter(levelAdapter);
         for (int i = 0; i < levelAdapter.getCount(); i++) {
-            if (levelAdapter.items.get(i).code.equals(TextBuilder.builder("").append(PreferenceApplication.readInt("GAME_LEVEL_INT")).toString())) {
+            if (levelAdapter.items.get(i).code.equals(TextBuilder.of("").append(PreferenceApplication.readInt("GAME_LEVEL_INT")).toString())) {
                 toLanguageSpinner.setSelection(i);
             }
         }
@@ -1148,7 +1148,7 @@ public class GameActivity extends StudyActivity {
                                     animateCard(cardLayouts[0], true);
                                 } else {
                                     hintText.setTextColor(ScreenHelper.colorBlue2);
-                                    hintText.setText(TextBuilder.builder("").append((Object) cardTexts[0].getText()).toString());
+                                    hintText.setText(TextBuilder.of("").append((Object) cardTexts[0].getText()).toString());
                                 }
                             }
                         });
@@ -1196,7 +1196,7 @@ public class GameActivity extends StudyActivity {
                             public void run() {
                                 statusText.setText(correctCount + "\n" + answeredCount + "/" + totalRounds);
                                 hintText.setTextColor(ScreenHelper.colorRed);
-                                hintText.setText(TextBuilder.builder("").append((Object) cardTexts[0].getText()).toString());
+                                hintText.setText(TextBuilder.of("").append((Object) cardTexts[0].getText()).toString());
                             }
                         });
                         Thread.sleep(500);
@@ -1280,11 +1280,11 @@ public class GameActivity extends StudyActivity {
                 gradientDrawable.setColor(ScreenHelper.colorNavy2);
                 startButton.setBackground(gradientDrawable);
                 startButton.setTextColor(ScreenHelper.colorWhite3);
-                startButton.setText(TextBuilder.builder("🖐 ").append(LocaleStrings.translateUpper("Stop")).toString());
+                startButton.setText(TextBuilder.of("🖐 ").append(LocaleStrings.translateUpper("Stop")).toString());
             } else {
                 startButton.setBackground(ScreenHelper.newNavyCardDrawable());
                 startButton.setTextColor(ScreenHelper.colorWhite2);
-                startButton.setText(TextBuilder.builder("🚀 ").append(LocaleStrings.localize("START")).toString());
+                startButton.setText(TextBuilder.of("🚀 ").append(LocaleStrings.localize("START")).toString());
             }
             startButton.bringToFront();
         }
@@ -1928,7 +1928,7 @@ public class GameActivity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= 26) {
                 StudyActivity.lettersItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
-            androidx.activity.j_2.i("Letters", TextBuilder.builder("\u25b9 "), " \ud83d\udd20", StudyActivity.lettersItem);
+            j_2.i("Letters", TextBuilder.of("\u25b9 "), " \ud83d\udd20", StudyActivity.lettersItem);
             StudyActivity.lettersItem.setPadding(ScreenHelper.getButtonWidth(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.lettersItem.setHeight(ScreenHelper.getBottomBarHeight());
             menuContainer.addView(StudyActivity.lettersItem);
@@ -1946,7 +1946,7 @@ public class GameActivity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= 26) {
                 StudyActivity.individualLettersItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
-            androidx.activity.j_2.i("Individual letters", TextBuilder.builder("\u25b9 "), " \u2139\ufe0f", StudyActivity.individualLettersItem);
+            j_2.i("Individual letters", TextBuilder.of("\u25b9 "), " \u2139\ufe0f", StudyActivity.individualLettersItem);
             StudyActivity.individualLettersItem.setPadding(ScreenHelper.getButtonWidth(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.individualLettersItem.setHeight(ScreenHelper.getBottomBarHeight());
             menuContainer.addView(StudyActivity.individualLettersItem);
@@ -1963,7 +1963,7 @@ public class GameActivity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= 26) {
                 StudyActivity.numbersItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
-            androidx.activity.j_2.i("Numbers", TextBuilder.builder("\u25b9 "), " \ud83d\udd22", StudyActivity.numbersItem);
+            j_2.i("Numbers", TextBuilder.of("\u25b9 "), " \ud83d\udd22", StudyActivity.numbersItem);
             StudyActivity.numbersItem.setPadding(ScreenHelper.getButtonWidth(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.numbersItem.setHeight(ScreenHelper.getBottomBarHeight());
             menuContainer.addView(StudyActivity.numbersItem);
@@ -1980,7 +1980,7 @@ public class GameActivity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= 26) {
                 StudyActivity.individualNumbersItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
-            androidx.activity.j_2.i("Individual numbers", TextBuilder.builder("\u25b9 "), " 1\ufe0f\u20e3", StudyActivity.individualNumbersItem);
+            j_2.i("Individual numbers", TextBuilder.of("\u25b9 "), " 1\ufe0f\u20e3", StudyActivity.individualNumbersItem);
             StudyActivity.individualNumbersItem.setPadding(ScreenHelper.getButtonWidth(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.individualNumbersItem.setHeight(ScreenHelper.getBottomBarHeight());
             menuContainer.addView(StudyActivity.individualNumbersItem);
@@ -1997,7 +1997,7 @@ public class GameActivity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= 26) {
                 StudyActivity.wordsItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
-            androidx.activity.j_2.i("Words", TextBuilder.builder("\u25b9 "), " \ud83c\udf47", StudyActivity.wordsItem);
+            j_2.i("Words", TextBuilder.of("\u25b9 "), " \ud83c\udf47", StudyActivity.wordsItem);
             StudyActivity.wordsItem.setPadding(ScreenHelper.getButtonWidth(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.wordsItem.setHeight(ScreenHelper.getBottomBarHeight());
             menuContainer.addView(StudyActivity.wordsItem);
@@ -2014,7 +2014,7 @@ public class GameActivity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= 26) {
                 StudyActivity.individualWordsItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
-            androidx.activity.j_2.i("Individual words", TextBuilder.builder("\u25b9 "), " \ud83c\udf4a", StudyActivity.individualWordsItem);
+            j_2.i("Individual words", TextBuilder.of("\u25b9 "), " \ud83c\udf4a", StudyActivity.individualWordsItem);
             StudyActivity.individualWordsItem.setPadding(ScreenHelper.getButtonWidth(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.individualWordsItem.setHeight(ScreenHelper.getBottomBarHeight());
             menuContainer.addView(StudyActivity.individualWordsItem);
@@ -2032,7 +2032,7 @@ public class GameActivity extends StudyActivity {
                 if (Build.VERSION.SDK_INT >= 26) {
                     StudyActivity.sentencesItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
                 }
-                androidx.activity.j_2.i("Sentences", TextBuilder.builder("\u25b9 "), " \ud83d\udcc3", StudyActivity.sentencesItem);
+                j_2.i("Sentences", TextBuilder.of("\u25b9 "), " \ud83d\udcc3", StudyActivity.sentencesItem);
                 StudyActivity.sentencesItem.setPadding(ScreenHelper.getButtonWidth(), 0, ScreenHelper.getGapMedium(), 0);
                 StudyActivity.sentencesItem.setHeight(ScreenHelper.getBottomBarHeight());
                 menuContainer.addView(StudyActivity.sentencesItem);
@@ -2050,7 +2050,7 @@ public class GameActivity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= 26) {
                 StudyActivity.quizItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
-            androidx.activity.j_2.i("Quiz", TextBuilder.builder("\u25b9 "), " \ud83c\udfaf", StudyActivity.quizItem);
+            j_2.i("Quiz", TextBuilder.of("\u25b9 "), " \ud83c\udfaf", StudyActivity.quizItem);
             StudyActivity.quizItem.setPadding(ScreenHelper.getButtonWidth(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.quizItem.setHeight(ScreenHelper.getBottomBarHeight());
             menuContainer.addView(StudyActivity.quizItem);
@@ -2067,7 +2067,7 @@ public class GameActivity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= 26) {
                 StudyActivity.translationItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
-            androidx.activity.j_2.i("Translation", TextBuilder.builder("\u25b9 "), " \ud83d\udcb1", StudyActivity.translationItem);
+            j_2.i("Translation", TextBuilder.of("\u25b9 "), " \ud83d\udcb1", StudyActivity.translationItem);
             StudyActivity.translationItem.setPadding(ScreenHelper.getButtonWidth(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.translationItem.setHeight(ScreenHelper.getBottomBarHeight());
             menuContainer.addView(StudyActivity.translationItem);
@@ -2084,7 +2084,7 @@ public class GameActivity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= 26) {
                 StudyActivity.settingsItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
-            androidx.activity.j_2.i("Settings", TextBuilder.builder("\u25b9\ufe0e "), " \u2692", StudyActivity.settingsItem);
+            j_2.i("Settings", TextBuilder.of("\u25b9\ufe0e "), " \u2692", StudyActivity.settingsItem);
             StudyActivity.settingsItem.setPadding(ScreenHelper.getButtonWidth(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.settingsItem.setHeight(ScreenHelper.getBottomBarHeight());
             menuContainer.addView(StudyActivity.settingsItem);
@@ -2388,7 +2388,7 @@ public class GameActivity extends StudyActivity {
             StudyActivity.voiceText.setMaxLines(1);
             StudyActivity.voiceText.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             StudyActivity.voiceText.setTextColor(menuTextColor);
-            androidx.activity.i_2.j("Voice", "VOICE_SHOW_SELECTED_STRING", StudyActivity.voiceText);
+            i_2.j("Voice", "VOICE_SHOW_SELECTED_STRING", StudyActivity.voiceText);
             StudyActivity.voiceText.setId(ViewIds.voice);
             StudyActivity.voiceText.setOnClickListener(navigationClickListener);
             StudyActivity.voiceText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -2419,7 +2419,7 @@ public class GameActivity extends StudyActivity {
             if (StudyActivity.fontText != null) {
                 StudyActivity.fontText.setBackground(ScreenHelper.newRoundedButtonDrawable());
                 StudyActivity.fontText.setTextColor(menuTextColor);
-                androidx.activity.i_2.j("Font", "FONT_SELECTED_STRING", StudyActivity.fontText);
+                i_2.j("Font", "FONT_SELECTED_STRING", StudyActivity.fontText);
             }
 
             String notice = LocaleStrings.getNoticeText();
@@ -2460,7 +2460,7 @@ public class GameActivity extends StudyActivity {
             StudyActivity.downloadText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
             StudyActivity.downloadText.setWidth(menuPanelWidth);
             StudyActivity.downloadText.setHeight(ScreenHelper.getBottomBarHeight());
-            StudyActivity.downloadText.setText(TextBuilder.builder("[").append(LocaleStrings.localize("Download")).append("] Wordly \ud83c\uddfa\ud83c\uddf3 (")
+            StudyActivity.downloadText.setText(TextBuilder.of("[").append(LocaleStrings.localize("Download")).append("] Wordly \ud83c\uddfa\ud83c\uddf3 (")
                     .append(LocaleStrings.localize("Integrated ads version")).append(")").toString());
             if (StudyActivity.downloadText.getParent() != extraColumn) {
                 extraColumn.addView(StudyActivity.downloadText);
@@ -2516,7 +2516,7 @@ public class GameActivity extends StudyActivity {
             StudyActivity.shareLabel.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
             StudyActivity.shareLabel.setWidth(menuPanelWidth);
             StudyActivity.shareLabel.setHeight(ScreenHelper.getBottomBarHeight());
-            StudyActivity.shareLabel.setText(TextBuilder.builder("[").append(LocaleStrings.localize("Share")).append("] ").append(LanguageConfig.getAppName()).toString());
+            StudyActivity.shareLabel.setText(TextBuilder.of("[").append(LocaleStrings.localize("Share")).append("] ").append(LanguageConfig.getAppName()).toString());
             rowCount++;
 
             StudyActivity.shareIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -2844,7 +2844,7 @@ public class GameActivity extends StudyActivity {
             if ((event.getAction() == KeyEvent.ACTION_DOWN) &&
                     (keyCode == KeyEvent.KEYCODE_ENTER)) {
                 boolean darkMode = ScreenHelper.darkMode;
-                String typedWord = TextBuilder.builder("").append((Object) answerInput.getText()).toString().trim();
+                String typedWord = TextBuilder.of("").append((Object) answerInput.getText()).toString().trim();
                 if (typedWord.isEmpty()) {
                     StudyActivity.inputMethodManager.showSoftInput(answerInput, InputMethodManager.SHOW_IMPLICIT);
                     return false;

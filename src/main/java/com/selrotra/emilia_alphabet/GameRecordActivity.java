@@ -17,7 +17,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.i_2;
 import androidx.appcompat.app.AlertDialog;
 
 import com.selrotra.emilia_alphabet.Data.PreferenceApplication;

@@ -23,8 +23,6 @@ import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
-import androidx.activity.j_2;
 
 import com.selrotra.emilia_alphabet.Data.PreferenceApplication;
 import com.selrotra.emilia_german.R;
@@ -139,7 +137,7 @@ public class InfoActivity extends StudyActivity {
 		} else if (!ScreenHelper.quizModeOn) {
 			countdownText(powerText, PreferenceApplication.readInt("APP_POWER_LEFT_INT"));
 		} else {
-			powerText.setText(TextBuilder.builder("").append(PreferenceApplication.readInt("APP_POWER_BEFORE_REVEAL_INT")).toString());
+			powerText.setText(TextBuilder.of("").append(PreferenceApplication.readInt("APP_POWER_BEFORE_REVEAL_INT")).toString());
 		}
 		powerText.setGravity(Gravity.CENTER);
 		powerText.setTextColor(ScreenHelper.colorDarkText);
@@ -259,11 +257,11 @@ public class InfoActivity extends StudyActivity {
 		// The same button works as the rate button or the voice button. The id set here decides
 		// which branch ButtonClickListener runs.
 		if (ScreenHelper.isRateEnabled()) {
-			rateButton.setText(TextBuilder.builder("\ud83d\udc9d ").append(LocaleStrings.localize("Rate the app"))
+			rateButton.setText(TextBuilder.of("\ud83d\udc9d ").append(LocaleStrings.localize("Rate the app"))
 					.append(" \u2b50\ufe0f\u2b50\ufe0f\u2b50\ufe0f\u2b50\ufe0f\u2b50\ufe0f").toString());
 			rateButton.setId(ViewIds.rateButtonId);
 		} else {
-			rateButton.setText(TextBuilder.builder("\u25b9\ufe0e ").append(LocaleStrings.localize("Voice")).toString());
+			rateButton.setText(TextBuilder.of("\u25b9\ufe0e ").append(LocaleStrings.localize("Voice")).toString());
 			rateButton.setId(ViewIds.voiceButtonId);
 		}
 		rateButton.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
@@ -303,7 +301,7 @@ public class InfoActivity extends StudyActivity {
 		copyUrlButton.setX(copyLeftMargin);
 		copyUrlButton.setY(copyTopMargin);
 		copyUrlButton.setId(ViewIds.copyUrlId);
-		copyUrlButton.setText(TextBuilder.builder("\u2023 ").append(LocaleStrings.localize("Copy App URL")).append("\n")
+		copyUrlButton.setText(TextBuilder.of("\u2023 ").append(LocaleStrings.localize("Copy App URL")).append("\n")
 				.append("https://publisher.example/german").toString());
 		copyUrlButton.setTextColor(colorWhite2);
 		copyUrlButton.setOnClickListener(clickListener);
@@ -350,7 +348,7 @@ public class InfoActivity extends StudyActivity {
 		reportBugsButton.setTypeface(boldTypeface, Typeface.BOLD);
 		reportBugsButton.setPadding(ScreenHelper.getSmallGap(), 0, ScreenHelper.getSmallGap(), 0);
 		reportBugsButton.setId(ViewIds.reportBugsId);
-		reportBugsButton.setText(TextBuilder.builder("\u25b9\ufe0e ").append(LocaleStrings.localize("Report bugs and ask for improvements")).toString());
+		reportBugsButton.setText(TextBuilder.of("\u25b9\ufe0e ").append(LocaleStrings.localize("Report bugs and ask for improvements")).toString());
 		if (sdk2 >= Build.VERSION_CODES.O) {
 			reportBugsButton.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getBodyTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
 		} else {
@@ -396,7 +394,7 @@ public class InfoActivity extends StudyActivity {
 			buyButton.setTypeface(boldTypeface, Typeface.BOLD);
 			buyButton.setOnClickListener(clickListener);
 			buyButton.setPadding(ScreenHelper.getSmallGap(), 0, ScreenHelper.getSmallGap(), 0);
-			buyButton.setText(TextBuilder.builder("\u25b9\ufe0e ").append(LocaleStrings.localize("@InfoBuy")).toString());
+			buyButton.setText(TextBuilder.of("\u25b9\ufe0e ").append(LocaleStrings.localize("@InfoBuy")).toString());
 			buyButton.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 			buyButton.setTextColor(colorDarkText);
 			buyButton.setBackgroundColor(colorTransparent);
@@ -444,7 +442,7 @@ public class InfoActivity extends StudyActivity {
 			buyButton3.setTypeface(boldTypeface, Typeface.BOLD);
 			buyButton3.setOnClickListener(clickListener);
 			buyButton3.setPadding(ScreenHelper.getSmallGap(), 0, ScreenHelper.getSmallGap(), 0);
-			buyButton3.setText(TextBuilder.builder("\u25b9\ufe0e ").append(LocaleStrings.localize("@Buy3Month")).toString());
+			buyButton3.setText(TextBuilder.of("\u25b9\ufe0e ").append(LocaleStrings.localize("@Buy3Month")).toString());
 			buyButton3.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 			buyButton3.setTextColor(colorDarkText);
 			buyButton3.setBackgroundColor(Color.TRANSPARENT);
@@ -490,7 +488,7 @@ public class InfoActivity extends StudyActivity {
 			buyButton1.setTypeface(boldTypeface, Typeface.BOLD);
 			buyButton1.setOnClickListener(clickListener);
 			buyButton1.setPadding(ScreenHelper.getSmallGap(), 0, ScreenHelper.getSmallGap(), 0);
-			buyButton1.setText(TextBuilder.builder("\u25b9\ufe0e ").append(LocaleStrings.localize("@Buy1Month")).toString());
+			buyButton1.setText(TextBuilder.of("\u25b9\ufe0e ").append(LocaleStrings.localize("@Buy1Month")).toString());
 			buyButton1.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 			buyButton1.setTextColor(colorDarkText);
 			buyButton1.setBackgroundColor(Color.TRANSPARENT);
@@ -675,7 +673,7 @@ public class InfoActivity extends StudyActivity {
 			String webType = dp.type.equals("0") || dp.type.equals("1") || !dp.type.equals("2") ? "" : "(WEB)";
 			galleryLayout.addView(caption);
 			boolean koreanConfig = ScreenHelper.isKoreanConfig();
-			caption.setText(TextBuilder.builder(webType).append(koreanConfig ? dp.localName : dp.englishName).toString());
+			caption.setText(TextBuilder.of(webType).append(koreanConfig ? dp.localName : dp.englishName).toString());
 			// The caption starts 40 px left of its image and is 80 px wider, which centers it
 			// under the image.
 			caption.setX(itemX - 40);
@@ -735,7 +733,7 @@ public class InfoActivity extends StudyActivity {
 		testRecordsButton.setTypeface(boldTypeface, Typeface.BOLD);
 		testRecordsButton.setOnClickListener(clickListener);
 		testRecordsButton.setPadding(ScreenHelper.getSmallGap(), 0, ScreenHelper.getSmallGap(), 0);
-		testRecordsButton.setText(TextBuilder.builder("\u25b9\ufe0e ").append(LocaleStrings.localize("TEST Records")).toString());
+		testRecordsButton.setText(TextBuilder.of("\u25b9\ufe0e ").append(LocaleStrings.localize("TEST Records")).toString());
 		testRecordsButton.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 		int sdk3 = Build.VERSION.SDK_INT;
 		if (sdk3 >= Build.VERSION_CODES.O) {
@@ -779,7 +777,7 @@ public class InfoActivity extends StudyActivity {
 		sendUrlButton.setTypeface(boldTypeface, Typeface.BOLD);
 		sendUrlButton.setOnClickListener(clickListener);
 		sendUrlButton.setPadding(ScreenHelper.getSmallGap(), 0, ScreenHelper.getSmallGap(), 0);
-		sendUrlButton.setText(TextBuilder.builder("\u25b9\ufe0e ").append(LocaleStrings.localize("Send App URL by Message")).toString());
+		sendUrlButton.setText(TextBuilder.of("\u25b9\ufe0e ").append(LocaleStrings.localize("Send App URL by Message")).toString());
 		sendUrlButton.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 		if (sdk3 >= Build.VERSION_CODES.O) {
 			sendUrlButton.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getBodyTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
@@ -816,7 +814,7 @@ public class InfoActivity extends StudyActivity {
 		restoreButton.setTypeface(boldTypeface, Typeface.BOLD);
 		restoreButton.setOnClickListener(clickListener);
 		restoreButton.setPadding(ScreenHelper.getSmallGap(), 0, ScreenHelper.getSmallGap(), 0);
-		restoreButton.setText(TextBuilder.builder("\u25b9\ufe0e ").append(LocaleStrings.localize("Restore")).toString());
+		restoreButton.setText(TextBuilder.of("\u25b9\ufe0e ").append(LocaleStrings.localize("Restore")).toString());
 		restoreButton.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 		if (sdk3 >= Build.VERSION_CODES.O) {
 			restoreButton.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getBodyTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
@@ -977,7 +975,7 @@ public class InfoActivity extends StudyActivity {
 			if (sdk >= Build.VERSION_CODES.O) {
 				lettersItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
 			}
-			j_2.i("Letters", TextBuilder.builder("\u25b9 "), " \ud83d\udd20", lettersItem);
+			j_2.i("Letters", TextBuilder.of("\u25b9 "), " \ud83d\udd20", lettersItem);
 			lettersItem.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
 			lettersItem.setHeight(ScreenHelper.getBottomBarHeight());
 			menuColumn.addView(lettersItem);
@@ -996,7 +994,7 @@ public class InfoActivity extends StudyActivity {
 			if (sdk >= Build.VERSION_CODES.O) {
 				individualLettersItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
 			}
-			j_2.i("Individual letters", TextBuilder.builder("\u25b9 "), " \u2139\ufe0f", individualLettersItem);
+			j_2.i("Individual letters", TextBuilder.of("\u25b9 "), " \u2139\ufe0f", individualLettersItem);
 			individualLettersItem.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
 			individualLettersItem.setHeight(ScreenHelper.getBottomBarHeight());
 			menuColumn.addView(individualLettersItem);
@@ -1014,7 +1012,7 @@ public class InfoActivity extends StudyActivity {
 			if (sdk >= Build.VERSION_CODES.O) {
 				numbersItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
 			}
-			j_2.i("Numbers", TextBuilder.builder("\u25b9 "), " \ud83d\udd22", numbersItem);
+			j_2.i("Numbers", TextBuilder.of("\u25b9 "), " \ud83d\udd22", numbersItem);
 			numbersItem.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
 			numbersItem.setHeight(ScreenHelper.getBottomBarHeight());
 			menuColumn.addView(numbersItem);
@@ -1032,7 +1030,7 @@ public class InfoActivity extends StudyActivity {
 			if (sdk >= Build.VERSION_CODES.O) {
 				individualNumbersItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
 			}
-			j_2.i("Individual numbers", TextBuilder.builder("\u25b9 "), " 1\ufe0f\u20e3", individualNumbersItem);
+			j_2.i("Individual numbers", TextBuilder.of("\u25b9 "), " 1\ufe0f\u20e3", individualNumbersItem);
 			individualNumbersItem.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
 			individualNumbersItem.setHeight(ScreenHelper.getBottomBarHeight());
 			menuColumn.addView(individualNumbersItem);
@@ -1050,7 +1048,7 @@ public class InfoActivity extends StudyActivity {
 			if (sdk >= Build.VERSION_CODES.O) {
 				wordsItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
 			}
-			j_2.i("Words", TextBuilder.builder("\u25b9 "), " \ud83c\udf47", wordsItem);
+			j_2.i("Words", TextBuilder.of("\u25b9 "), " \ud83c\udf47", wordsItem);
 			wordsItem.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
 			wordsItem.setHeight(ScreenHelper.getBottomBarHeight());
 			menuColumn.addView(wordsItem);
@@ -1068,7 +1066,7 @@ public class InfoActivity extends StudyActivity {
 			if (sdk >= Build.VERSION_CODES.O) {
 				individualWordsItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
 			}
-			j_2.i("Individual words", TextBuilder.builder("\u25b9 "), " \ud83c\udf4a", individualWordsItem);
+			j_2.i("Individual words", TextBuilder.of("\u25b9 "), " \ud83c\udf4a", individualWordsItem);
 			individualWordsItem.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
 			individualWordsItem.setHeight(ScreenHelper.getBottomBarHeight());
 			menuColumn.addView(individualWordsItem);
@@ -1087,7 +1085,7 @@ public class InfoActivity extends StudyActivity {
 				if (sdk >= Build.VERSION_CODES.O) {
 					sentencesItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
 				}
-				j_2.i("Sentences", TextBuilder.builder("\u25b9 "), " \ud83d\udcc3", sentencesItem);
+				j_2.i("Sentences", TextBuilder.of("\u25b9 "), " \ud83d\udcc3", sentencesItem);
 				sentencesItem.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
 				sentencesItem.setHeight(ScreenHelper.getBottomBarHeight());
 				menuColumn.addView(sentencesItem);
@@ -1106,7 +1104,7 @@ public class InfoActivity extends StudyActivity {
 			if (sdk >= Build.VERSION_CODES.O) {
 				quizItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
 			}
-			j_2.i("Quiz", TextBuilder.builder("\u25b9 "), " \ud83c\udfaf", quizItem);
+			j_2.i("Quiz", TextBuilder.of("\u25b9 "), " \ud83c\udfaf", quizItem);
 			quizItem.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
 			quizItem.setHeight(ScreenHelper.getBottomBarHeight());
 			menuColumn.addView(quizItem);
@@ -1124,7 +1122,7 @@ public class InfoActivity extends StudyActivity {
 			if (sdk >= Build.VERSION_CODES.O) {
 				translationItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
 			}
-			j_2.i("Translation", TextBuilder.builder("\u25b9 "), " \ud83d\udcb1", translationItem);
+			j_2.i("Translation", TextBuilder.of("\u25b9 "), " \ud83d\udcb1", translationItem);
 			translationItem.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
 			translationItem.setHeight(ScreenHelper.getBottomBarHeight());
 			menuColumn.addView(translationItem);
@@ -1142,7 +1140,7 @@ public class InfoActivity extends StudyActivity {
 			if (sdk >= Build.VERSION_CODES.O) {
 				settingsItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
 			}
-			j_2.i("Settings", TextBuilder.builder("\u25b9\ufe0e "), " \u2692", settingsItem);
+			j_2.i("Settings", TextBuilder.of("\u25b9\ufe0e "), " \u2692", settingsItem);
 			settingsItem.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
 			settingsItem.setHeight(ScreenHelper.getBottomBarHeight());
 			menuColumn.addView(settingsItem);
@@ -1397,7 +1395,7 @@ public class InfoActivity extends StudyActivity {
 			notificationSwitch.setId(notificationRowId);
 			notificationSwitch.setOnClickListener(navigationListener);
 			// The switch shows on when either the daily or the interval notification flag is set.
-			notificationSwitch.setChecked(PreferenceApplication.readBool("APP_NOTIF_DAILY_BOOL") || PreferenceApplication.readBool("APP_NOTIF_INTERVAL_BOOL"));
+			notificationSwitch.setChecked(PreferenceApplication.readBoolean("APP_NOTIF_DAILY_BOOL") || PreferenceApplication.readBoolean("APP_NOTIF_INTERVAL_BOOL"));
 
 			// colorful themes row
 			themeRow = new RelativeLayout(this);
@@ -1530,7 +1528,7 @@ public class InfoActivity extends StudyActivity {
 			downloadText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 			downloadText.setWidth(cardWidth);
 			downloadText.setHeight(ScreenHelper.getBottomBarHeight());
-			downloadText.setText(TextBuilder.builder("[").append(LocaleStrings.localize("Download")).append("] Emilia \ud83c\uddfa\ud83c\uddf3 (")
+			downloadText.setText(TextBuilder.of("[").append(LocaleStrings.localize("Download")).append("] Emilia \ud83c\uddfa\ud83c\uddf3 (")
 					.append(LocaleStrings.localize("Integrated ads version")).append(")").toString());
 			// The download line is always attached to lowerLayout but never added to rowCount.
 			if (downloadText.getParent() != lowerLayout) {
@@ -1591,7 +1589,7 @@ public class InfoActivity extends StudyActivity {
 			shareLabel.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 			shareLabel.setWidth(cardWidth);
 			shareLabel.setHeight(ScreenHelper.getBottomBarHeight());
-			shareLabel.setText(TextBuilder.builder("[").append(LocaleStrings.localize("Share")).append("] ").append(LanguageConfig.getAppName()).toString());
+			shareLabel.setText(TextBuilder.of("[").append(LocaleStrings.localize("Share")).append("] ").append(LanguageConfig.getAppName()).toString());
 			// This counts the share label once more, on top of the count taken when shareRow was
 			// attached.
 			rowCount++;
@@ -1795,7 +1793,7 @@ public class InfoActivity extends StudyActivity {
 					} else if (viewId == ViewIds.gameRecordItemId) {
 						// The link comes from the tag that the gallery set on both the image and
 						// the caption.
-						String url = TextBuilder.builder("").append((Object) view.getTag()).toString();
+						String url = TextBuilder.of("").append((Object) view.getTag()).toString();
 						// Links containing the publisher domain go through showParentalGate before
 						// opening. All other links open straight away.
 						if (url.contains("publisher.example")) {
@@ -1868,16 +1866,16 @@ public class InfoActivity extends StudyActivity {
 					} else if (viewId == ViewIds.ratePromptId) {
 						ScreenHelper.showPopup(0, new String[] { LocaleStrings.localize("Do you like the app?"), "" },
 								new String[][] {
-										{ LocaleStrings.localize("Yes"), TextBuilder.builder("").append(ViewIds.yesId).toString() },
-										{ LocaleStrings.localize("No"), TextBuilder.builder("").append(ViewIds.noId).toString() }
+										{ LocaleStrings.localize("Yes"), TextBuilder.of("").append(ViewIds.yesId).toString() },
+										{ LocaleStrings.localize("No"), TextBuilder.of("").append(ViewIds.noId).toString() }
 								});
 					} else if (viewId == ViewIds.testPromptId) {
 						// Each prompt passes its own index to showPopup, with the yes and no ids
 						// as text for the answer buttons.
 						ScreenHelper.showPopup(1, new String[] { LocaleStrings.localize("testing"), "Let's see." },
 								new String[][] {
-										{ LocaleStrings.localize("Yes"), TextBuilder.builder("").append(ViewIds.yesId).toString() },
-										{ LocaleStrings.localize("No"), TextBuilder.builder("").append(ViewIds.noId).toString() }
+										{ LocaleStrings.localize("Yes"), TextBuilder.of("").append(ViewIds.yesId).toString() },
+										{ LocaleStrings.localize("No"), TextBuilder.of("").append(ViewIds.noId).toString() }
 								});
 					} else if (viewId == ViewIds.adFailPositiveId) {
 						showAdFailDialog(0);

@@ -18,7 +18,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.i_2;
 
 import com.selrotra.emilia_alphabet.Data.PreferenceApplication;
 

@@ -262,7 +262,7 @@ public class LaunchActivity extends StudyActivity {
 
         activity.backButton = new Button(activity);
         GradientDrawable btShape = TextBuilder.attachWithBackground(activity.rootLayout5, activity.backButton);
-        androidx.activity.i_2.i(btShape, ScreenHelper.getCornerRadius());
+        i_2.i(btShape, ScreenHelper.getCornerRadius());
         activity.backButton.setWidth(backW);
         activity.backButton.setHeight(backH);
         activity.backButton.setX(backX);
@@ -288,7 +288,7 @@ public class LaunchActivity extends StudyActivity {
         int forwardX = (int) (ScreenHelper.screenWidth * 0.5);
         activity.nextButton = new Button(activity);
         GradientDrawable fwShape = TextBuilder.attachWithBackground(activity.rootLayout5, activity.nextButton);
-        androidx.activity.i_2.i(fwShape, ScreenHelper.getCornerRadius());
+        i_2.i(fwShape, ScreenHelper.getCornerRadius());
         activity.nextButton.setWidth(backW);
         activity.nextButton.setHeight(backH);
         activity.nextButton.setX(forwardX);
@@ -405,7 +405,7 @@ public class LaunchActivity extends StudyActivity {
 
         activity.backButton = new Button(activity);
         GradientDrawable btShape = TextBuilder.attachWithBackground(activity.rootLayout5, activity.backButton);
-        androidx.activity.i_2.i(btShape, ScreenHelper.getCornerRadius());
+        i_2.i(btShape, ScreenHelper.getCornerRadius());
         activity.backButton.setWidth(backW);
         activity.backButton.setHeight(backH);
         activity.backButton.setX(backX);
@@ -430,7 +430,7 @@ public class LaunchActivity extends StudyActivity {
         int forwardX = (int) (ScreenHelper.screenWidth * 0.5);
         activity.nextButton = new Button(activity);
         GradientDrawable fwShape = TextBuilder.attachWithBackground(activity.rootLayout5, activity.nextButton);
-        androidx.activity.i_2.i(fwShape, ScreenHelper.getCornerRadius());
+        i_2.i(fwShape, ScreenHelper.getCornerRadius());
         activity.nextButton.setWidth(backW);
         activity.nextButton.setHeight(backH);
         activity.nextButton.setX(forwardX);
@@ -608,7 +608,7 @@ public class LaunchActivity extends StudyActivity {
 
         activity.backButton = new Button(activity);
         GradientDrawable btShape = TextBuilder.attachWithBackground(activity.rootLayout5, activity.backButton);
-        androidx.activity.i_2.i(btShape, ScreenHelper.getCornerRadius());
+        i_2.i(btShape, ScreenHelper.getCornerRadius());
         activity.backButton.setWidth(backW);
         activity.backButton.setHeight(backH);
         activity.backButton.setX(backX);
@@ -633,7 +633,7 @@ public class LaunchActivity extends StudyActivity {
         int forwardX = (int) (ScreenHelper.screenWidth * 0.5);
         activity.nextButton = new Button(activity);
         GradientDrawable fwShape = TextBuilder.attachWithBackground(activity.rootLayout5, activity.nextButton);
-        androidx.activity.i_2.i(fwShape, ScreenHelper.getCornerRadius());
+        i_2.i(fwShape, ScreenHelper.getCornerRadius());
         activity.nextButton.setWidth(backW);
         activity.nextButton.setHeight(backH);
         activity.nextButton.setX(forwardX);
@@ -745,7 +745,7 @@ public class LaunchActivity extends StudyActivity {
 
         activity.backButton = new Button(activity);
         GradientDrawable btShape = TextBuilder.attachWithBackground(activity.rootLayout5, activity.backButton);
-        androidx.activity.i_2.i(btShape, ScreenHelper.getCornerRadius());
+        i_2.i(btShape, ScreenHelper.getCornerRadius());
         activity.backButton.setWidth(backW);
         activity.backButton.setHeight(backH);
         activity.backButton.setX(backX);
@@ -770,7 +770,7 @@ public class LaunchActivity extends StudyActivity {
         int forwardX = (int) (ScreenHelper.screenWidth * 0.5);
         activity.nextButton = new Button(activity);
         GradientDrawable fwShape = TextBuilder.attachWithBackground(activity.rootLayout5, activity.nextButton);
-        androidx.activity.i_2.i(fwShape, ScreenHelper.getCornerRadius());
+        i_2.i(fwShape, ScreenHelper.getCornerRadius());
         activity.nextButton.setWidth(backW);
         activity.nextButton.setHeight(backH);
         activity.nextButton.setX(forwardX);
@@ -903,7 +903,7 @@ public class LaunchActivity extends StudyActivity {
 
         activity.backButton = new Button(activity);
         GradientDrawable btShape = TextBuilder.attachWithBackground(activity.rootLayout5, activity.backButton);
-        androidx.activity.i_2.i(btShape, ScreenHelper.getCornerRadius());
+        i_2.i(btShape, ScreenHelper.getCornerRadius());
         activity.backButton.setWidth(backW);
         activity.backButton.setHeight(backH);
         activity.backButton.setX(backX);
@@ -928,7 +928,7 @@ public class LaunchActivity extends StudyActivity {
         int nextButX = (int) (ScreenHelper.screenWidth * 0.5);
         activity.nextButton = new Button(activity);
         GradientDrawable fwShape = TextBuilder.attachWithBackground(activity.rootLayout5, activity.nextButton);
-        androidx.activity.i_2.i(fwShape, ScreenHelper.getCornerRadius());
+        i_2.i(fwShape, ScreenHelper.getCornerRadius());
         activity.nextButton.setWidth(backW);
         activity.nextButton.setHeight(backH);
         activity.nextButton.setX(nextButX);
@@ -1050,7 +1050,7 @@ public class LaunchActivity extends StudyActivity {
                             boolean progressYN = true;
 
                             // 1. 사용자 이름이 입력되었는의 여부를 확인한다.
-                            String nameString = androidx.activity.i_2.d(nicknameEdit);
+                            String nameString = i_2.d(nicknameEdit);
 
                             // An empty nickname stops the start. The toast explains why, and focus
                             // and the soft keyboard go back to the field.
@@ -1317,7 +1317,7 @@ public class LaunchActivity extends StudyActivity {
         nextButton = new Button(this);
         // The next button spans the full 90% width because this step has no back button.
         GradientDrawable fwShape = TextBuilder.attachWithBackground(rootLayout5, nextButton);
-        androidx.activity.i_2.i(fwShape, ScreenHelper.getCornerRadius());
+        i_2.i(fwShape, ScreenHelper.getCornerRadius());
         nextButton.setWidth(itemW);
         nextButton.setHeight(itemH);
         nextButton.setX(nextX);

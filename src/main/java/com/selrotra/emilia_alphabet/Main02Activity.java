@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.billing.AppUtil;
-import messaging.LanguageConfig;
+import app.messaging.LanguageConfig;
 import strings.StringAppender;
 import app.translation.FileDownloadTask;
 import app.translation.LocaleStrings;
@@ -761,7 +761,7 @@ public class Main02Activity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= 26) {
                 StudyActivity.lettersItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
-            androidx.activity.j_2.i("Letters", TextBuilder.of("▹ "), " 🔠", StudyActivity.lettersItem);
+            j_2.i("Letters", TextBuilder.of("▹ "), " 🔠", StudyActivity.lettersItem);
             StudyActivity.lettersItem.setPadding(ScreenHelper.getButtonWidth(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.lettersItem.setHeight(ScreenHelper.getBottomBarHeight());
             this.panelContent.addView(StudyActivity.lettersItem);
@@ -778,7 +778,7 @@ public class Main02Activity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= 26) {
                 StudyActivity.individualLettersItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
-            androidx.activity.j_2.i("Individual letters", TextBuilder.of("▹ "), " \u2139\ufe0f", StudyActivity.individualLettersItem);
+            j_2.i("Individual letters", TextBuilder.of("▹ "), " \u2139\ufe0f", StudyActivity.individualLettersItem);
             StudyActivity.individualLettersItem.setPadding(ScreenHelper.getButtonWidth(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.individualLettersItem.setHeight(ScreenHelper.getBottomBarHeight());
             this.panelContent.addView(StudyActivity.individualLettersItem);
@@ -795,7 +795,7 @@ public class Main02Activity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= 26) {
                 StudyActivity.numbersItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
-            androidx.activity.j_2.i("Numbers", TextBuilder.of("▹ "), " 🔢", StudyActivity.numbersItem);
+            j_2.i("Numbers", TextBuilder.of("▹ "), " 🔢", StudyActivity.numbersItem);
             StudyActivity.numbersItem.setPadding(ScreenHelper.getButtonWidth(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.numbersItem.setHeight(ScreenHelper.getBottomBarHeight());
             this.panelContent.addView(StudyActivity.numbersItem);
@@ -812,7 +812,7 @@ public class Main02Activity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= 26) {
                 StudyActivity.individualNumbersItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
-            androidx.activity.j_2.i("Individual numbers", TextBuilder.of("▹ "), " 1\ufe0f\u20e3", StudyActivity.individualNumbersItem);
+            j_2.i("Individual numbers", TextBuilder.of("▹ "), " 1\ufe0f\u20e3", StudyActivity.individualNumbersItem);
             StudyActivity.individualNumbersItem.setPadding(ScreenHelper.getButtonWidth(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.individualNumbersItem.setHeight(ScreenHelper.getBottomBarHeight());
             this.panelContent.addView(StudyActivity.individualNumbersItem);
@@ -829,7 +829,7 @@ public class Main02Activity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= 26) {
                 StudyActivity.wordsItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
-            androidx.activity.j_2.i("Words", TextBuilder.of("▹ "), " 🍇", StudyActivity.wordsItem);
+            j_2.i("Words", TextBuilder.of("▹ "), " 🍇", StudyActivity.wordsItem);
             StudyActivity.wordsItem.setPadding(ScreenHelper.getButtonWidth(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.wordsItem.setHeight(ScreenHelper.getBottomBarHeight());
             this.panelContent.addView(StudyActivity.wordsItem);
@@ -846,7 +846,7 @@ public class Main02Activity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= 26) {
                 StudyActivity.individualWordsItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
-            androidx.activity.j_2.i("Individual words", TextBuilder.of("▹ "), " 🍊", StudyActivity.individualWordsItem);
+            j_2.i("Individual words", TextBuilder.of("▹ "), " 🍊", StudyActivity.individualWordsItem);
             StudyActivity.individualWordsItem.setPadding(ScreenHelper.getButtonWidth(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.individualWordsItem.setHeight(ScreenHelper.getBottomBarHeight());
             this.panelContent.addView(StudyActivity.individualWordsItem);
@@ -864,7 +864,7 @@ public class Main02Activity extends StudyActivity {
                 if (Build.VERSION.SDK_INT >= 26) {
                     StudyActivity.sentencesItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
                 }
-                androidx.activity.j_2.i("Sentences", TextBuilder.of("▹ "), " 📃", StudyActivity.sentencesItem);
+                j_2.i("Sentences", TextBuilder.of("▹ "), " 📃", StudyActivity.sentencesItem);
                 StudyActivity.sentencesItem.setPadding(ScreenHelper.getButtonWidth(), 0, ScreenHelper.getGapMedium(), 0);
                 StudyActivity.sentencesItem.setHeight(ScreenHelper.getBottomBarHeight());
                 this.panelContent.addView(StudyActivity.sentencesItem);
@@ -882,7 +882,7 @@ public class Main02Activity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= 26) {
                 StudyActivity.quizItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
-            androidx.activity.j_2.i("Quiz", TextBuilder.of("▹ "), " 🎯", StudyActivity.quizItem);
+            j_2.i("Quiz", TextBuilder.of("▹ "), " 🎯", StudyActivity.quizItem);
             StudyActivity.quizItem.setPadding(ScreenHelper.getButtonWidth(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.quizItem.setHeight(ScreenHelper.getBottomBarHeight());
             this.panelContent.addView(StudyActivity.quizItem);
@@ -899,7 +899,7 @@ public class Main02Activity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= 26) {
                 StudyActivity.translationItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
-            androidx.activity.j_2.i("Translation", TextBuilder.of("▹ "), " 💱", StudyActivity.translationItem);
+            j_2.i("Translation", TextBuilder.of("▹ "), " 💱", StudyActivity.translationItem);
             StudyActivity.translationItem.setPadding(ScreenHelper.getButtonWidth(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.translationItem.setHeight(ScreenHelper.getBottomBarHeight());
             this.panelContent.addView(StudyActivity.translationItem);
@@ -916,7 +916,7 @@ public class Main02Activity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= 26) {
                 StudyActivity.settingsItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
-            androidx.activity.j_2.i("Settings", TextBuilder.of("\u25b9\ufe0e "), " ⚒", StudyActivity.settingsItem);
+            j_2.i("Settings", TextBuilder.of("\u25b9\ufe0e "), " ⚒", StudyActivity.settingsItem);
             StudyActivity.settingsItem.setPadding(ScreenHelper.getButtonWidth(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.settingsItem.setHeight(ScreenHelper.getBottomBarHeight());
             this.panelContent.addView(StudyActivity.settingsItem);
@@ -1194,7 +1194,7 @@ public class Main02Activity extends StudyActivity {
             StudyActivity.voiceButton.setMaxLines(1);
             StudyActivity.voiceButton.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             StudyActivity.voiceButton.setTextColor(ScreenHelper.colorBlack2);
-            androidx.activity.i_2.j("Voice", "VOICE_SHOW_SELECTED_STRING", StudyActivity.voiceButton);
+            i_2.j("Voice", "VOICE_SHOW_SELECTED_STRING", StudyActivity.voiceButton);
             StudyActivity.voiceButton.setId(ViewIds.VOICE);
             StudyActivity.voiceButton.setOnClickListener(this.navigationListener);
             StudyActivity.voiceButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -1222,7 +1222,7 @@ public class Main02Activity extends StudyActivity {
             if (StudyActivity.fontButton != null) {
                 StudyActivity.fontButton.setBackground(ScreenHelper.newWhiteCardDrawable());
                 StudyActivity.fontButton.setTextColor(ScreenHelper.colorBlack2);
-                androidx.activity.i_2.j("Font", "FONT_SELECTED_STRING", StudyActivity.fontButton);
+                i_2.j("Font", "FONT_SELECTED_STRING", StudyActivity.fontButton);
             }
 
             String rechargeMessage = LocaleStrings.getRechargeMessage();

@@ -20,7 +20,6 @@ import android.widget.ScrollView;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.activity.j_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.billing.AppUtil;
@@ -1263,7 +1262,7 @@ public class MainActivity extends StudyActivity {
             voiceButton.setMaxLines(1);
             voiceButton.setTypeface(boldTypeface, Typeface.BOLD);
             voiceButton.setTextColor(ScreenHelper.colorBlack2);
-            androidx.activity.i_2.j("Voice", "VOICE_SHOW_SELECTED_STRING", voiceButton);
+            i_2.j("Voice", "VOICE_SHOW_SELECTED_STRING", voiceButton);
             voiceButton.setId(ViewIds.voiceButtonId);
             voiceButton.setOnClickListener(navigationListener);
             voiceButton.setTextAlignment(4);
@@ -1291,7 +1290,7 @@ public class MainActivity extends StudyActivity {
             if (fontButton != null) {
                 fontButton.setBackground(ScreenHelper.newOffWhiteDrawable());
                 fontButton.setTextColor(ScreenHelper.colorBlack2);
-                androidx.activity.i_2.j("Font", "FONT_SELECTED_STRING", fontButton);
+                i_2.j("Font", "FONT_SELECTED_STRING", fontButton);
             }
 
             String rechargeMessage = LocaleStrings.getRechargeMessage();

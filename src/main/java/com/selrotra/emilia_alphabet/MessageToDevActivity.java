@@ -23,7 +23,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import app.billing.AppUtil;
-import messaging.LanguageConfig;
+import app.messaging.LanguageConfig;
 import app.messaging.NoOpClickListener;
 import app.messaging.SendMessageClickListener;
 import app.translation.DropDownAdapter;
@@ -37,7 +37,7 @@ import app.translation.ViewIds;
 import com.selrotra.emilia_alphabet.Data.PreferenceApplication;
 import com.selrotra.emilia_german.R;
 
-import security.Crypto;
+import app.security.Crypto;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -74,8 +74,8 @@ public class MessageToDevActivity extends StudyActivity {
             effectTwinkle(v);
             if (viewId == ViewIds.sendButtonId) {
                 boolean send = true;
-                String title = androidx.activity.i_2.d(titleInput);
-                String message = androidx.activity.i_2.d(messageInput);
+                String title = i_2.d(titleInput);
+                String message = i_2.d(messageInput);
                 if (title.isEmpty()) {
                     AppUtil.showToast(LocaleStrings.localize("Message Title is empty"), Toast.LENGTH_LONG);
                     send = false;
@@ -89,8 +89,8 @@ public class MessageToDevActivity extends StudyActivity {
                 }
 
                 if (send) {
-                    String title1 = androidx.activity.i_2.d(titleInput);
-                    String content = androidx.activity.i_2.d(messageInput);
+                    String title1 = i_2.d(titleInput);
+                    String content = i_2.d(messageInput);
                     String div = wordTypeFilter;
                     String priv = messageTypeFilter;
                     JSONObject content1 = new JSONObject();

@@ -11,7 +11,7 @@ package com.selrotra.emilia_alphabet;
 
 import app.billing.AppUtil;
 import billing.SyllableCatalog;
-import messaging.LanguageConfig;
+import app.messaging.LanguageConfig;
 import app.session.TextBuilder;
 import app.translation.LocaleStrings;
 import app.translation.ResultCallback;
@@ -39,8 +39,6 @@ import android.widget.ScrollView;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
-import androidx.activity.j_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selrotra.emilia_alphabet.Data.PreferenceApplication;
@@ -296,7 +294,7 @@ public class Number02Activity extends StudyActivity {
 		recognizeButton.setGravity(Gravity.CENTER);
 		// The label is an emoji prefix followed by the localized word. styleButton receives it
 		// together with the button.
-		String microphoneLabel = TextBuilder.newBuilder("🎙 ")
+		String microphoneLabel = TextBuilder.of("🎙 ")
 				.append(LocaleStrings.localize("Speaking")).toString();
 		styleButton(recognizeButton, false, microphoneLabel);
 		recognizeButton.setTypeface(currentTypeface2, Typeface.BOLD);
@@ -323,7 +321,7 @@ public class Number02Activity extends StudyActivity {
 			recognizeToggle.setTextColor(ScreenHelper.colorDarkText);
 		recognizeToggle.setId(ViewIds.HANDWRITING_BUTTON);
 		recognizeToggle.setGravity(Gravity.CENTER);
-		String writeLabel = TextBuilder.newBuilder("🖋 ")
+		String writeLabel = TextBuilder.of("🖋 ")
 				.append(LocaleStrings.localize("Handwriting")).toString();
 		styleButton(recognizeToggle, false, writeLabel);
 		recognizeToggle.setTypeface(currentTypeface2, Typeface.BOLD);
@@ -697,7 +695,7 @@ public class Number02Activity extends StudyActivity {
 				lettersItem.setAutoSizeTextTypeUniformWithConfiguration(7,
 						ScreenHelper.getMenuTextSize(), 1, 1);
 			}
-			j_2.i("Letters", TextBuilder.newBuilder("▹ "), " 🔠", lettersItem);
+			j_2.i("Letters", TextBuilder.of("▹ "), " 🔠", lettersItem);
 			lettersItem.setPadding(ScreenHelper.getMenuPaddingStart(), 0,
 					ScreenHelper.getMenuPaddingEnd(), 0);
 			lettersItem.setHeight(ScreenHelper.getMenuRowHeight());
@@ -716,7 +714,7 @@ public class Number02Activity extends StudyActivity {
 				individualLettersItem.setAutoSizeTextTypeUniformWithConfiguration(7,
 						ScreenHelper.getMenuTextSize(), 1, 1);
 			}
-			j_2.i("Individual letters", TextBuilder.newBuilder("▹ "), " \u2139\ufe0f",
+			j_2.i("Individual letters", TextBuilder.of("▹ "), " \u2139\ufe0f",
 					individualLettersItem);
 			individualLettersItem.setPadding(ScreenHelper.getMenuPaddingStart(), 0,
 					ScreenHelper.getMenuPaddingEnd(), 0);
@@ -736,7 +734,7 @@ public class Number02Activity extends StudyActivity {
 				numbersItem.setAutoSizeTextTypeUniformWithConfiguration(7,
 						ScreenHelper.getMenuTextSize(), 1, 1);
 			}
-			j_2.i("Numbers", TextBuilder.newBuilder("▹ "), " 🔢", numbersItem);
+			j_2.i("Numbers", TextBuilder.of("▹ "), " 🔢", numbersItem);
 			numbersItem.setPadding(ScreenHelper.getMenuPaddingStart(), 0,
 					ScreenHelper.getMenuPaddingEnd(), 0);
 			numbersItem.setHeight(ScreenHelper.getMenuRowHeight());
@@ -755,7 +753,7 @@ public class Number02Activity extends StudyActivity {
 				individualNumbersItem.setAutoSizeTextTypeUniformWithConfiguration(7,
 						ScreenHelper.getMenuTextSize(), 1, 1);
 			}
-			j_2.i("Individual numbers", TextBuilder.newBuilder("▹ "), " 1\ufe0f\u20e3",
+			j_2.i("Individual numbers", TextBuilder.of("▹ "), " 1\ufe0f\u20e3",
 					individualNumbersItem);
 			individualNumbersItem.setPadding(ScreenHelper.getMenuPaddingStart(), 0,
 					ScreenHelper.getMenuPaddingEnd(), 0);
@@ -775,7 +773,7 @@ public class Number02Activity extends StudyActivity {
 				wordsItem.setAutoSizeTextTypeUniformWithConfiguration(7,
 						ScreenHelper.getMenuTextSize(), 1, 1);
 			}
-			j_2.i("Words", TextBuilder.newBuilder("▹ "), " 🍇", wordsItem);
+			j_2.i("Words", TextBuilder.of("▹ "), " 🍇", wordsItem);
 			wordsItem.setPadding(ScreenHelper.getMenuPaddingStart(), 0,
 					ScreenHelper.getMenuPaddingEnd(), 0);
 			wordsItem.setHeight(ScreenHelper.getMenuRowHeight());
@@ -794,7 +792,7 @@ public class Number02Activity extends StudyActivity {
 				individualWordsItem.setAutoSizeTextTypeUniformWithConfiguration(7,
 						ScreenHelper.getMenuTextSize(), 1, 1);
 			}
-			j_2.i("Individual words", TextBuilder.newBuilder("▹ "), " 🍊",
+			j_2.i("Individual words", TextBuilder.of("▹ "), " 🍊",
 					individualWordsItem);
 			individualWordsItem.setPadding(ScreenHelper.getMenuPaddingStart(), 0,
 					ScreenHelper.getMenuPaddingEnd(), 0);
@@ -817,7 +815,7 @@ public class Number02Activity extends StudyActivity {
 					ttsHintButton.setAutoSizeTextTypeUniformWithConfiguration(7,
 							ScreenHelper.getMenuTextSize(), 1, 1);
 				}
-				j_2.i("Sentences", TextBuilder.newBuilder("▹ "), " 📃", ttsHintButton);
+				j_2.i("Sentences", TextBuilder.of("▹ "), " 📃", ttsHintButton);
 				ttsHintButton.setPadding(ScreenHelper.getMenuPaddingStart(), 0,
 						ScreenHelper.getMenuPaddingEnd(), 0);
 				ttsHintButton.setHeight(ScreenHelper.getMenuRowHeight());
@@ -837,7 +835,7 @@ public class Number02Activity extends StudyActivity {
 				quizItem.setAutoSizeTextTypeUniformWithConfiguration(7,
 						ScreenHelper.getMenuTextSize(), 1, 1);
 			}
-			j_2.i("Quiz", TextBuilder.newBuilder("▹ "), " 🎯", quizItem);
+			j_2.i("Quiz", TextBuilder.of("▹ "), " 🎯", quizItem);
 			quizItem.setPadding(ScreenHelper.getMenuPaddingStart(), 0,
 					ScreenHelper.getMenuPaddingEnd(), 0);
 			quizItem.setHeight(ScreenHelper.getMenuRowHeight());
@@ -856,7 +854,7 @@ public class Number02Activity extends StudyActivity {
 				translationItem.setAutoSizeTextTypeUniformWithConfiguration(7,
 						ScreenHelper.getMenuTextSize(), 1, 1);
 			}
-			j_2.i("Translation", TextBuilder.newBuilder("▹ "), " 💱", translationItem);
+			j_2.i("Translation", TextBuilder.of("▹ "), " 💱", translationItem);
 			translationItem.setPadding(ScreenHelper.getMenuPaddingStart(), 0,
 					ScreenHelper.getMenuPaddingEnd(), 0);
 			translationItem.setHeight(ScreenHelper.getMenuRowHeight());
@@ -875,7 +873,7 @@ public class Number02Activity extends StudyActivity {
 				settingsItem.setAutoSizeTextTypeUniformWithConfiguration(7,
 						ScreenHelper.getMenuTextSize(), 1, 1);
 			}
-			j_2.i("Settings", TextBuilder.newBuilder("\u25b9\ufe0e "), " ⚒", settingsItem);
+			j_2.i("Settings", TextBuilder.of("\u25b9\ufe0e "), " ⚒", settingsItem);
 			settingsItem.setPadding(ScreenHelper.getMenuPaddingStart(), 0,
 					ScreenHelper.getMenuPaddingEnd(), 0);
 			settingsItem.setHeight(ScreenHelper.getMenuRowHeight());
@@ -1266,7 +1264,7 @@ public class Number02Activity extends StudyActivity {
 			downloadText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 			downloadText.setWidth(mWidth);
 			downloadText.setHeight(ScreenHelper.getMenuRowHeight());
-			downloadText.setText(TextBuilder.newBuilder("[")
+			downloadText.setText(TextBuilder.of("[")
 					.append(LocaleStrings.localize("Download")).append("] Emilia 🇺🇳 (")
 					.append(LocaleStrings.localize("Integrated ads version")).append(")")
 					.toString());
@@ -1321,7 +1319,7 @@ public class Number02Activity extends StudyActivity {
 			shareLabel.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 			shareLabel.setWidth(mWidth);
 			shareLabel.setHeight(ScreenHelper.getMenuRowHeight());
-			shareLabel.setText(TextBuilder.newBuilder("[").append(LocaleStrings.localize("Share"))
+			shareLabel.setText(TextBuilder.of("[").append(LocaleStrings.localize("Share"))
 					.append("] ").append(LanguageConfig.getAppName()).toString());
 			itemCount++;
 

@@ -18,8 +18,6 @@ import android.widget.ScrollView;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
-import androidx.activity.j_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selrotra.emilia_alphabet.Data.PreferenceApplication;
@@ -27,7 +25,7 @@ import com.selrotra.emilia_german.R;
 
 import app.billing.AppUtil;
 import billing.NumberWords;
-import messaging.LanguageConfig;
+import app.messaging.LanguageConfig;
 import app.session.TextBuilder;
 import app.translation.LocaleStrings;
 import app.translation.ResultCallback;
@@ -77,7 +75,7 @@ public class NumberActivity extends StudyActivity {
             // cells plain.
             while (i < context.numberButtons.size()) {
                 Button currentButton = context.numberButtons.get(i);
-                String buttonValue = TextBuilder.builder("").append((Object) currentButton.getText()).toString();
+                String buttonValue = TextBuilder.of("").append((Object) currentButton.getText()).toString();
                 boolean isSelected = buttonValue != null && buttonValue.equals(selectedNumber);
                 if (isSelected) {
                     context.styleNumberButton(currentButton, true);
@@ -198,10 +196,10 @@ public class NumberActivity extends StudyActivity {
         if (StudyActivity.isPremium()) {
             powerCountView.setText("\u221E");
         } else if (!ScreenHelper.powerBeforeReveal) {
-            int powerLeft = PreferenceApplication.getInt("APP_POWER_LEFT_INT");
+            int powerLeft = PreferenceApplication.readInt("APP_POWER_LEFT_INT");
             StudyActivity.showPowerLeft(powerCountView, powerLeft);
         } else {
-            powerCountView.setText(TextBuilder.builder("").append(PreferenceApplication.getInt("APP_POWER_BEFORE_REVEAL_INT")).toString());
+            powerCountView.setText(TextBuilder.of("").append(PreferenceApplication.readInt("APP_POWER_BEFORE_REVEAL_INT")).toString());
         }
         powerCountView.setGravity(Gravity.CENTER);
         powerCountView.setTextColor(ScreenHelper.textColor);
@@ -399,7 +397,7 @@ public class NumberActivity extends StudyActivity {
         }
         this.speakingButton.setId(ViewIds.speaking);
         this.speakingButton.setGravity(Gravity.CENTER);
-        String speakingLabel = TextBuilder.builder("\uD83C\uDF99 ").append(LocaleStrings.localize("Speaking")).toString();
+        String speakingLabel = TextBuilder.of("\uD83C\uDF99 ").append(LocaleStrings.localize("Speaking")).toString();
         styleButton(this.speakingButton, false, speakingLabel);
         this.speakingButton.setTypeface(StudyActivity.appTypeface, 1);
         this.speakingButton.setLines(1);
@@ -429,7 +427,7 @@ public class NumberActivity extends StudyActivity {
         }
         this.handwritingButton.setId(ViewIds.handwriting);
         this.handwritingButton.setGravity(Gravity.CENTER);
-        String handwritingLabel = TextBuilder.builder("\uD83D\uDD8B ").append(LocaleStrings.localize("Handwriting")).toString();
+        String handwritingLabel = TextBuilder.of("\uD83D\uDD8B ").append(LocaleStrings.localize("Handwriting")).toString();
         styleButton(this.handwritingButton, false, handwritingLabel);
         this.handwritingButton.setTypeface(StudyActivity.appTypeface, 1);
         this.handwritingButton.setLines(1);
@@ -583,7 +581,7 @@ public class NumberActivity extends StudyActivity {
      */
     @Override
     public Boolean hasStudyPoints(int powerUsed) {
-        int powerLeft = PreferenceApplication.getInt("APP_POWER_LEFT_INT") - powerUsed;
+        int powerLeft = PreferenceApplication.readInt("APP_POWER_LEFT_INT") - powerUsed;
 
         // Example: 3 points stored and powerUsed 1 give powerLeft 2. With 0 stored the same call
         // gives -1, and a non-premium user stops here.
@@ -597,15 +595,15 @@ public class NumberActivity extends StudyActivity {
         }
         // The play counter is per day. When the stored date string differs from today's, the date
         // is replaced and the counter restarts at 0 before it is read below.
-        if (!AppUtil.formatCurrentDate(0).equals(PreferenceApplication.getString("NUM_VIEW_PLAY_DATE_STRING"))) {
-            PreferenceApplication.putString("NUM_VIEW_PLAY_DATE_STRING", AppUtil.formatCurrentDate(0));
-            PreferenceApplication.putInt("NUM_VIEW_PLAY_COUNT_INT", 0);
+        if (!AppUtil.formatCurrentDate(0).equals(PreferenceApplication.readString("NUM_VIEW_PLAY_DATE_STRING"))) {
+            PreferenceApplication.writeString("NUM_VIEW_PLAY_DATE_STRING", AppUtil.formatCurrentDate(0));
+            PreferenceApplication.writeInt("NUM_VIEW_PLAY_COUNT_INT", 0);
         }
 
         // These thresholds pick the bird: 0 to 9 plays show bird01, 10 to 49 show eagle02, and 50
         // and up show phoenix01. Example: 9 stored plus 1 used gives 10, which switches to
         // eagle02. birdView and playCountView must already exist when this runs.
-        int playCount = PreferenceApplication.getInt("NUM_VIEW_PLAY_COUNT_INT") + powerUsed;
+        int playCount = PreferenceApplication.readInt("NUM_VIEW_PLAY_COUNT_INT") + powerUsed;
         if (playCount < 10) {
             this.birdView.setImageResource(R.drawable.bird01);
         } else if (playCount < 50) {
@@ -617,7 +615,7 @@ public class NumberActivity extends StudyActivity {
         // Points are spent before the new count is saved; a refresh call passes 0 here.
         consumePower(powerUsed);
         if (StudyActivity.isPremium() || powerLeft >= 0) {
-            PreferenceApplication.putInt("NUM_VIEW_PLAY_COUNT_INT", playCount);
+            PreferenceApplication.writeInt("NUM_VIEW_PLAY_COUNT_INT", playCount);
         }
 
         if (StudyActivity.isPremium()) {
@@ -776,7 +774,7 @@ public class NumberActivity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= 26) {
                 lettersMenuItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.menuTextSize(), 1, 1);
             }
-            j_2.i("Letters", TextBuilder.builder("\u25b9 "), " \ud83d\udd20", lettersMenuItem);
+            j_2.i("Letters", TextBuilder.of("\u25b9 "), " \ud83d\udd20", lettersMenuItem);
             lettersMenuItem.setPadding(ScreenHelper.menuPaddingStart(), 0, ScreenHelper.menuPaddingEnd(), 0);
             lettersMenuItem.setHeight(ScreenHelper.menuItemHeight());
             menuList.addView(lettersMenuItem);
@@ -793,7 +791,7 @@ public class NumberActivity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= 26) {
                 letterDetailMenuItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.menuTextSize(), 1, 1);
             }
-            j_2.i("Individual letters", TextBuilder.builder("\u25b9 "), " \u2139\ufe0f", letterDetailMenuItem);
+            j_2.i("Individual letters", TextBuilder.of("\u25b9 "), " \u2139\ufe0f", letterDetailMenuItem);
             letterDetailMenuItem.setPadding(ScreenHelper.menuPaddingStart(), 0, ScreenHelper.menuPaddingEnd(), 0);
             letterDetailMenuItem.setHeight(ScreenHelper.menuItemHeight());
             menuList.addView(letterDetailMenuItem);
@@ -810,7 +808,7 @@ public class NumberActivity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= 26) {
                 numbersMenuItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.menuTextSize(), 1, 1);
             }
-            j_2.i("Numbers", TextBuilder.builder("\u25b9 "), " \ud83d\udd22", numbersMenuItem);
+            j_2.i("Numbers", TextBuilder.of("\u25b9 "), " \ud83d\udd22", numbersMenuItem);
             numbersMenuItem.setPadding(ScreenHelper.menuPaddingStart(), 0, ScreenHelper.menuPaddingEnd(), 0);
             numbersMenuItem.setHeight(ScreenHelper.menuItemHeight());
             menuList.addView(numbersMenuItem);
@@ -827,7 +825,7 @@ public class NumberActivity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= 26) {
                 numberDetailMenuItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.menuTextSize(), 1, 1);
             }
-            j_2.i("Individual numbers", TextBuilder.builder("\u25b9 "), " 1\ufe0f\u20e3", numberDetailMenuItem);
+            j_2.i("Individual numbers", TextBuilder.of("\u25b9 "), " 1\ufe0f\u20e3", numberDetailMenuItem);
             numberDetailMenuItem.setPadding(ScreenHelper.menuPaddingStart(), 0, ScreenHelper.menuPaddingEnd(), 0);
             numberDetailMenuItem.setHeight(ScreenHelper.menuItemHeight());
             menuList.addView(numberDetailMenuItem);
@@ -844,7 +842,7 @@ public class NumberActivity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= 26) {
                 wordsMenuItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.menuTextSize(), 1, 1);
             }
-            j_2.i("Words", TextBuilder.builder("\u25b9 "), " \ud83c\udf47", wordsMenuItem);
+            j_2.i("Words", TextBuilder.of("\u25b9 "), " \ud83c\udf47", wordsMenuItem);
             wordsMenuItem.setPadding(ScreenHelper.menuPaddingStart(), 0, ScreenHelper.menuPaddingEnd(), 0);
             wordsMenuItem.setHeight(ScreenHelper.menuItemHeight());
             menuList.addView(wordsMenuItem);
@@ -861,7 +859,7 @@ public class NumberActivity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= 26) {
                 wordDetailMenuItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.menuTextSize(), 1, 1);
             }
-            j_2.i("Individual words", TextBuilder.builder("\u25b9 "), " \ud83c\udf4a", wordDetailMenuItem);
+            j_2.i("Individual words", TextBuilder.of("\u25b9 "), " \ud83c\udf4a", wordDetailMenuItem);
             wordDetailMenuItem.setPadding(ScreenHelper.menuPaddingStart(), 0, ScreenHelper.menuPaddingEnd(), 0);
             wordDetailMenuItem.setHeight(ScreenHelper.menuItemHeight());
             menuList.addView(wordDetailMenuItem);
@@ -879,7 +877,7 @@ public class NumberActivity extends StudyActivity {
                 if (Build.VERSION.SDK_INT >= 26) {
                     sentencesMenuItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.menuTextSize(), 1, 1);
                 }
-                j_2.i("Sentences", TextBuilder.builder("\u25b9 "), " \ud83d\udcc3", sentencesMenuItem);
+                j_2.i("Sentences", TextBuilder.of("\u25b9 "), " \ud83d\udcc3", sentencesMenuItem);
                 sentencesMenuItem.setPadding(ScreenHelper.menuPaddingStart(), 0, ScreenHelper.menuPaddingEnd(), 0);
                 sentencesMenuItem.setHeight(ScreenHelper.menuItemHeight());
                 menuList.addView(sentencesMenuItem);
@@ -897,7 +895,7 @@ public class NumberActivity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= 26) {
                 quizMenuItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.menuTextSize(), 1, 1);
             }
-            j_2.i("Quiz", TextBuilder.builder("\u25b9 "), " \ud83c\udfaf", quizMenuItem);
+            j_2.i("Quiz", TextBuilder.of("\u25b9 "), " \ud83c\udfaf", quizMenuItem);
             quizMenuItem.setPadding(ScreenHelper.menuPaddingStart(), 0, ScreenHelper.menuPaddingEnd(), 0);
             quizMenuItem.setHeight(ScreenHelper.menuItemHeight());
             menuList.addView(quizMenuItem);
@@ -914,7 +912,7 @@ public class NumberActivity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= 26) {
                 translationMenuItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.menuTextSize(), 1, 1);
             }
-            j_2.i("Translation", TextBuilder.builder("\u25b9 "), " \ud83d\udcb1", translationMenuItem);
+            j_2.i("Translation", TextBuilder.of("\u25b9 "), " \ud83d\udcb1", translationMenuItem);
             translationMenuItem.setPadding(ScreenHelper.menuPaddingStart(), 0, ScreenHelper.menuPaddingEnd(), 0);
             translationMenuItem.setHeight(ScreenHelper.menuItemHeight());
             menuList.addView(translationMenuItem);
@@ -931,14 +929,14 @@ public class NumberActivity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= 26) {
                 settingsMenuItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.menuTextSize(), 1, 1);
             }
-            j_2.i("Settings", TextBuilder.builder("\u25b9\ufe0e "), " \u2692", settingsMenuItem);
+            j_2.i("Settings", TextBuilder.of("\u25b9\ufe0e "), " \u2692", settingsMenuItem);
             settingsMenuItem.setPadding(ScreenHelper.menuPaddingStart(), 0, ScreenHelper.menuPaddingEnd(), 0);
             settingsMenuItem.setHeight(ScreenHelper.menuItemHeight());
             menuList.addView(settingsMenuItem);
             settingsMenuItem.setBackgroundColor(ScreenHelper.menuItemColor);
             settingsMenuItem.setTextColor(ScreenHelper.panelTextColor);
             // 마지막으로 본 화면의 메뉴 항목을 강조
-            int lastViewIndex = PreferenceApplication.getInt("LAST_VIEW_INT");
+            int lastViewIndex = PreferenceApplication.readInt("LAST_VIEW_INT");
             // These index values match ScreenHelper.selectedIndex as each screen saves it. This
             // screen stores 2, which selects numbersMenuItem.
             if (lastViewIndex == 0) {
@@ -1168,7 +1166,7 @@ public class NumberActivity extends StudyActivity {
             notificationSwitch.setId(ViewIds.notification);
             notificationSwitch.setOnClickListener(menuClickListener);
             // The switch is on when either the daily or the interval notification is enabled.
-            notificationSwitch.setChecked(PreferenceApplication.getBoolean("APP_NOTIF_DAILY_BOOL") || PreferenceApplication.getBoolean("APP_NOTIF_INTERVAL_BOOL"));
+            notificationSwitch.setChecked(PreferenceApplication.readBoolean("APP_NOTIF_DAILY_BOOL") || PreferenceApplication.readBoolean("APP_NOTIF_INTERVAL_BOOL"));
 
             themeRow = new RelativeLayout(this);
             themeRow.setBackgroundColor(ScreenHelper.baseColor);
@@ -1300,7 +1298,7 @@ public class NumberActivity extends StudyActivity {
             downloadView.setWidth(rightPanelWidth);
             downloadView.setHeight(ScreenHelper.menuItemHeight());
 
-            String downloadAdsText = TextBuilder.builder("[").append(LocaleStrings.localize("Download"))
+            String downloadAdsText = TextBuilder.of("[").append(LocaleStrings.localize("Download"))
                     .append("] Emilia \uD83C\uDDFA\uD83C\uDDF3 (")
                     .append(LocaleStrings.localize("Integrated ads version")).append(")").toString();
             downloadView.setText(downloadAdsText);
@@ -1359,7 +1357,7 @@ public class NumberActivity extends StudyActivity {
             shareView.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
             shareView.setWidth(rightPanelWidth);
             shareView.setHeight(ScreenHelper.menuItemHeight());
-            String shareText = TextBuilder.builder("[").append(LocaleStrings.localize("Share")).append("] ")
+            String shareText = TextBuilder.of("[").append(LocaleStrings.localize("Share")).append("] ")
                     .append(LanguageConfig.getAppName()).toString();
             shareView.setText(shareText);
             ++footerRows;
@@ -1487,7 +1485,7 @@ public class NumberActivity extends StudyActivity {
         StudyActivity.currentActivity = this;
         // Index 2 marks this screen. It is saved so the side panel highlights the numbers entry.
         ScreenHelper.selectedIndex = 2;
-        PreferenceApplication.putInt("LAST_VIEW_INT", ScreenHelper.selectedIndex);
+        PreferenceApplication.writeInt("LAST_VIEW_INT", ScreenHelper.selectedIndex);
         mainClickListener = new MainClickListener();
         panelClickListener = new PanelClickListener();
         rootLayout8 = findViewById(R.id.numberView);
@@ -1514,7 +1512,7 @@ public class NumberActivity extends StudyActivity {
         StudyActivity.currentActivity = this;
         rootView = rootLayout8;
         ScreenHelper.selectedIndex = 2;
-        PreferenceApplication.putInt("LAST_VIEW_INT", ScreenHelper.selectedIndex);
+        PreferenceApplication.writeInt("LAST_VIEW_INT", ScreenHelper.selectedIndex);
         // Rebuilds the screen, then forces the panel closed, which also re-adds the arrow that
         // opens it.
         refreshUi();
@@ -1543,7 +1541,7 @@ public class NumberActivity extends StudyActivity {
                         // Playback starts at the number on display, because the loop raises i
                         // before playing. A display of "7" gives startIndex 6 and plays 7, 8 and
                         // onward up to 100. A display of "0" gives -1 and starts at 0.
-                        final int startIndex = AppUtil.parseIntOrZero(TextBuilder.builder("").append((Object) numberDisplay.getText()).toString()) - 1;
+                        final int startIndex = AppUtil.parseIntOrZero(TextBuilder.of("").append((Object) numberDisplay.getText()).toString()) - 1;
                         if (isAutoPlaying != false) {
                             isAutoPlaying = false;
                             styleToggleButton(autoPlayView, false);
@@ -1572,7 +1570,7 @@ public class NumberActivity extends StudyActivity {
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                onNumberSelected(NumberActivity.this, TextBuilder.builder("").append(currentNumber).toString());
+                                                onNumberSelected(NumberActivity.this, TextBuilder.of("").append(currentNumber).toString());
                                             }
                                         });
                                         Thread.sleep(1900L);
@@ -1589,7 +1587,7 @@ public class NumberActivity extends StudyActivity {
                         setHintVisible(true);
                     } else if (viewId == ViewIds.numberDisplay) {
                         // A tap on the big number plays it again and spends another point.
-                        onNumberSelected(NumberActivity.this, TextBuilder.builder("").append((Object) numberDisplay.getText()).toString());
+                        onNumberSelected(NumberActivity.this, TextBuilder.of("").append((Object) numberDisplay.getText()).toString());
                     } else if (viewId == ViewIds.speaking) {
                         toggleVoiceAgain();
                     } else if (viewId == ViewIds.handwriting) {
@@ -1652,7 +1650,7 @@ public class NumberActivity extends StudyActivity {
         @Override
         public void onClick(View v) {
             Button btnClicked = (Button) v;
-            String clickNumber = TextBuilder.builder("").append((Object) btnClicked.getText()).toString();
+            String clickNumber = TextBuilder.of("").append((Object) btnClicked.getText()).toString();
             onNumberSelected(NumberActivity.this, clickNumber);
             // A manual choice stops auto-play.
             isAutoPlaying = false;

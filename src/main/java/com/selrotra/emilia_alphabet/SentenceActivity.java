@@ -1,6 +1,6 @@
 package com.selrotra.emilia_alphabet;
 
-import com.selrotra.emilia_alphabet.Data.A;
+import com.selrotra.emilia_alphabet.Data.PreferenceApplication;
 import com.selrotra.emilia_german.R;
 
 import android.graphics.Typeface;
@@ -24,12 +24,10 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.i_2;
-import androidx.activity.j_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.billing.AppUtil;
-import messaging.LanguageConfig;
+import app.messaging.LanguageConfig;
 import app.session.TextBuilder;
 import app.translation.DropDownAdapter;
 import app.translation.LocaleStrings;
@@ -74,7 +72,7 @@ public class SentenceActivity extends StudyActivity {
 
         // 6 marks the sentence view
         ScreenHelper.selectedIndex = 6;
-        A.writeInt("LAST_VIEW_INT", 6);
+        PreferenceApplication.writeInt("LAST_VIEW_INT", 6);
         // These statics are shared across screens, so onResume sets them again instead of relying
         // only on onCreate.
         StudyActivity.currentActivity = this;
@@ -121,7 +119,7 @@ public class SentenceActivity extends StudyActivity {
         StudyActivity.currentActivity = this;
         StudyActivity.rootLayout = rootLayout9;
         ScreenHelper.selectedIndex = 6;
-        A.writeInt("LAST_VIEW_INT", 6);
+        PreferenceApplication.writeInt("LAST_VIEW_INT", 6);
 
         // The UI must be rebuilt before the menu is closed, because closing adds the reopen arrow
         // to rootLayout.
@@ -228,9 +226,9 @@ public class SentenceActivity extends StudyActivity {
         if (StudyActivity.isPremiumUser()) {
             StudyActivity.powerText.setText("\u221e");
         } else if (!ScreenHelper.quizModeOn) {
-            StudyActivity.countdownText(StudyActivity.powerText, A.readInt("APP_POWER_LEFT_INT"));
+            StudyActivity.countdownText(StudyActivity.powerText, PreferenceApplication.readInt("APP_POWER_LEFT_INT"));
         } else {
-            StudyActivity.powerText.setText("" + A.readInt("APP_POWER_BEFORE_REVEAL_INT"));
+            StudyActivity.powerText.setText("" + PreferenceApplication.readInt("APP_POWER_BEFORE_REVEAL_INT"));
         }
         StudyActivity.powerText.setGravity(Gravity.CENTER);
         StudyActivity.powerText.setTextColor(ScreenHelper.colorDarkText);
@@ -287,7 +285,7 @@ public class SentenceActivity extends StudyActivity {
         // Set default selection
         for (int pos = 0; pos < adapter.getCount(); pos++) {
             if (adapter.items.get(pos).code.equals(
-                    A.readStringOr("SENTENCE_SET_LAST_DIV_STRING", "0"))) {
+                    PreferenceApplication.readStringOr("SENTENCE_SET_LAST_DIV_STRING", "0"))) {
                 divSpinner.setSelection(pos);
             }
         }
@@ -318,7 +316,7 @@ public class SentenceActivity extends StudyActivity {
                 ScreenHelper.colorAccentDark : ScreenHelper.colorDarkText);
         speakButton.setId(ViewIds.speakButton);
         speakButton.setGravity(Gravity.CENTER);
-        styleLabelButton(speakButton, false, TextBuilder.f("\ud83c\udf99 ").append(LocaleStrings.localize("Speaking")).toString());
+        styleLabelButton(speakButton, false, TextBuilder.of("\ud83c\udf99 ").append(LocaleStrings.localize("Speaking")).toString());
         speakButton.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
         speakButton.setLines(1);
         rootLayout9.addView(speakButton);
@@ -377,20 +375,20 @@ public class SentenceActivity extends StudyActivity {
     public Boolean hasStudyPoints(int requiredForHint) {
         // Balance after the charge. Example: 3 - 1 = 2. A negative value means the user cannot
         // afford it.
-        int powerPoints = A.readInt("APP_POWER_LEFT_INT") - requiredForHint;
+        int powerPoints = PreferenceApplication.readInt("APP_POWER_LEFT_INT") - requiredForHint;
         if (powerPoints < 0 && !StudyActivity.isPremiumUser()) {
             return Boolean.FALSE;
         } else if (requiredForHint == 0 && powerPoints <= 0 && !StudyActivity.isPremiumUser()) {
             return Boolean.FALSE;
         } else {
             // Reset the play count on a new day
-            if (!AppUtil.formatCurrentDate(0).equals(A.readString("SENTENCE_VIEW_PLAY_DATE_STRING"))) {
-                A.writeString("SENTENCE_VIEW_PLAY_DATE_STRING", AppUtil.formatCurrentDate(0));
-                A.writeInt("SENTENCE_VIEW_PLAY_COUNT_INT", 0);
+            if (!AppUtil.formatCurrentDate(0).equals(PreferenceApplication.readString("SENTENCE_VIEW_PLAY_DATE_STRING"))) {
+                PreferenceApplication.writeString("SENTENCE_VIEW_PLAY_DATE_STRING", AppUtil.formatCurrentDate(0));
+                PreferenceApplication.writeInt("SENTENCE_VIEW_PLAY_COUNT_INT", 0);
             }
             // The label shows the count including this charge. Example: stored 4 plus required 1
             // shows 5. With required 0 it shows the stored value unchanged.
-            int countDatePlay = A.readInt("SENTENCE_VIEW_PLAY_COUNT_INT") + requiredForHint;
+            int countDatePlay = PreferenceApplication.readInt("SENTENCE_VIEW_PLAY_COUNT_INT") + requiredForHint;
             // Display play count next to the menu button
             countView.setText("" + countDatePlay);
 
@@ -400,7 +398,7 @@ public class SentenceActivity extends StudyActivity {
 
             // The count is only stored once the balance check has passed or the user is premium.
             if (StudyActivity.isPremiumUser() || powerPoints >= 0) {
-                A.writeInt("SENTENCE_VIEW_PLAY_COUNT_INT", countDatePlay);
+                PreferenceApplication.writeInt("SENTENCE_VIEW_PLAY_COUNT_INT", countDatePlay);
             }
             if (StudyActivity.isPremiumUser()) {
                 return Boolean.TRUE;
@@ -550,7 +548,7 @@ public class SentenceActivity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 StudyActivity.menuLetters.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
             }
-            j_2.i("Letters", TextBuilder.f("\u25b9 "), " \ud83d\udd20", StudyActivity.menuLetters);
+            j_2.i("Letters", TextBuilder.of("\u25b9 "), " \ud83d\udd20", StudyActivity.menuLetters);
             StudyActivity.menuLetters.setPadding(ScreenHelper.getMenuPaddingStart(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.menuLetters.setHeight(ScreenHelper.getBottomBarHeight());
             menuList.addView(StudyActivity.menuLetters);
@@ -567,7 +565,7 @@ public class SentenceActivity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 StudyActivity.menuLetter.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
             }
-            j_2.i("Individual letters", TextBuilder.f("\u25b9 "), " \u2139\ufe0f", StudyActivity.menuLetter);
+            j_2.i("Individual letters", TextBuilder.of("\u25b9 "), " \u2139\ufe0f", StudyActivity.menuLetter);
             StudyActivity.menuLetter.setPadding(ScreenHelper.getMenuPaddingStart(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.menuLetter.setHeight(ScreenHelper.getBottomBarHeight());
             menuList.addView(StudyActivity.menuLetter);
@@ -584,7 +582,7 @@ public class SentenceActivity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 StudyActivity.menuNumbers.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
             }
-            j_2.i("Numbers", TextBuilder.f("\u25b9 "), " \ud83d\udd22", StudyActivity.menuNumbers);
+            j_2.i("Numbers", TextBuilder.of("\u25b9 "), " \ud83d\udd22", StudyActivity.menuNumbers);
             StudyActivity.menuNumbers.setPadding(ScreenHelper.getMenuPaddingStart(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.menuNumbers.setHeight(ScreenHelper.getBottomBarHeight());
             menuList.addView(StudyActivity.menuNumbers);
@@ -601,7 +599,7 @@ public class SentenceActivity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 StudyActivity.menuNumber.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
             }
-            j_2.i("Individual numbers", TextBuilder.f("\u25b9 "), " 1\ufe0f\u20e3", StudyActivity.menuNumber);
+            j_2.i("Individual numbers", TextBuilder.of("\u25b9 "), " 1\ufe0f\u20e3", StudyActivity.menuNumber);
             StudyActivity.menuNumber.setPadding(ScreenHelper.getMenuPaddingStart(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.menuNumber.setHeight(ScreenHelper.getBottomBarHeight());
             menuList.addView(StudyActivity.menuNumber);
@@ -618,7 +616,7 @@ public class SentenceActivity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 StudyActivity.menuWords.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
             }
-            j_2.i("Words", TextBuilder.f("\u25b9 "), " \ud83c\udf47", StudyActivity.menuWords);
+            j_2.i("Words", TextBuilder.of("\u25b9 "), " \ud83c\udf47", StudyActivity.menuWords);
             StudyActivity.menuWords.setPadding(ScreenHelper.getMenuPaddingStart(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.menuWords.setHeight(ScreenHelper.getBottomBarHeight());
             menuList.addView(StudyActivity.menuWords);
@@ -635,7 +633,7 @@ public class SentenceActivity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 StudyActivity.menuWord.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
             }
-            j_2.i("Individual words", TextBuilder.f("\u25b9 "), " \ud83c\udf4a", StudyActivity.menuWord);
+            j_2.i("Individual words", TextBuilder.of("\u25b9 "), " \ud83c\udf4a", StudyActivity.menuWord);
             StudyActivity.menuWord.setPadding(ScreenHelper.getMenuPaddingStart(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.menuWord.setHeight(ScreenHelper.getBottomBarHeight());
             menuList.addView(StudyActivity.menuWord);
@@ -653,7 +651,7 @@ public class SentenceActivity extends StudyActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     StudyActivity.menuSentences.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
                 }
-                j_2.i("Sentences", TextBuilder.f("\u25b9 "), " \ud83d\udcc3", StudyActivity.menuSentences);
+                j_2.i("Sentences", TextBuilder.of("\u25b9 "), " \ud83d\udcc3", StudyActivity.menuSentences);
                 StudyActivity.menuSentences.setPadding(ScreenHelper.getMenuPaddingStart(), 0, ScreenHelper.getGapMedium(), 0);
                 StudyActivity.menuSentences.setHeight(ScreenHelper.getBottomBarHeight());
                 menuList.addView(StudyActivity.menuSentences);
@@ -671,7 +669,7 @@ public class SentenceActivity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 StudyActivity.menuQuiz.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
             }
-            j_2.i("Quiz", TextBuilder.f("\u25b9 "), " \ud83c\udfaf", StudyActivity.menuQuiz);
+            j_2.i("Quiz", TextBuilder.of("\u25b9 "), " \ud83c\udfaf", StudyActivity.menuQuiz);
             StudyActivity.menuQuiz.setPadding(ScreenHelper.getMenuPaddingStart(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.menuQuiz.setHeight(ScreenHelper.getBottomBarHeight());
             menuList.addView(StudyActivity.menuQuiz);
@@ -688,7 +686,7 @@ public class SentenceActivity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 StudyActivity.menuTranslation.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
             }
-            j_2.i("Translation", TextBuilder.f("\u25b9 "), " \ud83d\udcb1", StudyActivity.menuTranslation);
+            j_2.i("Translation", TextBuilder.of("\u25b9 "), " \ud83d\udcb1", StudyActivity.menuTranslation);
             StudyActivity.menuTranslation.setPadding(ScreenHelper.getMenuPaddingStart(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.menuTranslation.setHeight(ScreenHelper.getBottomBarHeight());
             menuList.addView(StudyActivity.menuTranslation);
@@ -705,7 +703,7 @@ public class SentenceActivity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 StudyActivity.menuSettings.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
             }
-            j_2.i("Settings", TextBuilder.f("\u25b9\ufe0e "), " \u2692", StudyActivity.menuSettings);
+            j_2.i("Settings", TextBuilder.of("\u25b9\ufe0e "), " \u2692", StudyActivity.menuSettings);
             StudyActivity.menuSettings.setPadding(ScreenHelper.getMenuPaddingStart(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.menuSettings.setHeight(ScreenHelper.getBottomBarHeight());
             menuList.addView(StudyActivity.menuSettings);
@@ -713,7 +711,7 @@ public class SentenceActivity extends StudyActivity {
             StudyActivity.menuSettings.setTextColor(textColor);
 
             // Highlight the last opened view
-            int lastView = A.readInt("LAST_VIEW_INT");
+            int lastView = PreferenceApplication.readInt("LAST_VIEW_INT");
             // LAST_VIEW_INT values 0 to 9 each map to one menu entry. Any other value leaves every
             // entry unhighlighted.
             switch (lastView) {
@@ -982,7 +980,7 @@ public class SentenceActivity extends StudyActivity {
             StudyActivity.notifSwitch.setOnClickListener(clickListener);
 
             // Restore settings
-            boolean toggleNotif = A.readBoolean("APP_NOTIF_DAILY_BOOL") || A.readBoolean("APP_NOTIF_INTERVAL_BOOL");
+            boolean toggleNotif = PreferenceApplication.readBoolean("APP_NOTIF_DAILY_BOOL") || PreferenceApplication.readBoolean("APP_NOTIF_INTERVAL_BOOL");
             StudyActivity.notifSwitch.setChecked(toggleNotif);
 
             // Add Theme row
@@ -1129,7 +1127,7 @@ public class SentenceActivity extends StudyActivity {
             StudyActivity.downloadText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
             StudyActivity.downloadText.setWidth(width);
             StudyActivity.downloadText.setHeight(ScreenHelper.getBottomBarHeight());
-            StudyActivity.downloadText.setText(TextBuilder.f("[").append(LocaleStrings.localize("Download")).append("] Emilia \ud83c\uddfa\ud83c\uddf3 (")
+            StudyActivity.downloadText.setText(TextBuilder.of("[").append(LocaleStrings.localize("Download")).append("] Emilia \ud83c\uddfa\ud83c\uddf3 (")
                     .append(LocaleStrings.localize("Integrated ads version")).append(")").toString());
             if (StudyActivity.downloadText.getParent() != leftColumn) {
                 leftColumn.addView(StudyActivity.downloadText);
@@ -1194,7 +1192,7 @@ public class SentenceActivity extends StudyActivity {
             StudyActivity.shareText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
             StudyActivity.shareText.setWidth(width);
             StudyActivity.shareText.setHeight(ScreenHelper.getBottomBarHeight());
-            StudyActivity.shareText.setText(TextBuilder.f("[").append(LocaleStrings.localize("Share")).append("] ").append(LanguageConfig.getAppName()).toString());
+            StudyActivity.shareText.setText(TextBuilder.of("[").append(LocaleStrings.localize("Share")).append("] ").append(LanguageConfig.getAppName()).toString());
             // The share text adds one more row unit on top of the shareRow increments above. Both
             // counts feed scrollHeight.
             releaseIndex += 1;
@@ -1292,7 +1290,7 @@ public class SentenceActivity extends StudyActivity {
         // shown and currentIndex is left unchanged.
         TextView textView = sentenceViews.get(sentenceIndex);
         // Save last sentence index
-        A.writeInt("SENTENCE_LAST_SENTENCE_INT", sentenceIndex);
+        PreferenceApplication.writeInt("SENTENCE_LAST_SENTENCE_INT", sentenceIndex);
 
         textView.setVisibility(View.VISIBLE);
         if (hintLevel == 0) {
@@ -1385,8 +1383,8 @@ public class SentenceActivity extends StudyActivity {
         // An empty list is filled again from the stored server data, filtered by the last chosen
         // division, with "0" as the default division.
         if (sentenceSetList.size() == 0) {
-            ScreenHelper.parseSentenceList(A.readString("SERVER_SENTENCE_SET_LIST_DATA_STRING"));
-            sentenceSetList = ScreenHelper.getSentencesByType(A.readStringOr("SENTENCE_SET_LAST_DIV_STRING", "0"));
+            ScreenHelper.parseSentenceList(PreferenceApplication.readString("SERVER_SENTENCE_SET_LIST_DATA_STRING"));
+            sentenceSetList = ScreenHelper.getSentencesByType(PreferenceApplication.readStringOr("SENTENCE_SET_LAST_DIV_STRING", "0"));
         }
         int sentenceCount = sentenceSetList.size();
 
@@ -1450,7 +1448,7 @@ public class SentenceActivity extends StudyActivity {
         // the end of the list so the last sentence can scroll fully into view.
         sentenceLayout.setMinHeight(rowHeight * 2 + rowY);
         // Continue from the last used sentence if it is in this set
-        int readIndex = A.readInt("SENTENCE_LAST_SENTENCE_INT");
+        int readIndex = PreferenceApplication.readInt("SENTENCE_LAST_SENTENCE_INT");
         // The saved index is used only when it is less than sentenceCount. Otherwise the list
         // starts at sentence 0. hintLevel 2 means loading a set never spends points.
         showSentence(readIndex < sentenceCount ? readIndex : 0, 2);
@@ -1590,8 +1588,8 @@ public class SentenceActivity extends StudyActivity {
                     } else if (viewId == ViewIds.reload) {
 
                         // The load date is cleared before the restart.
-                        A.writeString("LAST_LOAD_DATE", "");
-                        AppUtil.showToast("A.getString(PREF.LAST_LOAD_DATE, \"\") : " + A.readStringOr("LAST_LOAD_DATE", ""), Toast.LENGTH_LONG);
+                        PreferenceApplication.writeString("LAST_LOAD_DATE", "");
+                        AppUtil.showToast("PreferenceApplication.readString(PREF.LAST_LOAD_DATE, \"\") : " + PreferenceApplication.readStringOr("LAST_LOAD_DATE", ""), Toast.LENGTH_LONG);
 
                         restartActivity();
 

@@ -28,17 +28,15 @@ import com.selrotra.emilia_alphabet.Data.PreferenceApplication;
 import java.util.Locale;
 import java.util.Random;
 
-import androidx.activity.i_2;
-import androidx.activity.j_2;
 
 import app.billing.AppUtil;
 import app.messaging.InputWatcher;
 import app.messaging.LanguageConfig;
 import app.messaging.TranslateAndSpeakCallback;
-import app.translation.AppSettings;
+import app.translation.ScreenHelper;
 import app.translation.CommonItem;
 import app.translation.DropDownAdapter;
-import app.translation.LocalText;
+import app.translation.LocaleStrings;
 import app.translation.ResultCallback;
 import app.translation.StudyActivity;
 import app.translation.ViewIds;
@@ -70,14 +68,14 @@ public class TranslateActivity extends StudyActivity {
         // currentActivity and pageView are shared statics; they are set here and again in
         // onResume, because another screen may overwrite them while this one is in the background.
         StudyActivity.currentActivity = this;
-        AppSettings.pageView = 9;
+        ScreenHelper.pageView = 9;
         // Page index 9 is what setHintVisible reads back from LAST_VIEW_INT to outline the
         // Translation row in the side menu.
         PreferenceApplication.writeInt("LAST_VIEW_INT", 9);
         buttonListener = new ButtonListener();
         menuListener = new MenuListener();
         translateLayout = (RelativeLayout) findViewById(com.selrotra.emilia_german.R.id.translateView);
-        translateLayout.setBackgroundColor(AppSettings.colorCard);
+        translateLayout.setBackgroundColor(ScreenHelper.colorCard);
         // rootLayout must point at this screen's layout before refreshUi runs. The swap button and
         // the side-menu overlay are attached to rootLayout, not to translateLayout directly.
         rootLayout = translateLayout;
@@ -89,7 +87,7 @@ public class TranslateActivity extends StudyActivity {
         super.onResume();
         StudyActivity.currentActivity = this;
         StudyActivity.rootLayout = translateLayout;
-        AppSettings.pageView = 9;
+        ScreenHelper.pageView = 9;
         PreferenceApplication.writeInt("LAST_VIEW_INT", 9);
         // Order matters: refreshUi creates the inputText instance that showKeyboard targets.
         // setHintVisible(false) hides the keyboard, so showKeyboard has to come after it.
@@ -122,18 +120,18 @@ public class TranslateActivity extends StudyActivity {
         new AutoSizeTextView(this);
         // Spinner width as a share of the screen: 25% normally and 20% on large wide screens. On a
         // 1080 px wide screen that is 270 px, or 216 px in the wide case.
-        int mileW = (int) (AppSettings.screenWidth * 0.25);
-        if (AppSettings.largeScreen && AppSettings.wideMode) {
-            mileW = (int) (AppSettings.screenWidth * 0.2);
-        } else if (AppSettings.largeScreen && !AppSettings.wideMode) {
-            mileW = (int) (AppSettings.screenWidth * 0.25);
+        int mileW = (int) (ScreenHelper.screenWidth * 0.25);
+        if (ScreenHelper.largeScreen && ScreenHelper.wideMode) {
+            mileW = (int) (ScreenHelper.screenWidth * 0.2);
+        } else if (ScreenHelper.largeScreen && !ScreenHelper.wideMode) {
+            mileW = (int) (ScreenHelper.screenWidth * 0.25);
         }
 
-        int slotHeight = AppSettings.getCardHeight();
+        int slotHeight = ScreenHelper.getCardHeight();
 
         // currentY is the running top edge for each row and only grows down the screen. It starts
         // at 1% of the height, e.g. 24 px on a 2400 px screen.
-        currentY = (int) (AppSettings.screenHeight * 0.01);
+        currentY = (int) (ScreenHelper.screenHeight * 0.01);
         detachView(menuButton);
         translateLayout.addView(menuButton);
         // Layout params of a view built in code exist only once it has been added to a parent.
@@ -151,7 +149,7 @@ public class TranslateActivity extends StudyActivity {
         powerIcon.getLayoutParams().height = slotHeight;
         // The icon starts 1.8 slots from the right edge and the power count one slot from it. With
         // width 1080 and slot 150 the icon spans 810 to 960 and the count 930 to 1080.
-        powerIcon.setX((float) (AppSettings.screenWidth - slotHeight * 1.8));
+        powerIcon.setX((float) (ScreenHelper.screenWidth - slotHeight * 1.8));
         powerIcon.setY(currentY);
         powerIcon.setId(ViewIds.powerId);
         powerIcon.setSoundEffectsEnabled(false);
@@ -159,7 +157,7 @@ public class TranslateActivity extends StudyActivity {
 
         powerText = new TextView(this);
         powerText.setTypeface(boldTypeface, Typeface.BOLD);
-        powerText.setX(AppSettings.screenWidth - slotHeight);
+        powerText.setX(ScreenHelper.screenWidth - slotHeight);
         powerText.setY(currentY);
         // The count text reuses the icon's id and listener, so a tap on either is handled the same
         // way by commonClickListener.
@@ -167,9 +165,9 @@ public class TranslateActivity extends StudyActivity {
         // Uniform autosizing needs API 26 (O); older devices get a fixed size instead. The same
         // split repeats for every text view below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            powerText.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getTextSize14(), 1, 1);
+            powerText.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getTextSize14(), 1, 1);
         } else {
-            powerText.setTextSize(AppSettings.getTextSize14());
+            powerText.setTextSize(ScreenHelper.getTextSize14());
         }
         powerText.setEnabled(true);
         powerText.setOnClickListener(commonClickListener);
@@ -180,7 +178,7 @@ public class TranslateActivity extends StudyActivity {
         // the points left, and quiz mode shows APP_POWER_BEFORE_REVEAL_INT instead.
         if (isPremiumUser()) {
             powerText.setText("\u221E");
-        } else if (!AppSettings.quizModeOn) {
+        } else if (!ScreenHelper.quizModeOn) {
             countdownText(powerText, PreferenceApplication.readInt("APP_POWER_LEFT_INT"));
         } else {
             powerText.setText(TextBuilder.of("")
@@ -188,11 +186,11 @@ public class TranslateActivity extends StudyActivity {
                     .toString());
         }
         powerText.setGravity(Gravity.CENTER);
-        powerText.setTextColor(AppSettings.colorDarkText);
+        powerText.setTextColor(ScreenHelper.colorDarkText);
         translateLayout.addView(powerText);
-        int headerW = AppSettings.screenWidth;
-        int headerH = AppSettings.screenHeight;
-        int horizontalPadding = AppSettings.screenWidth;
+        int headerW = ScreenHelper.screenWidth;
+        int headerH = ScreenHelper.screenHeight;
+        int horizontalPadding = ScreenHelper.screenWidth;
 
         // counterText must exist before the hasStudyPoints(0) call below, which writes the day's
         // count into it.
@@ -204,11 +202,11 @@ public class TranslateActivity extends StudyActivity {
         counterText.setGravity(Gravity.CENTER_VERTICAL);
         counterText.setHeight(slotHeight);
         counterText.setText("0");
-        counterText.setTextColor(AppSettings.colorDarkText);
+        counterText.setTextColor(ScreenHelper.colorDarkText);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            counterText.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getTextSize14(), 1, 1);
+            counterText.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getTextSize14(), 1, 1);
         } else {
-            counterText.setTextSize(AppSettings.getTextSize14());
+            counterText.setTextSize(ScreenHelper.getTextSize14());
         }
         translateLayout.addView(counterText);
         counterText.bringToFront();
@@ -221,71 +219,71 @@ public class TranslateActivity extends StudyActivity {
         fromSpinner = new Spinner(this);
 
         // The 'from' list is rebuilt only when it is empty or the language code changed. Its
-        // labels pass through LocalText.translate, so they follow the interface language. Entries
+        // labels pass through LocaleStrings.translate, so they follow the interface language. Entries
         // are matched by code, never by position, when restoring the selection.
-        if (AppSettings.selectedLangCode.isEmpty()
-                || AppSettings.selectedLangCode != AppUtil.currentLanguageCode() || AppSettings.commonSearchList.isEmpty()) {
-            AppSettings.commonSearchList.clear();
-            AppSettings.selectedLangCode = AppUtil.currentLanguageCode();
-            AppSettings.commonSearchList.add(new CommonItem("langaugeTransFrom", "en_US", LocalText.translate("English")));
-            AppSettings.commonSearchList.add(new CommonItem("langaugeTransFrom", "ko_KR", LocalText.translate("Korean")));
-            AppSettings.commonSearchList.add(new CommonItem("langaugeTransFrom", "ar_SA", LocalText.translate("Arabic")));
-            AppSettings.commonSearchList.add(new CommonItem("langaugeTransFrom", "zh_CN", LocalText.translate("Chinese")));
-            AppSettings.commonSearchList.add(new CommonItem("langaugeTransFrom", "nl_NL", LocalText.translate("Dutch")));
-            AppSettings.commonSearchList.add(new CommonItem("langaugeTransFrom", "fi_FI", LocalText.translate("Finnish")));
-            AppSettings.commonSearchList.add(new CommonItem("langaugeTransFrom", "fr_FR", LocalText.translate("French")));
-            AppSettings.commonSearchList.add(new CommonItem("langaugeTransFrom", "de_DE", LocalText.translate("German")));
-            AppSettings.commonSearchList.add(new CommonItem("langaugeTransFrom", "he_IL", LocalText.translate("Hebrew")));
-            AppSettings.commonSearchList.add(new CommonItem("langaugeTransFrom", "hi_IN", LocalText.translate("Hindi")));
-            AppSettings.commonSearchList.add(new CommonItem("langaugeTransFrom", "id_ID", LocalText.translate("Indonesian")));
-            AppSettings.commonSearchList.add(new CommonItem("langaugeTransFrom", "it_IT", LocalText.translate("Italian")));
-            AppSettings.commonSearchList.add(new CommonItem("langaugeTransFrom", "ja_JP", LocalText.translate("Japanese")));
-            AppSettings.commonSearchList.add(new CommonItem("langaugeTransFrom", "no_NO", LocalText.translate("Norwegian")));
-            AppSettings.commonSearchList.add(new CommonItem("langaugeTransFrom", "pl_PL", LocalText.translate("Polish")));
-            AppSettings.commonSearchList.add(new CommonItem("langaugeTransFrom", "pt_BR", LocalText.translate("Portuguese")));
-            AppSettings.commonSearchList.add(new CommonItem("langaugeTransFrom", "ru_RU", LocalText.translate("Russian")));
-            AppSettings.commonSearchList.add(new CommonItem("langaugeTransFrom", "es_ES", LocalText.translate("Spanish")));
-            AppSettings.commonSearchList.add(new CommonItem("langaugeTransFrom", "sv_SE", LocalText.translate("Swedish")));
-            AppSettings.commonSearchList.add(new CommonItem("langaugeTransFrom", "th_TH", LocalText.translate("Thai")));
-            AppSettings.commonSearchList.add(new CommonItem("langaugeTransFrom", "tr_TR", LocalText.translate("Turkish")));
+        if (ScreenHelper.selectedLangCode.isEmpty()
+                || ScreenHelper.selectedLangCode != AppUtil.currentLanguageCode() || ScreenHelper.commonSearchList.isEmpty()) {
+            ScreenHelper.commonSearchList.clear();
+            ScreenHelper.selectedLangCode = AppUtil.currentLanguageCode();
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "en_US", LocaleStrings.translate("English")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "ko_KR", LocaleStrings.translate("Korean")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "ar_SA", LocaleStrings.translate("Arabic")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "zh_CN", LocaleStrings.translate("Chinese")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "nl_NL", LocaleStrings.translate("Dutch")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "fi_FI", LocaleStrings.translate("Finnish")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "fr_FR", LocaleStrings.translate("French")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "de_DE", LocaleStrings.translate("German")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "he_IL", LocaleStrings.translate("Hebrew")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "hi_IN", LocaleStrings.translate("Hindi")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "id_ID", LocaleStrings.translate("Indonesian")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "it_IT", LocaleStrings.translate("Italian")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "ja_JP", LocaleStrings.translate("Japanese")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "no_NO", LocaleStrings.translate("Norwegian")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "pl_PL", LocaleStrings.translate("Polish")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "pt_BR", LocaleStrings.translate("Portuguese")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "ru_RU", LocaleStrings.translate("Russian")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "es_ES", LocaleStrings.translate("Spanish")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "sv_SE", LocaleStrings.translate("Swedish")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "th_TH", LocaleStrings.translate("Thai")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "tr_TR", LocaleStrings.translate("Turkish")));
         }
-        fromAdapter = new DropDownAdapter(this, AppSettings.commonSearchList);
+        fromAdapter = new DropDownAdapter(this, ScreenHelper.commonSearchList);
         // Mirrors the 'from' spinner at x = 1: with width 1080 and mileW 270 the 'to' spinner
         // spans 809 to 1079.
-        int toSpinnerX = AppSettings.screenWidth - mileW - 1;
-        currentY = currentY + slotHeight + AppSettings.getMediumSpacing();
+        int toSpinnerX = ScreenHelper.screenWidth - mileW - 1;
+        currentY = currentY + slotHeight + ScreenHelper.getMediumSpacing();
         // Centres the swap button, which is four thumb sizes wide. With thumb 60 on a 1080 px
         // screen, x = (1080 - 240) / 2 = 420. Its y is one icon box above the spinner row.
-        swapButton.setX((float) ((AppSettings.screenWidth - AppSettings.getThumbSize() * 4) * 0.5));
-        swapButton.setY(currentY - AppSettings.getIconBoxSize());
+        swapButton.setX((float) ((ScreenHelper.screenWidth - ScreenHelper.getThumbSize() * 4) * 0.5));
+        swapButton.setY(currentY - ScreenHelper.getIconBoxSize());
         detachView(swapButton);
         rootLayout.addView(swapButton);
-        swapButton.getLayoutParams().width = AppSettings.getThumbSize() * 4;
-        swapButton.getLayoutParams().height = AppSettings.getThumbSize();
+        swapButton.getLayoutParams().width = ScreenHelper.getThumbSize() * 4;
+        swapButton.getLayoutParams().height = ScreenHelper.getThumbSize();
         swapButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
         swapButton.setId(ViewIds.swapButton);
-        swapButton.setColorFilter(AppSettings.colorWhiteBg);
+        swapButton.setColorFilter(ScreenHelper.colorWhiteBg);
         swapButton.setOnClickListener(buttonListener);
-        swapButton.setBackground(AppSettings.newCardDrawable());
+        swapButton.setBackground(ScreenHelper.newCardDrawable());
 
         CommonItem alphabetLangItem = (CommonItem) fromAdapter.getItem(0);
         String alphAlphabet = alphabetLangItem.type;
 
         headerText = new TextView(this);
         // The header fills the middle 40% between the spinners: 324 to 756 px on a 1080 px screen.
-        headerText.setX((int) (AppSettings.screenWidth * 0.3));
+        headerText.setX((int) (ScreenHelper.screenWidth * 0.3));
         headerText.setY(currentY);
         headerText.setTypeface(boldTypeface, Typeface.BOLD);
-        headerText.setWidth((int) (AppSettings.screenWidth * 0.4));
+        headerText.setWidth((int) (ScreenHelper.screenWidth * 0.4));
         headerText.setGravity(Gravity.CENTER);
         headerText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        headerText.setHeight(AppSettings.getIconBoxSize());
-        headerText.setText(TextBuilder.of(">>> ").append(LocalText.translate("Translation")).append(" >>>").toString());
-        headerText.setTextColor(AppSettings.colorDarkText);
+        headerText.setHeight(ScreenHelper.getIconBoxSize());
+        headerText.setText(TextBuilder.of(">>> ").append(LocaleStrings.translate("Translation")).append(" >>>").toString());
+        headerText.setTextColor(ScreenHelper.colorDarkText);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            headerText.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getSubtitleSize(), 1, 1);
+            headerText.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSubtitleSize(), 1, 1);
         } else {
-            headerText.setTextSize(AppSettings.getSubtitleSize());
+            headerText.setTextSize(ScreenHelper.getSubtitleSize());
         }
         translateLayout.addView(headerText);
         headerText.bringToFront();
@@ -312,42 +310,42 @@ public class TranslateActivity extends StudyActivity {
 
         ViewGroup.LayoutParams layoutParams = fromSpinner.getLayoutParams();
         layoutParams.width = mileW;
-        layoutParams.height = AppSettings.getIconBoxSize();
+        layoutParams.height = ScreenHelper.getIconBoxSize();
         fromSpinner.setLayoutParams(layoutParams);
-        fromSpinner.setBackground(AppSettings.newWhiteStrokedDrawable());
+        fromSpinner.setBackground(ScreenHelper.newWhiteStrokedDrawable());
 
         // Language Dropdown (To)
         toSpinner = new Spinner(this);
 
         // The 'to' list is rebuilt under the same conditions as the 'from' list and holds the same
         // codes in the same order.
-        if (AppSettings.selectedLangCode.isEmpty()
-                || AppSettings.selectedLangCode != AppUtil.currentLanguageCode() || AppSettings.alphabetList.isEmpty()) {
-            AppSettings.alphabetList.clear();
-            AppSettings.selectedLangCode = AppUtil.currentLanguageCode();
-            AppSettings.alphabetList.add(new CommonItem("langaugeTransTo", "en_US", LocalText.translate("English")));
-            AppSettings.alphabetList.add(new CommonItem("langaugeTransTo", "ko_KR", LocalText.translate("Korean")));
-            AppSettings.alphabetList.add(new CommonItem("langaugeTransTo", "ar_SA", LocalText.translate("Arabic")));
-            AppSettings.alphabetList.add(new CommonItem("langaugeTransTo", "zh_CN", LocalText.translate("Chinese")));
-            AppSettings.alphabetList.add(new CommonItem("langaugeTransTo", "nl_NL", LocalText.translate("Dutch")));
-            AppSettings.alphabetList.add(new CommonItem("langaugeTransTo", "fi_FI", LocalText.translate("Finnish")));
-            AppSettings.alphabetList.add(new CommonItem("langaugeTransTo", "fr_FR", LocalText.translate("French")));
-            AppSettings.alphabetList.add(new CommonItem("langaugeTransTo", "de_DE", LocalText.translate("German")));
-            AppSettings.alphabetList.add(new CommonItem("langaugeTransTo", "he_IL", LocalText.translate("Hebrew")));
-            AppSettings.alphabetList.add(new CommonItem("langaugeTransTo", "hi_IN", LocalText.translate("Hindi")));
-            AppSettings.alphabetList.add(new CommonItem("langaugeTransTo", "id_ID", LocalText.translate("Indonesian")));
-            AppSettings.alphabetList.add(new CommonItem("langaugeTransTo", "it_IT", LocalText.translate("Italian")));
-            AppSettings.alphabetList.add(new CommonItem("langaugeTransTo", "ja_JP", LocalText.translate("Japanese")));
-            AppSettings.alphabetList.add(new CommonItem("langaugeTransTo", "no_NO", LocalText.translate("Norwegian")));
-            AppSettings.alphabetList.add(new CommonItem("langaugeTransTo", "pl_PL", LocalText.translate("Polish")));
-            AppSettings.alphabetList.add(new CommonItem("langaugeTransTo", "pt_BR", LocalText.translate("Portuguese")));
-            AppSettings.alphabetList.add(new CommonItem("langaugeTransTo", "ru_RU", LocalText.translate("Russian")));
-            AppSettings.alphabetList.add(new CommonItem("langaugeTransTo", "es_ES", LocalText.translate("Spanish")));
-            AppSettings.alphabetList.add(new CommonItem("langaugeTransTo", "sv_SE", LocalText.translate("Swedish")));
-            AppSettings.alphabetList.add(new CommonItem("langaugeTransTo", "th_TH", LocalText.translate("Thai")));
-            AppSettings.alphabetList.add(new CommonItem("langaugeTransTo", "tr_TR", LocalText.translate("Turkish")));
+        if (ScreenHelper.selectedLangCode.isEmpty()
+                || ScreenHelper.selectedLangCode != AppUtil.currentLanguageCode() || ScreenHelper.alphabetList.isEmpty()) {
+            ScreenHelper.alphabetList.clear();
+            ScreenHelper.selectedLangCode = AppUtil.currentLanguageCode();
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "en_US", LocaleStrings.translate("English")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "ko_KR", LocaleStrings.translate("Korean")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "ar_SA", LocaleStrings.translate("Arabic")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "zh_CN", LocaleStrings.translate("Chinese")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "nl_NL", LocaleStrings.translate("Dutch")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "fi_FI", LocaleStrings.translate("Finnish")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "fr_FR", LocaleStrings.translate("French")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "de_DE", LocaleStrings.translate("German")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "he_IL", LocaleStrings.translate("Hebrew")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "hi_IN", LocaleStrings.translate("Hindi")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "id_ID", LocaleStrings.translate("Indonesian")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "it_IT", LocaleStrings.translate("Italian")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "ja_JP", LocaleStrings.translate("Japanese")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "no_NO", LocaleStrings.translate("Norwegian")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "pl_PL", LocaleStrings.translate("Polish")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "pt_BR", LocaleStrings.translate("Portuguese")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "ru_RU", LocaleStrings.translate("Russian")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "es_ES", LocaleStrings.translate("Spanish")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "sv_SE", LocaleStrings.translate("Swedish")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "th_TH", LocaleStrings.translate("Thai")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "tr_TR", LocaleStrings.translate("Turkish")));
         }
-        toAdapter = new DropDownAdapter(this, AppSettings.alphabetList);
+        toAdapter = new DropDownAdapter(this, ScreenHelper.alphabetList);
         CommonItem ddTo = (CommonItem) toAdapter.getItem(0);
         String ddToT = ddTo.type;
 
@@ -356,7 +354,7 @@ public class TranslateActivity extends StudyActivity {
 
         toSpinner.setMinimumWidth(mileW);
         toSpinner.setDropDownWidth(mileW);
-        toSpinner.setBackground(AppSettings.newWhiteStrokedDrawable());
+        toSpinner.setBackground(ScreenHelper.newWhiteStrokedDrawable());
         toSpinner.setAdapter(toAdapter);
         toSpinner.setGravity(Gravity.CENTER);
         for (int i = 0; i < toAdapter.getCount(); i++) {
@@ -372,20 +370,20 @@ public class TranslateActivity extends StudyActivity {
 
         ViewGroup.LayoutParams layoutParams2 = toSpinner.getLayoutParams();
         layoutParams2.width = mileW;
-        layoutParams2.height = AppSettings.getIconBoxSize();
+        layoutParams2.height = ScreenHelper.getIconBoxSize();
         toSpinner.setLayoutParams(layoutParams2);
 
-        currentY = currentY + AppSettings.getMediumSpacing();
+        currentY = currentY + ScreenHelper.getMediumSpacing();
 
-        currentY = AppSettings.getRowHeight() + currentY;
+        currentY = ScreenHelper.getRowHeight() + currentY;
         // Two buttons of 45% width: speech at 5% and erase at 50%. On 1080 px they span 54 to 540
         // and 540 to 1026, leaving equal side margins.
-        int buttonW = (int) (0.45 * AppSettings.screenWidth);
-        int buttonH = AppSettings.getCardHeight();
+        int buttonW = (int) (0.45 * ScreenHelper.screenWidth);
+        int buttonH = ScreenHelper.getCardHeight();
 
         speechButton = new Button(this);
 
-        speechButton.setX((int) (0.05 * AppSettings.screenWidth));
+        speechButton.setX((int) (0.05 * ScreenHelper.screenWidth));
         speechButton.setY(currentY);
         speechButton.setWidth(buttonW);
         speechButton.setHeight(buttonH);
@@ -393,31 +391,31 @@ public class TranslateActivity extends StudyActivity {
         // rather than wrapped.
         speechButton.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            speechButton.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getSubtitleSize(), 1, 1);
+            speechButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSubtitleSize(), 1, 1);
         } else {
-            speechButton.setTextSize(AppSettings.getSubtitleSize());
+            speechButton.setTextSize(ScreenHelper.getSubtitleSize());
         }
         speechButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        if (AppSettings.isDarkMode) {
-            speechButton.setTextColor(AppSettings.colorBlueMid);
+        if (ScreenHelper.isDarkMode) {
+            speechButton.setTextColor(ScreenHelper.colorBlueMid);
         } else {
-            speechButton.setTextColor(AppSettings.colorDarkText);
+            speechButton.setTextColor(ScreenHelper.colorDarkText);
         }
 
         speechButton.setId(ViewIds.speechButton);
         speechButton.setGravity(Gravity.CENTER);
         styleButton(speechButton, false, TextBuilder.of("\uD83C\uDF99 ")
-                .append(LocalText.translate("Speech recognition"))
+                .append(LocaleStrings.translate("Speech recognition"))
                 .toString()
         );
         speechButton.setTypeface(boldTypeface, Typeface.BOLD);
         speechButton.setLines(1);
         translateLayout.addView(speechButton);
-        speechButton.setPadding(AppSettings.getGapTiny(), 0, AppSettings.getGapTiny(), 0);
+        speechButton.setPadding(ScreenHelper.getGapTiny(), 0, ScreenHelper.getGapTiny(), 0);
         speechButton.getLayoutParams().height = buttonH;
         speechButton.setOnClickListener(buttonListener);
 
-        int buttonX = (int) (AppSettings.screenWidth * 0.5);
+        int buttonX = (int) (ScreenHelper.screenWidth * 0.5);
         eraseButton = new Button(this);
 
         eraseButton.setX(buttonX);
@@ -426,34 +424,34 @@ public class TranslateActivity extends StudyActivity {
         eraseButton.setHeight(buttonH);
         eraseButton.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            eraseButton.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getSubtitleSize(), 1, 1);
+            eraseButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSubtitleSize(), 1, 1);
         } else {
-            eraseButton.setTextSize(AppSettings.getSubtitleSize());
+            eraseButton.setTextSize(ScreenHelper.getSubtitleSize());
         }
         eraseButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        if (AppSettings.isDarkMode) {
-            eraseButton.setTextColor(AppSettings.colorBlueMid);
+        if (ScreenHelper.isDarkMode) {
+            eraseButton.setTextColor(ScreenHelper.colorBlueMid);
         } else {
-            eraseButton.setTextColor(AppSettings.colorDarkText);
+            eraseButton.setTextColor(ScreenHelper.colorDarkText);
         }
         eraseButton.setId(ViewIds.eraseButton);
         eraseButton.setGravity(Gravity.CENTER);
         styleButton(eraseButton, false, TextBuilder.of("\uD83E\uDDFD ")
-                .append(LocalText.translate("Erase"))
+                .append(LocaleStrings.translate("Erase"))
                 .toString()
         );
         eraseButton.setTypeface(boldTypeface, Typeface.BOLD);
         eraseButton.setLines(1);
         translateLayout.addView(eraseButton);
-        eraseButton.setPadding(AppSettings.getGapTiny(), 0, AppSettings.getGapTiny(), 0);
+        eraseButton.setPadding(ScreenHelper.getGapTiny(), 0, ScreenHelper.getGapTiny(), 0);
         eraseButton.getLayoutParams().height = buttonH;
         eraseButton.setOnClickListener(buttonListener);
 
-        int inputFromX = (int) (AppSettings.screenWidth * 0.05);
-        currentY = buttonH + currentY + AppSettings.getMediumSpacing();
-        int inputFromW = (int) (AppSettings.screenWidth * 0.90);
+        int inputFromX = (int) (ScreenHelper.screenWidth * 0.05);
+        currentY = buttonH + currentY + ScreenHelper.getMediumSpacing();
+        int inputFromW = (int) (ScreenHelper.screenWidth * 0.90);
         // The input box takes 24% of the screen height, e.g. 576 px out of 2400.
-        int inputHeight = (int) (AppSettings.screenHeight * 0.24);
+        int inputHeight = (int) (ScreenHelper.screenHeight * 0.24);
         // A new EditText replaces the base-class field on every refresh; the InputWatcher below is
         // attached only to this instance.
         inputText = new EditText(this);
@@ -464,17 +462,17 @@ public class TranslateActivity extends StudyActivity {
         inputText.setY(currentY);
         GradientDrawable gradientDrawable = new GradientDrawable();
 
-        gradientDrawable.setCornerRadius(AppSettings.getCornerRadius());
-        gradientDrawable.setStroke(2, AppSettings.colorDarkText2);
-        gradientDrawable.setColor(AppSettings.colorWhiteBg);
+        gradientDrawable.setCornerRadius(ScreenHelper.getCornerRadius());
+        gradientDrawable.setStroke(2, ScreenHelper.colorDarkText2);
+        gradientDrawable.setColor(ScreenHelper.colorWhiteBg);
         inputText.setBackground(gradientDrawable);
         // Padding is in raw pixels, not scaled by density.
         inputText.setPadding(50, 50, 50, 50);
-        inputText.setTextColor(AppSettings.colorDarkText);
+        inputText.setTextColor(ScreenHelper.colorDarkText);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            inputText.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getCaptionTextSize(), 1, 1);
+            inputText.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getCaptionTextSize(), 1, 1);
         } else {
-            inputText.setTextSize(AppSettings.getCaptionTextSize());
+            inputText.setTextSize(ScreenHelper.getCaptionTextSize());
         }
         inputText.setId(ViewIds.inputTextId);
         inputText.setTypeface(boldTypeface, Typeface.BOLD);
@@ -484,23 +482,23 @@ public class TranslateActivity extends StudyActivity {
 
         // Puts the paste icon inside the input box's top-right corner. The box ends at 95% of the
         // width, so with 1080 px, spacing 20 and icon 100, x = 1026 - 20 - 100 = 906.
-        pasteButton.setX((float) ((float) AppSettings.screenWidth * 0.95 - AppSettings.getMediumSpacing() - AppSettings.getHeaderHeight()));
-        pasteButton.setY((float) currentY + AppSettings.getMediumSpacing());
+        pasteButton.setX((float) ((float) ScreenHelper.screenWidth * 0.95 - ScreenHelper.getMediumSpacing() - ScreenHelper.getHeaderHeight()));
+        pasteButton.setY((float) currentY + ScreenHelper.getMediumSpacing());
         detachView(pasteButton);
         translateLayout.addView(pasteButton);
         pasteButton.setEnabled(true);
-        pasteButton.getLayoutParams().width = AppSettings.getHeaderHeight();
-        pasteButton.getLayoutParams().height = AppSettings.getHeaderHeight();
+        pasteButton.getLayoutParams().width = ScreenHelper.getHeaderHeight();
+        pasteButton.getLayoutParams().height = ScreenHelper.getHeaderHeight();
         pasteButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // Elevation keeps the icon drawn above the text box it overlaps.
         pasteButton.setElevation(9);
         pasteButton.setId(ViewIds.pasteButton);
         pasteButton.setOnClickListener(buttonListener);
 
-        buttonX = (int) (AppSettings.screenWidth * 0.05);
-        currentY = inputHeight + currentY + AppSettings.getSmallSpacing();
-        buttonW = (int) (AppSettings.screenWidth * 0.90);
-        buttonH = AppSettings.getCardHeight();
+        buttonX = (int) (ScreenHelper.screenWidth * 0.05);
+        currentY = inputHeight + currentY + ScreenHelper.getSmallSpacing();
+        buttonW = (int) (ScreenHelper.screenWidth * 0.90);
+        buttonH = ScreenHelper.getCardHeight();
         translateButton = new Button(this);
         translateButton.setX(buttonX);
         translateButton.setY(currentY);
@@ -508,35 +506,35 @@ public class TranslateActivity extends StudyActivity {
         translateButton.setHeight(buttonH);
         translateButton.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            translateButton.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getSubtitleSize(), 1, 1);
+            translateButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSubtitleSize(), 1, 1);
         } else {
-            translateButton.setTextSize(AppSettings.getSubtitleSize());
+            translateButton.setTextSize(ScreenHelper.getSubtitleSize());
         }
         translateButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        if (AppSettings.isDarkMode) {
-            translateButton.setTextColor(AppSettings.colorBlueMid);
+        if (ScreenHelper.isDarkMode) {
+            translateButton.setTextColor(ScreenHelper.colorBlueMid);
         } else {
-            translateButton.setTextColor(AppSettings.colorDarkText);
+            translateButton.setTextColor(ScreenHelper.colorDarkText);
         }
         translateButton.setId(ViewIds.translateButton);
         translateButton.setGravity(Gravity.CENTER);
         styleButton(translateButton, false, TextBuilder.of("\uD83D\uDCB1 ")
-                .append(LocalText.translate("Translation"))
+                .append(LocaleStrings.translate("Translation"))
                 .toString()
         );
         translateButton.setTypeface(boldTypeface, Typeface.BOLD);
         translateButton.setLines(1);
         translateLayout.addView(translateButton);
-        translateButton.setPadding(AppSettings.getGapTiny(), 0, AppSettings.getGapTiny(), 0);
+        translateButton.setPadding(ScreenHelper.getGapTiny(), 0, ScreenHelper.getGapTiny(), 0);
         translateButton.getLayoutParams().height = buttonH;
         translateButton.setOnClickListener(buttonListener);
 
-        int outputTextX = (int) (AppSettings.screenWidth * 0.05);
-        currentY = buttonH + currentY + AppSettings.getSmallSpacing();
-        int outputTextW = (int) (AppSettings.screenWidth * 0.90);
+        int outputTextX = (int) (ScreenHelper.screenWidth * 0.05);
+        currentY = buttonH + currentY + ScreenHelper.getSmallSpacing();
+        int outputTextW = (int) (ScreenHelper.screenWidth * 0.90);
         // The output box takes whatever height is left below the translate button, less a narrow
         // bottom gap, e.g. 2400 - 1500 - 30 = 870.
-        int outputTextH = AppSettings.screenHeight - currentY - AppSettings.getNarrowWidth();
+        int outputTextH = ScreenHelper.screenHeight - currentY - ScreenHelper.getNarrowWidth();
         outputText = new EditText(this);
         translateLayout.addView(outputText);
         outputText.setWidth(outputTextW);
@@ -544,16 +542,16 @@ public class TranslateActivity extends StudyActivity {
         outputText.setX(outputTextX);
         outputText.setY(currentY);
         GradientDrawable gradientDrawableTo = new GradientDrawable();
-        gradientDrawableTo.setCornerRadius(AppSettings.getCornerRadius());
-        gradientDrawableTo.setStroke(2, AppSettings.colorDarkText2);
-        gradientDrawableTo.setColor(AppSettings.colorWhiteBg);
+        gradientDrawableTo.setCornerRadius(ScreenHelper.getCornerRadius());
+        gradientDrawableTo.setStroke(2, ScreenHelper.colorDarkText2);
+        gradientDrawableTo.setColor(ScreenHelper.colorWhiteBg);
         outputText.setBackground(gradientDrawableTo);
         outputText.setPadding(50, 50, 50, 50);
-        outputText.setTextColor(AppSettings.colorDarkText);
+        outputText.setTextColor(ScreenHelper.colorDarkText);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            outputText.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getCaptionTextSize(), 1, 1);
+            outputText.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getCaptionTextSize(), 1, 1);
         } else {
-            outputText.setTextSize(AppSettings.getCaptionTextSize());
+            outputText.setTextSize(ScreenHelper.getCaptionTextSize());
         }
         // Disabled so the user cannot edit the result; the code still sets and reads its text.
         outputText.setEnabled(false);
@@ -564,27 +562,27 @@ public class TranslateActivity extends StudyActivity {
 
         // The speak icon gets the same corner placement on the output box as the paste icon has on
         // the input box.
-        speakButton.setX((float) ((float) AppSettings.screenWidth * 0.95 - AppSettings.getMediumSpacing() - AppSettings.getHeaderHeight()));
-        speakButton.setY((float) currentY + AppSettings.getMediumSpacing());
+        speakButton.setX((float) ((float) ScreenHelper.screenWidth * 0.95 - ScreenHelper.getMediumSpacing() - ScreenHelper.getHeaderHeight()));
+        speakButton.setY((float) currentY + ScreenHelper.getMediumSpacing());
         detachView(speakButton);
         translateLayout.addView(speakButton);
         speakButton.setEnabled(true);
-        speakButton.getLayoutParams().width = AppSettings.getHeaderHeight();
-        speakButton.getLayoutParams().height = AppSettings.getHeaderHeight();
+        speakButton.getLayoutParams().width = ScreenHelper.getHeaderHeight();
+        speakButton.getLayoutParams().height = ScreenHelper.getHeaderHeight();
         speakButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
         speakButton.setElevation(9);
         speakButton.setId(ViewIds.speakButton);
         speakButton.setOnClickListener(buttonListener);
 
-        copyButton.setX((float) ((float) AppSettings.screenWidth * 0.95 - AppSettings.getMediumSpacing() - AppSettings.getHeaderHeight()));
+        copyButton.setX((float) ((float) ScreenHelper.screenWidth * 0.95 - ScreenHelper.getMediumSpacing() - ScreenHelper.getHeaderHeight()));
         // The copy icon sits at the same x, one icon height plus a narrow gap lower, in a column
         // under the speak icon.
-        copyButton.setY((float) currentY + AppSettings.getHeaderHeight() + AppSettings.getNarrowWidth());
+        copyButton.setY((float) currentY + ScreenHelper.getHeaderHeight() + ScreenHelper.getNarrowWidth());
         detachView(copyButton);
         translateLayout.addView(copyButton);
         copyButton.setEnabled(true);
-        copyButton.getLayoutParams().width = AppSettings.getHeaderHeight();
-        copyButton.getLayoutParams().height = AppSettings.getHeaderHeight();
+        copyButton.getLayoutParams().width = ScreenHelper.getHeaderHeight();
+        copyButton.getLayoutParams().height = ScreenHelper.getHeaderHeight();
         copyButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
         copyButton.setElevation(9);
         copyButton.setId(ViewIds.copyButton);
@@ -661,17 +659,17 @@ public class TranslateActivity extends StudyActivity {
                     overlayLayout.removeView(overlayPanel);
                 }
             }
-            int x = AppSettings.screenWidth * 0;
-            int y = AppSettings.screenHeight * 0;
-            int w = AppSettings.screenWidth * 1;
-            int h = AppSettings.screenHeight * 1;
+            int x = ScreenHelper.screenWidth * 0;
+            int y = ScreenHelper.screenHeight * 0;
+            int w = ScreenHelper.screenWidth * 1;
+            int h = ScreenHelper.screenHeight * 1;
 
             overlayLayout = new RelativeLayout(this);
             rootLayout.addView(overlayLayout);
             overlayLayout.getLayoutParams().width = w;
             overlayLayout.getLayoutParams().height = h;
 
-            overlayLayout.setBackgroundColor(AppSettings.colorCyanTransparent);
+            overlayLayout.setBackgroundColor(ScreenHelper.colorCyanTransparent);
             overlayLayout.setX(x);
             overlayLayout.setY(y);
             overlayLayout.setId(ViewIds.overlayId);
@@ -680,15 +678,15 @@ public class TranslateActivity extends StudyActivity {
             overlayLayout.setOnClickListener(menuListener);
             overlayLayout.bringToFront();
 
-            int panelX = AppSettings.screenWidth * 0;
-            int panelY = AppSettings.screenHeight * 0;
+            int panelX = ScreenHelper.screenWidth * 0;
+            int panelY = ScreenHelper.screenHeight * 0;
             // The panel is 80% of the width, or 50% on any large screen: 864 px on a 1080 px
             // phone, 800 px on a 1600 px tablet.
-            int panelW = (int) (AppSettings.screenWidth * 0.80);
+            int panelW = (int) (ScreenHelper.screenWidth * 0.80);
 
-            int panelH = AppSettings.screenHeight;
-            if ((AppSettings.largeScreen && AppSettings.wideMode) || (AppSettings.largeScreen && !AppSettings.wideMode)) {
-                panelW = (int) (AppSettings.screenWidth * 0.50);
+            int panelH = ScreenHelper.screenHeight;
+            if ((ScreenHelper.largeScreen && ScreenHelper.wideMode) || (ScreenHelper.largeScreen && !ScreenHelper.wideMode)) {
+                panelW = (int) (ScreenHelper.screenWidth * 0.50);
             }
 
             overlayPanel = new RelativeLayout(this);
@@ -698,7 +696,7 @@ public class TranslateActivity extends StudyActivity {
             overlayPanel.getLayoutParams().width = panelW;
             overlayPanel.getLayoutParams().height = panelH;
 
-            overlayPanel.setBackground(AppSettings.newLeftRoundedDrawable());
+            overlayPanel.setBackground(ScreenHelper.newLeftRoundedDrawable());
             overlayPanel.setX(panelX);
             overlayPanel.setY(panelY);
             overlayPanel.setId(ViewIds.panelId);
@@ -736,7 +734,7 @@ public class TranslateActivity extends StudyActivity {
             overlayPanel.addView(menuColumn);
 
             menuColumn.setOrientation(LinearLayout.VERTICAL);
-            menuColumn.setBackgroundColor(AppSettings.colorTransparent);
+            menuColumn.setBackgroundColor(ScreenHelper.colorTransparent);
             menuColumn.getLayoutParams().width = panelW;
             menuColumn.bringToFront();
             menuColumn.setVerticalGravity(Gravity.BOTTOM);
@@ -763,10 +761,10 @@ public class TranslateActivity extends StudyActivity {
             logoLayout.setGravity(Gravity.CENTER_VERTICAL);
             logoLayout.setPadding(40, 0, 0, 0);
 
-            int logoSize = AppSettings.getTabHeight();
+            int logoSize = ScreenHelper.getTabHeight();
             appIcon = new ImageView(this);
 
-            appIcon.setImageResource(AppSettings.logoResId);
+            appIcon.setImageResource(ScreenHelper.logoResId);
             logoLayout.addView(appIcon);
             appIcon.requestLayout();
             appIcon.getLayoutParams().width = logoSize;
@@ -776,25 +774,25 @@ public class TranslateActivity extends StudyActivity {
             appIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
             appTitle = new TextView(this);
-            appTitle.setBackground(AppSettings.newGrayCardDrawable());
+            appTitle.setBackground(ScreenHelper.newGrayCardDrawable());
             appTitle.setLayoutParams(rowParams);
             // The fixed size applies below API 26; from 26 on, autosizing between 7 and the label
             // size replaces it.
-            appTitle.setTextSize(AppSettings.getSmallerTextSize());
+            appTitle.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                appTitle.setAutoSizeTextTypeUniformWithConfiguration(7, AppSettings.getLabelTextSize(), 1, 1);
+                appTitle.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getLabelTextSize(), 1, 1);
             }
             appTitle.setTypeface(boldTypeface, Typeface.BOLD);
-            appTitle.setTextColor(AppSettings.colorBlack2);
+            appTitle.setTextColor(ScreenHelper.colorBlack2);
 
-            appTitle.setHeight(AppSettings.getTabHeight());
+            appTitle.setHeight(ScreenHelper.getTabHeight());
             appTitle.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 
             appTitle.setText(LanguageConfig.getAppName());
             appTitle.setPadding(40, 0, 40, 0);
             logoLayout.addView(appTitle);
 
-            int rowH = AppSettings.getBottomBarHeight();
+            int rowH = ScreenHelper.getBottomBarHeight();
 
             lettersItem = new TextView(this);
             lettersItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
@@ -802,16 +800,16 @@ public class TranslateActivity extends StudyActivity {
             lettersItem.setOnClickListener(commonClickListener);
             lettersItem.setLayoutParams(rowParams);
             lettersItem.setTypeface(boldTypeface, Typeface.BOLD);
-            lettersItem.setTextSize(AppSettings.getSmallerTextSize());
+            lettersItem.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                lettersItem.setAutoSizeTextTypeUniformWithConfiguration(7, AppSettings.getSmallerTextSize(), 1, 1);
+                lettersItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
             j_2.i("Letters", TextBuilder.of("\u25B9 "), " \uD83D\uDD20", lettersItem);
-            lettersItem.setPadding(AppSettings.getGapSmall(), 0, AppSettings.getGapMedium(), 0);
+            lettersItem.setPadding(ScreenHelper.getGapSmall(), 0, ScreenHelper.getGapMedium(), 0);
             lettersItem.setHeight(rowH);
             listLayout.addView(lettersItem);
-            lettersItem.setBackgroundColor(AppSettings.colorOffWhite);
-            lettersItem.setTextColor(AppSettings.colorBlack2);
+            lettersItem.setBackgroundColor(ScreenHelper.colorOffWhite);
+            lettersItem.setTextColor(ScreenHelper.colorBlack2);
 
             individualLettersItem = new TextView(this);
             individualLettersItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
@@ -819,16 +817,16 @@ public class TranslateActivity extends StudyActivity {
             individualLettersItem.setOnClickListener(commonClickListener);
             individualLettersItem.setLayoutParams(rowParams);
             individualLettersItem.setTypeface(boldTypeface, Typeface.BOLD);
-            individualLettersItem.setTextSize(AppSettings.getSmallerTextSize());
+            individualLettersItem.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                individualLettersItem.setAutoSizeTextTypeUniformWithConfiguration(7, AppSettings.getSmallerTextSize(), 1, 1);
+                individualLettersItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
             j_2.i("Individual letters", TextBuilder.of("\u25B9 "), " \u2139\uFE0F", individualLettersItem);
-            individualLettersItem.setPadding(AppSettings.getGapSmall(), 0, AppSettings.getGapMedium(), 0);
+            individualLettersItem.setPadding(ScreenHelper.getGapSmall(), 0, ScreenHelper.getGapMedium(), 0);
             individualLettersItem.setHeight(rowH);
             listLayout.addView(individualLettersItem);
-            individualLettersItem.setBackgroundColor(AppSettings.colorOffWhite);
-            individualLettersItem.setTextColor(AppSettings.colorBlack2);
+            individualLettersItem.setBackgroundColor(ScreenHelper.colorOffWhite);
+            individualLettersItem.setTextColor(ScreenHelper.colorBlack2);
 
             numbersItem = new TextView(this);
             numbersItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
@@ -836,16 +834,16 @@ public class TranslateActivity extends StudyActivity {
             numbersItem.setOnClickListener(commonClickListener);
             numbersItem.setTypeface(boldTypeface, Typeface.BOLD);
             numbersItem.setLayoutParams(rowParams);
-            numbersItem.setTextSize(AppSettings.getSmallerTextSize());
+            numbersItem.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                numbersItem.setAutoSizeTextTypeUniformWithConfiguration(7, AppSettings.getSmallerTextSize(), 1, 1);
+                numbersItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
             j_2.i("Numbers", TextBuilder.of("\u25B9 "), " \uD83D\uDD22", numbersItem);
-            numbersItem.setPadding(AppSettings.getGapSmall(), 0, AppSettings.getGapMedium(), 0);
+            numbersItem.setPadding(ScreenHelper.getGapSmall(), 0, ScreenHelper.getGapMedium(), 0);
             numbersItem.setHeight(rowH);
             listLayout.addView(numbersItem);
-            numbersItem.setBackgroundColor(AppSettings.colorOffWhite);
-            numbersItem.setTextColor(AppSettings.colorBlack2);
+            numbersItem.setBackgroundColor(ScreenHelper.colorOffWhite);
+            numbersItem.setTextColor(ScreenHelper.colorBlack2);
 
             individualNumbersItem = new TextView(this);
             individualNumbersItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
@@ -853,16 +851,16 @@ public class TranslateActivity extends StudyActivity {
             individualNumbersItem.setOnClickListener(commonClickListener);
             individualNumbersItem.setTypeface(boldTypeface, Typeface.BOLD);
             individualNumbersItem.setLayoutParams(rowParams);
-            individualNumbersItem.setTextSize(AppSettings.getSmallerTextSize());
+            individualNumbersItem.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                individualNumbersItem.setAutoSizeTextTypeUniformWithConfiguration(7, AppSettings.getSmallerTextSize(), 1, 1);
+                individualNumbersItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
             j_2.i("Individual numbers", TextBuilder.of("\u25B9 "), " 1\uFE0F\u20E3", individualNumbersItem);
-            individualNumbersItem.setPadding(AppSettings.getGapSmall(), 0, AppSettings.getGapMedium(), 0);
+            individualNumbersItem.setPadding(ScreenHelper.getGapSmall(), 0, ScreenHelper.getGapMedium(), 0);
             individualNumbersItem.setHeight(rowH);
             listLayout.addView(individualNumbersItem);
-            individualNumbersItem.setBackgroundColor(AppSettings.colorOffWhite);
-            individualNumbersItem.setTextColor(AppSettings.colorBlack2);
+            individualNumbersItem.setBackgroundColor(ScreenHelper.colorOffWhite);
+            individualNumbersItem.setTextColor(ScreenHelper.colorBlack2);
 
             wordsItem = new TextView(this);
             wordsItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
@@ -870,16 +868,16 @@ public class TranslateActivity extends StudyActivity {
             wordsItem.setOnClickListener(commonClickListener);
             wordsItem.setLayoutParams(rowParams);
             wordsItem.setTypeface(boldTypeface, Typeface.BOLD);
-            wordsItem.setTextSize(AppSettings.getSmallerTextSize());
+            wordsItem.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                wordsItem.setAutoSizeTextTypeUniformWithConfiguration(7, AppSettings.getSmallerTextSize(), 1, 1);
+                wordsItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
             j_2.i("Words", TextBuilder.of("\u25B9 "), " \uD83C\uDF47", wordsItem);
-            wordsItem.setPadding(AppSettings.getGapSmall(), 0, AppSettings.getGapMedium(), 0);
+            wordsItem.setPadding(ScreenHelper.getGapSmall(), 0, ScreenHelper.getGapMedium(), 0);
             wordsItem.setHeight(rowH);
             listLayout.addView(wordsItem);
-            wordsItem.setBackgroundColor(AppSettings.colorOffWhite);
-            wordsItem.setTextColor(AppSettings.colorBlack2);
+            wordsItem.setBackgroundColor(ScreenHelper.colorOffWhite);
+            wordsItem.setTextColor(ScreenHelper.colorBlack2);
 
             individualWordsItem = new TextView(this);
             individualWordsItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
@@ -887,36 +885,36 @@ public class TranslateActivity extends StudyActivity {
             individualWordsItem.setOnClickListener(commonClickListener);
             individualWordsItem.setLayoutParams(rowParams);
             individualWordsItem.setTypeface(boldTypeface, Typeface.BOLD);
-            individualWordsItem.setTextSize(AppSettings.getSmallerTextSize());
+            individualWordsItem.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                individualWordsItem.setAutoSizeTextTypeUniformWithConfiguration(7, AppSettings.getSmallerTextSize(), 1, 1);
+                individualWordsItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
             j_2.i("Individual words", TextBuilder.of("\u25B9 "), " \uD83C\uDF4A", individualWordsItem);
-            individualWordsItem.setPadding(AppSettings.getGapSmall(), 0, AppSettings.getGapMedium(), 0);
+            individualWordsItem.setPadding(ScreenHelper.getGapSmall(), 0, ScreenHelper.getGapMedium(), 0);
             individualWordsItem.setHeight(rowH);
             listLayout.addView(individualWordsItem);
-            individualWordsItem.setBackgroundColor(AppSettings.colorOffWhite);
-            individualWordsItem.setTextColor(AppSettings.colorBlack2);
+            individualWordsItem.setBackgroundColor(ScreenHelper.colorOffWhite);
+            individualWordsItem.setTextColor(ScreenHelper.colorBlack2);
 
             // The sentences row exists only when sentences are enabled; the other page rows are
             // always built.
-            if (AppSettings.isSentenceEnabled()) {
+            if (ScreenHelper.isSentenceEnabled()) {
                 sentencesItem = new TextView(this);
                 sentencesItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                 sentencesItem.setId(ViewIds.sentencesId);
                 sentencesItem.setOnClickListener(commonClickListener);
                 sentencesItem.setLayoutParams(rowParams);
                 sentencesItem.setTypeface(boldTypeface, Typeface.BOLD);
-                sentencesItem.setTextSize(AppSettings.getSmallerTextSize());
+                sentencesItem.setTextSize(ScreenHelper.getSmallerTextSize());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    sentencesItem.setAutoSizeTextTypeUniformWithConfiguration(7, AppSettings.getSmallerTextSize(), 1, 1);
+                    sentencesItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
                 }
                 j_2.i("Sentences", TextBuilder.of("\u25B9 "), " \uD83D\uDCC3", sentencesItem);
-                sentencesItem.setPadding(AppSettings.getGapSmall(), 0, AppSettings.getGapMedium(), 0);
+                sentencesItem.setPadding(ScreenHelper.getGapSmall(), 0, ScreenHelper.getGapMedium(), 0);
                 sentencesItem.setHeight(rowH);
                 listLayout.addView(sentencesItem);
-                sentencesItem.setBackgroundColor(AppSettings.colorOffWhite);
-                sentencesItem.setTextColor(AppSettings.colorBlack2);
+                sentencesItem.setBackgroundColor(ScreenHelper.colorOffWhite);
+                sentencesItem.setTextColor(ScreenHelper.colorBlack2);
             }
 
             quizItem = new TextView(this);
@@ -925,17 +923,17 @@ public class TranslateActivity extends StudyActivity {
             quizItem.setOnClickListener(commonClickListener);
             quizItem.setLayoutParams(rowParams);
             quizItem.setTypeface(boldTypeface, Typeface.BOLD);
-            quizItem.setTextSize(AppSettings.getSmallerTextSize());
+            quizItem.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                quizItem.setAutoSizeTextTypeUniformWithConfiguration(7, AppSettings.getSmallerTextSize(), 1, 1);
+                quizItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
             j_2.i("Quiz", TextBuilder.of("\u25B9 "), " \uD83C\uDFAF", quizItem);
-            quizItem.setPadding(AppSettings.getGapSmall(), 0, AppSettings.getGapMedium(), 0);
+            quizItem.setPadding(ScreenHelper.getGapSmall(), 0, ScreenHelper.getGapMedium(), 0);
 
             quizItem.setHeight(rowH);
             listLayout.addView(quizItem);
-            quizItem.setBackgroundColor(AppSettings.colorOffWhite);
-            quizItem.setTextColor(AppSettings.colorBlack2);
+            quizItem.setBackgroundColor(ScreenHelper.colorOffWhite);
+            quizItem.setTextColor(ScreenHelper.colorBlack2);
 
             translationItem = new TextView(this);
             translationItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
@@ -943,17 +941,17 @@ public class TranslateActivity extends StudyActivity {
             translationItem.setOnClickListener(commonClickListener);
             translationItem.setLayoutParams(rowParams);
             translationItem.setTypeface(boldTypeface, Typeface.BOLD);
-            translationItem.setTextSize(AppSettings.getSmallerTextSize());
+            translationItem.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                translationItem.setAutoSizeTextTypeUniformWithConfiguration(7, AppSettings.getSmallerTextSize(), 1, 1);
+                translationItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
             j_2.i("Translation", TextBuilder.of("\u25B9 "), " \uD83D\uDCB1", translationItem);
-            translationItem.setPadding(AppSettings.getGapSmall(), 0, AppSettings.getGapMedium(), 0);
+            translationItem.setPadding(ScreenHelper.getGapSmall(), 0, ScreenHelper.getGapMedium(), 0);
 
             translationItem.setHeight(rowH);
             listLayout.addView(translationItem);
-            translationItem.setBackgroundColor(AppSettings.colorOffWhite);
-            translationItem.setTextColor(AppSettings.colorBlack2);
+            translationItem.setBackgroundColor(ScreenHelper.colorOffWhite);
+            translationItem.setTextColor(ScreenHelper.colorBlack2);
 
             settingsItem = new TextView(this);
             settingsItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
@@ -961,18 +959,18 @@ public class TranslateActivity extends StudyActivity {
             settingsItem.setOnClickListener(commonClickListener);
             settingsItem.setTypeface(boldTypeface, Typeface.BOLD);
             settingsItem.setLayoutParams(rowParams);
-            settingsItem.setTextSize(AppSettings.getSmallerTextSize());
+            settingsItem.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                settingsItem.setAutoSizeTextTypeUniformWithConfiguration(7, AppSettings.getSmallerTextSize(), 1, 1);
+                settingsItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
             j_2.i("Settings", TextBuilder.of("\u25B9\uFE0E "), " \u2692", settingsItem);
 
-            settingsItem.setPadding(AppSettings.getGapSmall(), 0, AppSettings.getGapMedium(), 0);
+            settingsItem.setPadding(ScreenHelper.getGapSmall(), 0, ScreenHelper.getGapMedium(), 0);
 
             settingsItem.setHeight(rowH);
             listLayout.addView(settingsItem);
-            settingsItem.setBackgroundColor(AppSettings.colorOffWhite);
-            settingsItem.setTextColor(AppSettings.colorBlack2);
+            settingsItem.setBackgroundColor(ScreenHelper.colorOffWhite);
+            settingsItem.setTextColor(ScreenHelper.colorBlack2);
 
             // LAST_VIEW_INT maps pages to rows: 0 letters, 1 individual letters, 2 numbers, 3
             // individual numbers, 4 words, 5 individual words, 6 sentences, 7 quiz, 8 settings, 9
@@ -1002,7 +1000,7 @@ public class TranslateActivity extends StudyActivity {
             }
             // Every index from 0 to 9 has its own menu row
             if (lastViewIndex >= 0 && lastViewIndex <= 9) {
-                selectedItem.setBackground(AppSettings.newWhiteBorderDrawable());
+                selectedItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
             }
 
             LinearLayout.LayoutParams menuRowParams = new LinearLayout.LayoutParams(
@@ -1030,7 +1028,7 @@ public class TranslateActivity extends StudyActivity {
             // the hint text, share text). Premium adds 5.
             int menuRowCount = 0;
             buyRow = new RelativeLayout(this);
-            buyRow.setBackgroundColor(AppSettings.colorWhiteBg);
+            buyRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
             buyRow.setId(ViewIds.buyRowId);
             buyRow.setOnClickListener(commonClickListener);
 
@@ -1046,47 +1044,47 @@ public class TranslateActivity extends StudyActivity {
                     menuColumn.addView(buyRow);
                 }
                 buyRow.getLayoutParams().width = menuColumnW;
-                buyRow.getLayoutParams().height = AppSettings.getBottomBarHeight();
+                buyRow.getLayoutParams().height = ScreenHelper.getBottomBarHeight();
 
                 buyButton = new TextView(this);
                 buyButton.setTypeface(boldTypeface, Typeface.BOLD);
-                buyButton.setTextColor(AppSettings.colorBlack2);
-                buyButton.setText(LocalText.translate("@Buy"));
+                buyButton.setTextColor(ScreenHelper.colorBlack2);
+                buyButton.setText(LocaleStrings.translate("@Buy"));
                 buyRow.addView(buyButton);
                 buyButton.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
                 buyButton.setWidth(menuColumnW);
-                buyButton.setX(AppSettings.getGapMedium());
-                buyButton.setHeight(AppSettings.getBottomBarHeight());
+                buyButton.setX(ScreenHelper.getGapMedium());
+                buyButton.setHeight(ScreenHelper.getBottomBarHeight());
 
-                buyButton.setTextSize(AppSettings.getSmallerTextSize());
+                buyButton.setTextSize(ScreenHelper.getSmallerTextSize());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    buyButton.setAutoSizeTextTypeUniformWithConfiguration(7, AppSettings.getSmallerTextSize(), 1, 1);
+                    buyButton.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
                 }
                 buyButton.setGravity(Gravity.CENTER_VERTICAL);
 
                 buyPrice = new TextView(this);
                 buyPrice.setGravity(Gravity.CENTER_VERTICAL);
-                buyPrice.setWidth(AppSettings.getLargePanelHeight());
-                buyPrice.setHeight(AppSettings.getPanelHeight());
-                buyPrice.setY(AppSettings.getPaddingMedium());
+                buyPrice.setWidth(ScreenHelper.getLargePanelHeight());
+                buyPrice.setHeight(ScreenHelper.getPanelHeight());
+                buyPrice.setY(ScreenHelper.getPaddingMedium());
                 buyRow.addView(buyPrice);
-                buyPrice.setText(AppSettings.cachedCommonListJson);
+                buyPrice.setText(ScreenHelper.cachedCommonListJson);
                 buyPrice.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    buyPrice.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getSmallerTextSize(), 1, 1);
+                    buyPrice.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallerTextSize(), 1, 1);
                 }
-                buyPrice.setTextSize(AppSettings.getSmallerTextSize());
+                buyPrice.setTextSize(ScreenHelper.getSmallerTextSize());
                 buyPrice.setTypeface(boldTypeface, Typeface.BOLD);
-                buyPrice.setBackground(AppSettings.newOutlinedDrawable());
+                buyPrice.setBackground(ScreenHelper.newOutlinedDrawable());
                 // Right-aligns the price box, e.g. with column 864, box 200 and gap 30 it starts
                 // at x = 634.
-                buyPrice.setX(menuColumnW - AppSettings.getLargePanelHeight() - AppSettings.getGapMedium());
-                TextBuilder.alignRight(menuColumnW - AppSettings.getLargePanelHeight(), buyButton);
+                buyPrice.setX(menuColumnW - ScreenHelper.getLargePanelHeight() - ScreenHelper.getGapMedium());
+                TextBuilder.alignRight(menuColumnW - ScreenHelper.getLargePanelHeight(), buyButton);
                 menuRowCount++;
             }
 
             buy3MonthRow = new RelativeLayout(this);
-            buy3MonthRow.setBackgroundColor(AppSettings.colorWhiteBg);
+            buy3MonthRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
             buy3MonthRow.setId(ViewIds.buy3MonthRowId);
             buy3MonthRow.setOnClickListener(commonClickListener);
 
@@ -1100,44 +1098,44 @@ public class TranslateActivity extends StudyActivity {
                 }
                 menuRowCount++;
                 buy3MonthRow.getLayoutParams().width = menuColumnW;
-                buy3MonthRow.getLayoutParams().height = AppSettings.getBottomBarHeight();
+                buy3MonthRow.getLayoutParams().height = ScreenHelper.getBottomBarHeight();
 
                 buy3MonthButton = new TextView(this);
                 buy3MonthButton.setTypeface(boldTypeface, Typeface.BOLD);
-                buy3MonthButton.setTextColor(AppSettings.colorBlack2);
-                buy3MonthButton.setX(AppSettings.getGapMedium());
-                buy3MonthButton.setText(LocalText.translate("@Buy3Month"));
+                buy3MonthButton.setTextColor(ScreenHelper.colorBlack2);
+                buy3MonthButton.setX(ScreenHelper.getGapMedium());
+                buy3MonthButton.setText(LocaleStrings.translate("@Buy3Month"));
                 buy3MonthRow.addView(buy3MonthButton);
                 buy3MonthButton.setTextAlignment(TextView.TEXT_ALIGNMENT_TEXT_START);
                 buy3MonthButton.setWidth(menuColumnW);
-                buy3MonthButton.setHeight(AppSettings.getBottomBarHeight());
-                buy3MonthButton.setTextSize(AppSettings.getSmallerTextSize());
+                buy3MonthButton.setHeight(ScreenHelper.getBottomBarHeight());
+                buy3MonthButton.setTextSize(ScreenHelper.getSmallerTextSize());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    buy3MonthButton.setAutoSizeTextTypeUniformWithConfiguration(7, AppSettings.getSmallerTextSize(), 1, 1);
+                    buy3MonthButton.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
                 }
                 buy3MonthButton.setGravity(Gravity.CENTER_VERTICAL);
 
                 buy3MonthPrice = new TextView(this);
                 buy3MonthPrice.setGravity(Gravity.CENTER_VERTICAL);
-                buy3MonthPrice.setWidth(AppSettings.getLargePanelHeight());
-                buy3MonthPrice.setHeight(AppSettings.getPanelHeight());
-                buy3MonthPrice.setY(AppSettings.getPaddingMedium());
+                buy3MonthPrice.setWidth(ScreenHelper.getLargePanelHeight());
+                buy3MonthPrice.setHeight(ScreenHelper.getPanelHeight());
+                buy3MonthPrice.setY(ScreenHelper.getPaddingMedium());
                 buy3MonthRow.addView(buy3MonthPrice);
-                buy3MonthPrice.setText(AppSettings.cachedSentenceSetJson);
+                buy3MonthPrice.setText(ScreenHelper.cachedSentenceSetJson);
                 buy3MonthPrice.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    buy3MonthPrice.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getSmallerTextSize(), 1, 1);
+                    buy3MonthPrice.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallerTextSize(), 1, 1);
                 }
-                buy3MonthPrice.setTextSize(AppSettings.getSmallerTextSize());
+                buy3MonthPrice.setTextSize(ScreenHelper.getSmallerTextSize());
                 buy3MonthPrice.setTypeface(boldTypeface, Typeface.BOLD);
-                buy3MonthPrice.setBackground(AppSettings.newOutlinedDrawable());
+                buy3MonthPrice.setBackground(ScreenHelper.newOutlinedDrawable());
 
-                buy3MonthPrice.setX(menuColumnW - AppSettings.getLargePanelHeight() - AppSettings.getGapMedium());
-                TextBuilder.alignRight(menuColumnW - AppSettings.getLargePanelHeight(), buy3MonthButton);
+                buy3MonthPrice.setX(menuColumnW - ScreenHelper.getLargePanelHeight() - ScreenHelper.getGapMedium());
+                TextBuilder.alignRight(menuColumnW - ScreenHelper.getLargePanelHeight(), buy3MonthButton);
             }
 
             buy1MonthRow = new RelativeLayout(this);
-            buy1MonthRow.setBackgroundColor(AppSettings.colorWhiteBg);
+            buy1MonthRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
             buy1MonthRow.setId(ViewIds.buy1MonthRowId);
             buy1MonthRow.setOnClickListener(commonClickListener);
 
@@ -1151,45 +1149,45 @@ public class TranslateActivity extends StudyActivity {
                 }
                 menuRowCount++;
                 buy1MonthRow.getLayoutParams().width = menuColumnW;
-                buy1MonthRow.getLayoutParams().height = AppSettings.getBottomBarHeight();
+                buy1MonthRow.getLayoutParams().height = ScreenHelper.getBottomBarHeight();
 
                 buy1MonthButton = new TextView(this);
                 buy1MonthButton.setTypeface(boldTypeface, Typeface.BOLD);
-                buy1MonthButton.setTextColor(AppSettings.colorBlack2);
-                buy1MonthButton.setText(LocalText.translate("@Buy1Month"));
+                buy1MonthButton.setTextColor(ScreenHelper.colorBlack2);
+                buy1MonthButton.setText(LocaleStrings.translate("@Buy1Month"));
                 buy1MonthRow.addView(buy1MonthButton);
                 buy1MonthButton.setTextAlignment(TextView.TEXT_ALIGNMENT_TEXT_START);
                 buy1MonthButton.setWidth(menuColumnW);
-                buy1MonthButton.setX(AppSettings.getGapMedium());
-                buy1MonthButton.setHeight(AppSettings.getBottomBarHeight());
+                buy1MonthButton.setX(ScreenHelper.getGapMedium());
+                buy1MonthButton.setHeight(ScreenHelper.getBottomBarHeight());
 
-                buy1MonthButton.setTextSize(AppSettings.getSmallerTextSize());
+                buy1MonthButton.setTextSize(ScreenHelper.getSmallerTextSize());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    buy1MonthButton.setAutoSizeTextTypeUniformWithConfiguration(7, AppSettings.getSmallerTextSize(), 1, 1);
+                    buy1MonthButton.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
                 }
                 buy1MonthButton.setGravity(Gravity.CENTER_VERTICAL);
 
                 buy1MonthPrice = new TextView(this);
                 buy1MonthPrice.setGravity(Gravity.CENTER_VERTICAL);
-                buy1MonthPrice.setWidth(AppSettings.getLargePanelHeight());
-                buy1MonthPrice.setHeight(AppSettings.getPanelHeight());
-                buy1MonthPrice.setY(AppSettings.getPaddingMedium());
+                buy1MonthPrice.setWidth(ScreenHelper.getLargePanelHeight());
+                buy1MonthPrice.setHeight(ScreenHelper.getPanelHeight());
+                buy1MonthPrice.setY(ScreenHelper.getPaddingMedium());
                 buy1MonthRow.addView(buy1MonthPrice);
-                buy1MonthPrice.setText(AppSettings.cachedLangJson);
+                buy1MonthPrice.setText(ScreenHelper.cachedLangJson);
                 buy1MonthPrice.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    buy1MonthPrice.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getSmallerTextSize(), 1, 1);
+                    buy1MonthPrice.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallerTextSize(), 1, 1);
                 }
-                buy1MonthPrice.setTextSize(AppSettings.getSmallerTextSize());
+                buy1MonthPrice.setTextSize(ScreenHelper.getSmallerTextSize());
                 buy1MonthPrice.setTypeface(boldTypeface, Typeface.BOLD);
-                buy1MonthPrice.setBackground(AppSettings.newOutlinedDrawable());
+                buy1MonthPrice.setBackground(ScreenHelper.newOutlinedDrawable());
 
-                buy1MonthPrice.setX(menuColumnW - AppSettings.getLargePanelHeight() - AppSettings.getGapMedium());
-                TextBuilder.alignRight(menuColumnW - AppSettings.getLargePanelHeight(), buy1MonthButton);
+                buy1MonthPrice.setX(menuColumnW - ScreenHelper.getLargePanelHeight() - ScreenHelper.getGapMedium());
+                TextBuilder.alignRight(menuColumnW - ScreenHelper.getLargePanelHeight(), buy1MonthButton);
             }
 
             notifRow = new RelativeLayout(this);
-            notifRow.setBackgroundColor(AppSettings.colorWhiteBg);
+            notifRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
             notifRow.setId(ViewIds.notifRowId);
             notifRow.setOnClickListener(commonClickListener);
 
@@ -1198,30 +1196,30 @@ public class TranslateActivity extends StudyActivity {
             }
             menuRowCount++;
             notifRow.getLayoutParams().width = menuColumnW;
-            notifRow.getLayoutParams().height = AppSettings.getBottomBarHeight();
+            notifRow.getLayoutParams().height = ScreenHelper.getBottomBarHeight();
 
             notifLabel = new TextView(this);
             notifLabel.setTypeface(boldTypeface, Typeface.BOLD);
-            notifLabel.setTextColor(AppSettings.colorBlack2);
-            notifLabel.setText(LocalText.translate("Vocabulary notification"));
+            notifLabel.setTextColor(ScreenHelper.colorBlack2);
+            notifLabel.setText(LocaleStrings.translate("Vocabulary notification"));
             notifRow.addView(notifLabel);
             notifLabel.setTextAlignment(TextView.TEXT_ALIGNMENT_TEXT_START);
-            notifLabel.setX(AppSettings.getGapMedium());
+            notifLabel.setX(ScreenHelper.getGapMedium());
             notifLabel.setWidth(menuColumnW);
-            notifLabel.setHeight(AppSettings.getBottomBarHeight());
-            notifLabel.setTextSize(AppSettings.getSmallerTextSize());
+            notifLabel.setHeight(ScreenHelper.getBottomBarHeight());
+            notifLabel.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                notifLabel.setAutoSizeTextTypeUniformWithConfiguration(7, AppSettings.getSmallerTextSize(), 1, 1);
+                notifLabel.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
             notifLabel.setGravity(Gravity.CENTER_VERTICAL);
 
             notifSwitch = new Switch(this);
             notifSwitch.setGravity(Gravity.CENTER_VERTICAL);
-            notifSwitch.setWidth(AppSettings.getSheetHeightSmall());
-            notifSwitch.setHeight(AppSettings.getBottomBarHeight());
+            notifSwitch.setWidth(ScreenHelper.getSheetHeightSmall());
+            notifSwitch.setHeight(ScreenHelper.getBottomBarHeight());
             notifRow.addView(notifSwitch);
-            notifSwitch.setX(menuColumnW - AppSettings.getSheetHeightSmall() - AppSettings.getGapMedium());
-            TextBuilder.alignRight(menuColumnW - AppSettings.getSheetHeightSmall(), notifLabel);
+            notifSwitch.setX(menuColumnW - ScreenHelper.getSheetHeightSmall() - ScreenHelper.getGapMedium());
+            TextBuilder.alignRight(menuColumnW - ScreenHelper.getSheetHeightSmall(), notifLabel);
             // The switch shares the row's id, so a tap on the switch or the row is handled the
             // same way.
             notifSwitch.setId(ViewIds.notifRowId);
@@ -1232,7 +1230,7 @@ public class TranslateActivity extends StudyActivity {
             notifSwitch.setChecked(notificationsEnabled);
 
             themeRow = new RelativeLayout(this);
-            themeRow.setBackgroundColor(AppSettings.colorWhiteBg);
+            themeRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
             themeRow.setId(ViewIds.themeRowId);
             themeRow.setOnClickListener(commonClickListener);
 
@@ -1241,33 +1239,33 @@ public class TranslateActivity extends StudyActivity {
             }
             menuRowCount++;
             themeRow.getLayoutParams().width = menuColumnW;
-            themeRow.getLayoutParams().height = AppSettings.getBottomBarHeight();
+            themeRow.getLayoutParams().height = ScreenHelper.getBottomBarHeight();
 
             themeLabel = new TextView(this);
             themeLabel.setTypeface(boldTypeface, Typeface.BOLD);
-            themeLabel.setTextColor(AppSettings.colorBlack2);
-            themeLabel.setText(LocalText.translate("Colorful themes"));
-            themeLabel.setX(AppSettings.getGapMedium());
+            themeLabel.setTextColor(ScreenHelper.colorBlack2);
+            themeLabel.setText(LocaleStrings.translate("Colorful themes"));
+            themeLabel.setX(ScreenHelper.getGapMedium());
             themeRow.addView(themeLabel);
             themeLabel.setTextAlignment(TextView.TEXT_ALIGNMENT_TEXT_START);
             themeLabel.setWidth(menuColumnW);
-            themeLabel.setHeight(AppSettings.getBottomBarHeight());
-            themeLabel.setTextSize(AppSettings.getSmallerTextSize());
+            themeLabel.setHeight(ScreenHelper.getBottomBarHeight());
+            themeLabel.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                themeLabel.setAutoSizeTextTypeUniformWithConfiguration(7, AppSettings.getSmallerTextSize(), 1, 1);
+                themeLabel.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
             themeLabel.setGravity(Gravity.CENTER_VERTICAL);
 
             themeSwitch = new Switch(this);
             themeSwitch.setGravity(Gravity.CENTER_VERTICAL);
-            themeSwitch.setWidth(AppSettings.getSheetHeightSmall());
-            themeSwitch.setHeight(AppSettings.getBottomBarHeight());
+            themeSwitch.setWidth(ScreenHelper.getSheetHeightSmall());
+            themeSwitch.setHeight(ScreenHelper.getBottomBarHeight());
             themeRow.addView(themeSwitch);
-            themeSwitch.setX(menuColumnW - AppSettings.getSheetHeightSmall() - AppSettings.getGapMedium());
-            TextBuilder.alignRight(menuColumnW - AppSettings.getSheetHeightSmall(), themeLabel);
-            // The checked state mirrors AppSettings.isDarkMode, and the switch shares the row's id
+            themeSwitch.setX(menuColumnW - ScreenHelper.getSheetHeightSmall() - ScreenHelper.getGapMedium());
+            TextBuilder.alignRight(menuColumnW - ScreenHelper.getSheetHeightSmall(), themeLabel);
+            // The checked state mirrors ScreenHelper.isDarkMode, and the switch shares the row's id
             // like the notification switch.
-            themeSwitch.setChecked(AppSettings.isDarkMode);
+            themeSwitch.setChecked(ScreenHelper.isDarkMode);
             themeSwitch.setId(ViewIds.themeRowId);
             themeSwitch.setOnClickListener(commonClickListener);
 
@@ -1284,17 +1282,17 @@ public class TranslateActivity extends StudyActivity {
             voiceRow.setLayoutParams(menuRowLayout);
 
             voiceLabel = new TextView(this);
-            voiceLabel.setBackground(AppSettings.newOffWhiteDrawable());
+            voiceLabel.setBackground(ScreenHelper.newOffWhiteDrawable());
             voiceRow.addView(voiceLabel);
             voiceLabel.setGravity(Gravity.CENTER);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                voiceLabel.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getSmallerTextSize(), 1, 1);
+                voiceLabel.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallerTextSize(), 1, 1);
             } else {
-                voiceLabel.setTextSize(AppSettings.getTinyGap());
+                voiceLabel.setTextSize(ScreenHelper.getTinyGap());
             }
             voiceLabel.setMaxLines(1);
             voiceLabel.setTypeface(boldTypeface, Typeface.BOLD);
-            voiceLabel.setTextColor(AppSettings.colorBlack2);
+            voiceLabel.setTextColor(ScreenHelper.colorBlack2);
 
             i_2.j("Voice", "VOICE_SHOW_SELECTED_STRING", voiceLabel);
             voiceLabel.setId(ViewIds.voiceButton);
@@ -1304,13 +1302,13 @@ public class TranslateActivity extends StudyActivity {
             // an 864 px panel.
             int halfPanelW = panelW / 2;
             voiceLabel.setWidth(halfPanelW);
-            voiceLabel.setHeight(AppSettings.getBottomBarHeight());
+            voiceLabel.setHeight(ScreenHelper.getBottomBarHeight());
 
             fontLabel = new TextView(this);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                fontLabel.setAutoSizeTextTypeUniformWithConfiguration(7, AppSettings.getSmallerTextSize(), 1, 1);
+                fontLabel.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             } else {
-                fontLabel.setTextSize(AppSettings.getSmallerTextSize());
+                fontLabel.setTextSize(ScreenHelper.getSmallerTextSize());
             }
             fontLabel.setGravity(Gravity.CENTER);
             voiceRow.addView(fontLabel);
@@ -1319,7 +1317,7 @@ public class TranslateActivity extends StudyActivity {
             fontLabel.setWidth(halfPanelW);
             fontLabel.setX(halfPanelW);
             fontLabel.setY(0);
-            fontLabel.setHeight(AppSettings.getBottomBarHeight());
+            fontLabel.setHeight(ScreenHelper.getBottomBarHeight());
             fontLabel.setId(ViewIds.fontButton);
             // The font half goes to MenuListener, which opens the font dialog; the voice half uses
             // commonClickListener.
@@ -1327,57 +1325,57 @@ public class TranslateActivity extends StudyActivity {
             menuRowCount++;
 
             if (fontLabel != null) {
-                fontLabel.setBackground(AppSettings.newOffWhiteDrawable());
-                fontLabel.setTextColor(AppSettings.colorBlack2);
+                fontLabel.setBackground(ScreenHelper.newOffWhiteDrawable());
+                fontLabel.setTextColor(ScreenHelper.colorBlack2);
                 i_2.j("Font", "FONT_SELECTED_STRING", fontLabel);
             }
 
-            String emiliaIntegraded = LocalText.getHint();
+            String emiliaIntegraded = LocaleStrings.getHint();
 
             translationText = new TextView(this);
-            translationText.setBackgroundColor(AppSettings.colorBlue2);
+            translationText.setBackgroundColor(ScreenHelper.colorBlue2);
             translationText.setGravity(Gravity.CENTER);
 
             translationText.setMaxLines(4);
             translationText.setOnClickListener(commonClickListener);
 
-            translationText.setPadding(AppSettings.getPaddingLarge(), 0, AppSettings.getPaddingLarge(), 0);
+            translationText.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getPaddingLarge(), 0);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 translationText.setAutoSizeTextTypeUniformWithConfiguration(1, 17, 1, 1);
             } else {
-                translationText.setTextSize(AppSettings.getTinyGap());
+                translationText.setTextSize(ScreenHelper.getTinyGap());
             }
             translationText.setTypeface(boldTypeface, Typeface.BOLD);
-            translationText.setTextColor(AppSettings.colorWhiteBg);
+            translationText.setTextColor(ScreenHelper.colorWhiteBg);
 
             translationText.setText(emiliaIntegraded);
             translationText.setId(ViewIds.translationTextId);
             translationText.setTextAlignment(TextView.TEXT_ALIGNMENT_TEXT_START);
             translationText.setWidth(menuColumnW);
-            translationText.setHeight(AppSettings.getBottomBarHeight());
+            translationText.setHeight(ScreenHelper.getBottomBarHeight());
 
             // Download
             downloadText = new TextView(this);
-            downloadText.setBackgroundColor(AppSettings.colorWhiteBg);
+            downloadText.setBackgroundColor(ScreenHelper.colorWhiteBg);
             downloadText.setGravity(Gravity.CENTER);
-            downloadText.setPadding(AppSettings.getPaddingLarge(), 0, AppSettings.getPaddingLarge(), 0);
+            downloadText.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getPaddingLarge(), 0);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                downloadText.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getSmallerTextSize(), 1, 1);
+                downloadText.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallerTextSize(), 1, 1);
                 downloadText.setLines(1);
             } else {
-                downloadText.setTextSize(AppSettings.getSmallerTextSize());
+                downloadText.setTextSize(ScreenHelper.getSmallerTextSize());
             }
             downloadText.setTypeface(boldTypeface, Typeface.BOLD);
-            downloadText.setTextColor(AppSettings.colorBlack2);
+            downloadText.setTextColor(ScreenHelper.colorBlack2);
 
             downloadText.setId(ViewIds.emiliaLinkButton);
             downloadText.setOnClickListener(menuListener);
             downloadText.setTextAlignment(TextView.TEXT_ALIGNMENT_TEXT_START);
             downloadText.setWidth(menuColumnW);
-            downloadText.setHeight(AppSettings.getBottomBarHeight());
+            downloadText.setHeight(ScreenHelper.getBottomBarHeight());
             downloadText.setText(
-                    "[" + LocalText.translate("Download") + "] Emilia \uD83C\uDDFA\uD83C\uDDF3 (" +
-                            LocalText.translate("Integrated ads version") + ")"
+                    "[" + LocaleStrings.translate("Download") + "] Emilia \uD83C\uDDFA\uD83C\uDDF3 (" +
+                            LocaleStrings.translate("Integrated ads version") + ")"
             );
             // The download line is added to sectionA first, so it sits above the share row and the
             // hint text.
@@ -1413,33 +1411,33 @@ public class TranslateActivity extends StudyActivity {
                 menuRowCount++;
             }
 
-            shareRow.setBackgroundColor(AppSettings.colorWhiteBg);
+            shareRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
             shareRow.setId(ViewIds.shareRowId);
             shareRow.setOnClickListener(menuListener);
             shareRow.getLayoutParams().width = menuColumnW;
-            shareRow.getLayoutParams().height = AppSettings.getBottomBarHeight();
+            shareRow.getLayoutParams().height = ScreenHelper.getBottomBarHeight();
 
             shareText = new TextView(this);
-            shareText.setBackgroundColor(AppSettings.colorWhiteBg);
+            shareText.setBackgroundColor(ScreenHelper.colorWhiteBg);
             shareText.setGravity(Gravity.CENTER);
-            shareText.setPadding(AppSettings.getPaddingLarge(), 0, AppSettings.getPaddingLarge(), 0);
+            shareText.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getPaddingLarge(), 0);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                shareText.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getSmallerTextSize(), 1, 1);
+                shareText.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallerTextSize(), 1, 1);
                 shareText.setLines(1);
             } else {
-                shareText.setTextSize(AppSettings.getSmallerTextSize());
+                shareText.setTextSize(ScreenHelper.getSmallerTextSize());
             }
             shareText.setTypeface(boldTypeface, Typeface.BOLD);
-            shareText.setTextColor(AppSettings.colorBlack2);
+            shareText.setTextColor(ScreenHelper.colorBlack2);
             shareRow.addView(shareText);
             // The text shares the row's id and listener, so tapping either starts the same share.
             shareText.setId(ViewIds.shareRowId);
             shareText.setOnClickListener(menuListener);
             shareText.setTextAlignment(TextView.TEXT_ALIGNMENT_TEXT_START);
             shareText.setWidth(menuColumnW);
-            shareText.setHeight(AppSettings.getBottomBarHeight());
+            shareText.setHeight(ScreenHelper.getBottomBarHeight());
 
-            shareText.setText("[" + LocalText.translate("Share") + "] " + LanguageConfig.getAppName());
+            shareText.setText("[" + LocaleStrings.translate("Share") + "] " + LanguageConfig.getAppName());
             menuRowCount++;
 
             shareIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -1447,17 +1445,17 @@ public class TranslateActivity extends StudyActivity {
 
             detachView(shareIcon);
             shareRow.addView(shareIcon);
-            shareIcon.getLayoutParams().width = AppSettings.getHeaderHeight();
-            shareIcon.getLayoutParams().height = AppSettings.getHeaderHeight();
+            shareIcon.getLayoutParams().width = ScreenHelper.getHeaderHeight();
+            shareIcon.getLayoutParams().height = ScreenHelper.getHeaderHeight();
 
-            shareIcon.setX(menuColumnW - AppSettings.getHeaderHeight() - AppSettings.getGapMedium());
+            shareIcon.setX(menuColumnW - ScreenHelper.getHeaderHeight() - ScreenHelper.getGapMedium());
             // Centres the icon vertically in the row, e.g. (140 - 100) / 2 = 20 px from the top.
-            shareIcon.setY((float) ((AppSettings.getBottomBarHeight() - AppSettings.getHeaderHeight()) * 0.5));
-            TextBuilder.alignRight(menuColumnW - AppSettings.getHeaderHeight(), notifLabel);
+            shareIcon.setY((float) ((ScreenHelper.getBottomBarHeight() - ScreenHelper.getHeaderHeight()) * 0.5));
+            TextBuilder.alignRight(menuColumnW - ScreenHelper.getHeaderHeight(), notifLabel);
             shareIcon.setEnabled(false);
 
             // The scroll area fills what the bottom menu rows leave free
-            int menuColumnY = panelH - AppSettings.getBottomBarHeight() * menuRowCount;
+            int menuColumnY = panelH - ScreenHelper.getBottomBarHeight() * menuRowCount;
             ViewGroup.LayoutParams scrollLayoutParams = scrollView.getLayoutParams();
             scrollLayoutParams.width = panelW;
             // A ScrollView just added to a RelativeLayout carries WRAP_CONTENT (-2) as its height,
@@ -1474,7 +1472,7 @@ public class TranslateActivity extends StudyActivity {
             // On small screens an existing slide-left icon is moved into the new overlay.
             // Otherwise a new one is made and placed at the panel's right edge, halfway down the
             // screen.
-            if (slideLeftIcon != null && !AppSettings.largeScreen) {
+            if (slideLeftIcon != null && !ScreenHelper.largeScreen) {
                 if (slideLeftIcon.getParent() != null) {
                     ((ViewGroup) slideLeftIcon.getParent()).removeView(slideLeftIcon);
                 }
@@ -1484,11 +1482,11 @@ public class TranslateActivity extends StudyActivity {
                 overlayLayout.addView(slideLeftIcon);
                 slideLeftIcon.setImageResource(com.selrotra.emilia_german.R.drawable.slide_left02);
 
-                slideLeftIcon.getLayoutParams().width = AppSettings.getSlideIconWidth();
-                slideLeftIcon.getLayoutParams().height = AppSettings.getSheetHeight();
+                slideLeftIcon.getLayoutParams().width = ScreenHelper.getSlideIconWidth();
+                slideLeftIcon.getLayoutParams().height = ScreenHelper.getSheetHeight();
 
                 slideLeftIcon.setX(panelW);
-                slideLeftIcon.setY(AppSettings.screenHeight * 0.5f);
+                slideLeftIcon.setY(ScreenHelper.screenHeight * 0.5f);
             }
 
             animateView(slideLeftIcon, "right", 300);
@@ -1513,7 +1511,7 @@ public class TranslateActivity extends StudyActivity {
 
             // On small screens an existing reopen icon is moved back. Otherwise a new one is built
             // at the left edge, halfway down the screen.
-            if (slideRightIcon != null && !AppSettings.largeScreen) {
+            if (slideRightIcon != null && !ScreenHelper.largeScreen) {
                 if (slideRightIcon.getParent() != null) {
                     ((ViewGroup) slideRightIcon.getParent()).removeView(slideRightIcon);
                 }
@@ -1525,11 +1523,11 @@ public class TranslateActivity extends StudyActivity {
                 // It reuses the menu button's id with ButtonListener, so tapping it opens the menu
                 // like the menu button does.
                 slideRightIcon.setId(ViewIds.menuButton);
-                slideRightIcon.getLayoutParams().width = AppSettings.getSlideIconWidth();
-                slideRightIcon.getLayoutParams().height = AppSettings.getSheetHeight();
+                slideRightIcon.getLayoutParams().width = ScreenHelper.getSlideIconWidth();
+                slideRightIcon.getLayoutParams().height = ScreenHelper.getSheetHeight();
                 slideRightIcon.setOnClickListener(buttonListener);
                 slideRightIcon.setX(0);
-                slideRightIcon.setY(AppSettings.screenHeight * 0.5f);
+                slideRightIcon.setY(ScreenHelper.screenHeight * 0.5f);
             }
         }
     }
@@ -1603,10 +1601,10 @@ public class TranslateActivity extends StudyActivity {
                                 ClipData.Item item = clipboard.getPrimaryClip().getItemAt(0);
                                 pasteData = String.valueOf(item.getText());
                             } else {
-                                AppUtil.showToast(LocalText.translate("There is no text to paste."), 1);
+                                AppUtil.showToast(LocaleStrings.translate("There is no text to paste."), 1);
                             }
                         } catch (Exception e) {
-                            AppUtil.showToast(LocalText.translate("There is no text to paste."), 1);
+                            AppUtil.showToast(LocaleStrings.translate("There is no text to paste."), 1);
                         }
                         // Pasting replaces the input text. If the clipboard read throws, pasteData
                         // is still empty and the input box is cleared.
@@ -1633,21 +1631,21 @@ public class TranslateActivity extends StudyActivity {
                         // isLanguageAvailable returns LANG_AVAILABLE or a higher country-level
                         // value when the locale is usable, and a negative value when it is missing
                         // or unsupported.
-                        if (AppSettings.tts != null && AppSettings.tts.isLanguageAvailable(locale) >= TextToSpeech.LANG_AVAILABLE) {
-                            AppSettings.tts.setLanguage(locale);
-                            if (AppSettings.tts != null) {
+                        if (ScreenHelper.tts != null && ScreenHelper.tts.isLanguageAvailable(locale) >= TextToSpeech.LANG_AVAILABLE) {
+                            ScreenHelper.tts.setLanguage(locale);
+                            if (ScreenHelper.tts != null) {
                                 hasStudyPoints(1);
                                 // QUEUE_FLUSH drops anything still queued, so a new tap interrupts
                                 // the previous utterance.
-                                AppSettings.tts.speak(output, TextToSpeech.QUEUE_FLUSH, utteranceParams, "com.example.emilia_german");
+                                ScreenHelper.tts.speak(output, TextToSpeech.QUEUE_FLUSH, utteranceParams, "com.example.emilia_german");
                             }
                         } else {
-                            AppUtil.showToast(LocalText.translate("Checking.."), 1);
+                            AppUtil.showToast(LocaleStrings.translate("Checking.."), 1);
                         }
                         // Afterwards the engine's language goes back to LanguageConfig.locale,
                         // whether or not anything was spoken.
-                        if (AppSettings.tts != null) {
-                            AppSettings.tts.setLanguage(LanguageConfig.locale);
+                        if (ScreenHelper.tts != null) {
+                            ScreenHelper.tts.setLanguage(LanguageConfig.locale);
                         }
                         setupVoice(false);
                         hideKeyboard(translateLayout);
@@ -1686,7 +1684,7 @@ public class TranslateActivity extends StudyActivity {
                     } else if (id == ViewIds.menuButton || id == ViewIds.menuButtonAlt) {
                         setHintVisible(true);
                     } else if (id == ViewIds.debugLoadingButton) {
-                        AppSettings.showLoading(true, null);
+                        ScreenHelper.showLoading(true, null);
                     } else if (id == ViewIds.debugKeyboardButton) {
                         // The flag value 1 is InputMethodManager.SHOW_IMPLICIT.
                         inputMethodManager.showSoftInput(inputText, 1);
@@ -1698,10 +1696,10 @@ public class TranslateActivity extends StudyActivity {
                         // Splits one random float into three roughly equal cases: a plain loading
                         // view, a loading view with a message, or only a toast.
                         if (fIntVal < 0.33f) {
-                            AppSettings.showLoading(true, null);
+                            ScreenHelper.showLoading(true, null);
                             rString = "1";
                         } else if (fIntVal < 0.66f) {
-                            AppSettings.showLoading(true, "testing");
+                            ScreenHelper.showLoading(true, "testing");
                             rString = "2";
                         } else {
                             rString = "3";

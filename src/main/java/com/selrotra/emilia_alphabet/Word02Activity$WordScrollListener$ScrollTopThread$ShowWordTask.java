@@ -1,6 +1,6 @@
 package com.selrotra.emilia_alphabet;
 
-import translation.AppSettings;
+import app.translation.ScreenHelper;
 import app.translation.StudyActivity;
 import app.translation.WordItem;
 
@@ -26,10 +26,10 @@ public class Word02Activity$WordScrollListener$ScrollTopThread$ShowWordTask impl
         StudyActivity.recognizedSyllable = wordItem.word;
         this.this$2.this$1.this$0.answerView.setHeight(this.this$2.this$1.this$0.answerHeight);
         this.this$2.this$1.this$0.translationView.setText(wordItem.meaning);
-        this.this$2.this$1.this$0.translationView.setHeight(AppSettings.getRowHeight());
+        this.this$2.this$1.this$0.translationView.setHeight(ScreenHelper.getRowHeight());
         // Speaks only when the thread was started with speak set to true.
         if(this.this$2.speak) {
-            AppSettings.tts.speak(wordItem.word, 0, StudyActivity.ttsParams, "com.example.speech");
+            ScreenHelper.tts.speak(wordItem.word, 0, StudyActivity.ttsParams, "com.example.speech");
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.selrotra.emilia_alphabet;
 
-import translation.AppSettings;
+import app.translation.ScreenHelper;
 
 /**
  * Queues four UI steps 10 ms apart; runOnUiThread only posts them, so the sleeps let each one run
@@ -34,7 +34,7 @@ public class Word02Activity$WordScrollListener$ScrollTopThread extends Thread {
         }
         catch(InterruptedException ie) {
             // An interrupt ends the sequence early and leaves scrollReady unchanged.
-            if(AppSettings.darkMode) {
+            if(ScreenHelper.darkMode) {
             }
         }
     }

@@ -23,17 +23,16 @@ import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.activity.j_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.selrotra.emilia_alphabet.Data.A;
+import com.selrotra.emilia_alphabet.Data.PreferenceApplication;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 
-import messaging.LanguageConfig;
+import app.messaging.LanguageConfig;
 import app.billing.AppUtil;
 import app.translation.DropDownAdapter;
 import app.translation.LocaleStrings;
@@ -190,9 +189,9 @@ public class Word02Activity extends StudyActivity {
         if (isPremiumUser())
             powerView.setText("\u221E");
         else if (!ScreenHelper.quizMode) {
-            countdownText(powerView, A.getInt("APP_POWER_LEFT_INT"));
+            countdownText(powerView, PreferenceApplication.readInt("APP_POWER_LEFT_INT"));
         } else
-            powerView.setText(A.getInt("APP_POWER_BEFORE_REVEAL_INT") + "");
+            powerView.setText(PreferenceApplication.readInt("APP_POWER_BEFORE_REVEAL_INT") + "");
         powerView.setGravity(Gravity.CENTER);
         powerView.setTextColor(ScreenHelper.textColor);
 
@@ -266,7 +265,7 @@ public class Word02Activity extends StudyActivity {
             // match the spinner keeps its first entry; with several matches the last one wins. The
             // listener is attached only after this selection.
             for (int i1 = 0; i1 < adapter.getCount(); i1++) {
-                if (adapter.items.get(i1).code.equals(A.getStringOrDefault("WORD02_SET_LAST_DIV_STRING", "0"))) {
+                if (adapter.items.get(i1).code.equals(PreferenceApplication.readStringOr("WORD02_SET_LAST_DIV_STRING", "0"))) {
                     division.setSelection(i1);
                 }
             }
@@ -501,8 +500,8 @@ public class Word02Activity extends StudyActivity {
         // An empty word list is rebuilt from the stored server list, filtered by the last chosen
         // division, which defaults to "0".
         if(wordSetList.size()==0) {
-            ScreenHelper.setCommonListData(A.getString("SERVER_WORD_SET_LIST_DATA_STRING"));
-            wordSetList = ScreenHelper.refactor(A.getStringOrDefault("WORD02_SET_LAST_DIV_STRING", "0"));
+            ScreenHelper.setCommonListData(PreferenceApplication.readString("SERVER_WORD_SET_LIST_DATA_STRING"));
+            wordSetList = ScreenHelper.refactor(PreferenceApplication.readStringOr("WORD02_SET_LAST_DIV_STRING", "0"));
         }
 
         int imgSize = wordSetList.size();
@@ -561,7 +560,7 @@ public class Word02Activity extends StudyActivity {
         // changes scrollY and reaches WordScrollListener.
         grid.setMinHeight((int) (ScreenHelper.screenHeight * 1.1));
 
-        int lastImageVal = A.getInt("WORD02_LAST_IMAGE_INT");
+        int lastImageVal = PreferenceApplication.readInt("WORD02_LAST_IMAGE_INT");
         // A stored index past the end of the current set falls back to the first word. Direction 2
         // shows it without charging a point.
         int lastIndex = lastImageVal < imgSize ? lastImageVal:DEFAULT_INDEX;
@@ -573,7 +572,7 @@ public class Word02Activity extends StudyActivity {
     public Boolean hasStudyPoints(int needed) {
         boolean enough = true;
         // Holds the points that would remain after this charge; a negative value means too few.
-        int isPowerNeeded = A.getInt("APP_POWER_LEFT_INT") - needed;
+        int isPowerNeeded = PreferenceApplication.readInt("APP_POWER_LEFT_INT") - needed;
         if (isPowerNeeded < 0 && !isPremiumUser()) {
             return false;
         }
@@ -586,20 +585,20 @@ public class Word02Activity extends StudyActivity {
 
         // The play count is per day. When the stored play date is not today's, the date is
         // replaced and the count restarts at 0 before it is read.
-        if (!AppUtil.formatCurrentDate(0).equals(A.getString("WORD_VIEW02_PLAY_DATE_STRING"))) {
-            A.putString("WORD_VIEW02_PLAY_DATE_STRING", AppUtil.formatCurrentDate(0));
-            A.putInt("WORD_VIEW02_PLAY_COUNT_INT", 0);
+        if (!AppUtil.formatCurrentDate(0).equals(PreferenceApplication.readString("WORD_VIEW02_PLAY_DATE_STRING"))) {
+            PreferenceApplication.writeString("WORD_VIEW02_PLAY_DATE_STRING", AppUtil.formatCurrentDate(0));
+            PreferenceApplication.writeInt("WORD_VIEW02_PLAY_COUNT_INT", 0);
         }
 
         // The shown count already includes this charge.
-        int currentCount = A.getInt("WORD_VIEW02_PLAY_COUNT_INT") + needed;
+        int currentCount = PreferenceApplication.readInt("WORD_VIEW02_PLAY_COUNT_INT") + needed;
         playCountView.setText(currentCount + "");
         updatePowerLeft(needed);
 
 
         // The count is stored only when the charge is allowed.
         if (isPremiumUser() || isPowerNeeded>=0) {
-            A.putInt("WORD_VIEW02_PLAY_COUNT_INT", currentCount);
+            PreferenceApplication.writeInt("WORD_VIEW02_PLAY_COUNT_INT", currentCount);
         }
 
 
@@ -921,7 +920,7 @@ public class Word02Activity extends StudyActivity {
             // LAST_VIEW_INT selects the row to highlight: 0 Letters, 1 Individual letters, 2
             // Numbers, 3 Individual numbers, 4 Words, 5 Individual words, 6 Sentences, 7 Quiz, 8
             // Settings, 9 Translation. This activity stores 5.
-            int last_index = A.getInt("LAST_VIEW_INT");
+            int last_index = PreferenceApplication.readInt("LAST_VIEW_INT");
             if (last_index == 0) {
                 abt.setBackground(ScreenHelper.drawRoundedSelector());
             } else if (last_index == 1) {
@@ -1146,7 +1145,7 @@ public class Word02Activity extends StudyActivity {
             TextBuilder.setSpace(alpWdt - ScreenHelper.getSwitchWidth(), notif1);
             notif2.setId(ViewIds.dailyReminder);
             notif2.setOnClickListener(menuSelector);
-            if (A.getBoolean("APP_NOTIF_DAILY_BOOL") || A.getBoolean("APP_NOTIF_INTERVAL_BOOL")) {
+            if (PreferenceApplication.readBoolean("APP_NOTIF_DAILY_BOOL") || PreferenceApplication.readBoolean("APP_NOTIF_INTERVAL_BOOL")) {
                 notif2.setChecked(true);
 
             } else {
@@ -1208,7 +1207,7 @@ public class Word02Activity extends StudyActivity {
             }            vopt.setMaxLines(1);
             vopt.setTypeface(StudyActivity.appTypeface, 1);
             vopt.setTextColor(ScreenHelper.grey3);
-            androidx.activity.i_2.j("Voice", "VOICE_SHOW_SELECTED_STRING", vopt);
+            i_2.j("Voice", "VOICE_SHOW_SELECTED_STRING", vopt);
             vopt.setId(ViewIds.speech);
             vopt.setOnClickListener(menuSelector);
             vopt.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -1236,7 +1235,7 @@ public class Word02Activity extends StudyActivity {
             if(flistBase!=null){
                 flistBase.setBackground(ScreenHelper.drawOption());
                 flistBase.setTextColor(ScreenHelper.grey3);
-                androidx.activity.i_2.j("Font", "FONT_SELECTED_STRING", flistBase);
+                i_2.j("Font", "FONT_SELECTED_STRING", flistBase);
             }
 
             String gopro_t2 = LocaleStrings.getRechargeMessage();
@@ -1435,7 +1434,7 @@ public class Word02Activity extends StudyActivity {
         vvy = (int)imageView.getY()-gap;
         // The index is saved before any charge, so even a failed charge leaves it as the word
         // restored on the next rebuild.
-        A.putInt("WORD02_LAST_IMAGE_INT", index);
+        PreferenceApplication.writeInt("WORD02_LAST_IMAGE_INT", index);
 
         // Only the chosen image and label stay visible. All others are GONE, so they take no space
         // in the grid.
@@ -1509,7 +1508,7 @@ public class Word02Activity extends StudyActivity {
         super.onCreate(savedInstanceState);
         setContentView(com.selrotra.emilia_german.R.layout.activity_word02);
         ScreenHelper.selectedPos = 5;
-        A.putInt("LAST_VIEW_INT", ScreenHelper.selectedPos);
+        PreferenceApplication.writeInt("LAST_VIEW_INT", ScreenHelper.selectedPos);
         StudyActivity.thisActivity = this;
         menuClickListener = new MenuClickListener();
         optionClickListener = new OptionClickListener();
@@ -1537,7 +1536,7 @@ public class Word02Activity extends StudyActivity {
         thisActivity = this;
         StudyActivity.rootLayout = mainLayout;
         ScreenHelper.selectedPos = 5;
-        A.putInt("LAST_VIEW_INT", ScreenHelper.selectedPos);
+        PreferenceApplication.writeInt("LAST_VIEW_INT", ScreenHelper.selectedPos);
         // refreshUi clears mainLayout, which is also rootLayout, so setHint(false) must run after
         // it to put the reopen handle back.
         refreshUi();
@@ -1762,8 +1761,8 @@ public class Word02Activity extends StudyActivity {
                         startActivity(intent);
                         return;
                     }else if (viewId == ViewIds.id_reload) {
-                        A.putString("LAST_LOAD_DATE","");
-                        AppUtil.showToast("A.getString(PREF.LAST_LOAD_DATE, \"\") : "+A.getStringOrDefault("LAST_LOAD_DATE", ""),1);
+                        PreferenceApplication.writeString("LAST_LOAD_DATE","");
+                        AppUtil.showToast("PreferenceApplication.readString(PREF.LAST_LOAD_DATE, \"\") : "+PreferenceApplication.readStringOr("LAST_LOAD_DATE", ""),1);
                         restartActivity();
                         return;
                     }else if (viewId == ViewIds.id_test) {

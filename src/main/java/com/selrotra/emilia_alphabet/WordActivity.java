@@ -20,17 +20,15 @@ import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
-import androidx.activity.j_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.billing.AppUtil;
 import app.messaging.DeviceIdLoader;
 import app.messaging.LanguageConfig;
 import app.session.TextBuilder;
-import app.translation.AppSettings;
+import app.translation.ScreenHelper;
 import app.translation.DropDownAdapter;
-import app.translation.LocalText;
+import app.translation.LocaleStrings;
 import app.translation.ResourceIds;
 import app.translation.ResultCallback;
 import app.translation.StudyActivity;
@@ -201,16 +199,16 @@ public class WordActivity extends StudyActivity {
 			loadImage(activity.wordImage, word.imagePath);
 
 			GradientDrawable borderDrawable = new GradientDrawable();
-			borderDrawable.setCornerRadius(AppSettings.getCornerRadius());
-			borderDrawable.setColor(AppSettings.colorHighlight);
-			borderDrawable.setStroke(20, AppSettings.colorHighlight);
+			borderDrawable.setCornerRadius(ScreenHelper.getCornerRadius());
+			borderDrawable.setColor(ScreenHelper.colorHighlight);
+			borderDrawable.setStroke(20, ScreenHelper.colorHighlight);
 			activity.wordText.setText(word.word.toUpperCase());
 			activity.translationText.setText(word.translation);
-			AppSettings.tts.speak(word.word, TextToSpeech.QUEUE_FLUSH, speechParams, "com.example.emilia_german");
+			ScreenHelper.tts.speak(word.word, TextToSpeech.QUEUE_FLUSH, speechParams, "com.example.emilia_german");
 			recognizedSyllable = word.word;
 
 			for(int ii = 0; ii < activity.wordImages.size(); ii++) {
-				activity.wordImages.get(ii).setBackground(AppSettings.newTransparentStrokedDrawable());
+				activity.wordImages.get(ii).setBackground(ScreenHelper.newTransparentStrokedDrawable());
 			}
 			activity.wordImages.get(index).setBackground(borderDrawable);
 
@@ -255,12 +253,12 @@ public class WordActivity extends StudyActivity {
 	@Override
 	public void onPointsChanged() {
 
-		final boolean debug = AppSettings.darkMode;
+		final boolean debug = ScreenHelper.darkMode;
 
-		final int ChatViewX1 = (int)(AppSettings.screenWidth * 0.05);
+		final int ChatViewX1 = (int)(ScreenHelper.screenWidth * 0.05);
 		final int ChatViewY1 = wordTextY + wordTextHeight;
-		final int ChatViewWidth = (int)(AppSettings.screenWidth * 0.9);
-		final int ChatViewHeight = AppSettings.getRowHeight() + (AppSettings.screenHeight - ChatViewY1);
+		final int ChatViewWidth = (int)(ScreenHelper.screenWidth * 0.9);
+		final int ChatViewHeight = ScreenHelper.getRowHeight() + (ScreenHelper.screenHeight - ChatViewY1);
 		if(wordScroll != null) {
 			wordLayout.removeView(wordScroll);
 		}
@@ -268,9 +266,9 @@ public class WordActivity extends StudyActivity {
 		wordScroll.setX(ChatViewX1);
 		wordScroll.setY(ChatViewY1);
 		GradientDrawable border = new GradientDrawable();
-		border.setCornerRadius(AppSettings.getCornerRadius());
-		border.setColor(AppSettings.colorTransparent);
-		border.setStroke(3, AppSettings.colorDarkText2);
+		border.setCornerRadius(ScreenHelper.getCornerRadius());
+		border.setColor(ScreenHelper.colorTransparent);
+		border.setStroke(3, ScreenHelper.colorDarkText2);
 		wordScroll.setId(ResourceIds.wordScroll);
 		wordLayout.addView(wordScroll);
 		ViewGroup.LayoutParams layoutParams = wordScroll.getLayoutParams();
@@ -283,14 +281,14 @@ public class WordActivity extends StudyActivity {
 		wordScroll.addView(wordGrid);
 
 		int columns;
-		if(AppSettings.largeScreen) {
-			if(AppSettings.wideMode) {
+		if(ScreenHelper.largeScreen) {
+			if(ScreenHelper.wideMode) {
 				columns = 4;
 			} else {
 				columns = 3;
 			}
 		} else {
-			if(AppSettings.darkMode) {
+			if(ScreenHelper.darkMode) {
 				columns = 2;
 			} else {
 				columns = 3;
@@ -304,8 +302,8 @@ public class WordActivity extends StudyActivity {
 
 		int count = wordSetList.size();
 		if(wordSetList.size() == 0) {
-			AppSettings.parseWordList(PreferenceApplication.readString("SERVER_WORD_SET_LIST_DATA_STRING"));
-			wordSetList = AppSettings.getWordsByCategory(PreferenceApplication.readStringOr("WORD_SET_LAST_DIV_STRING", "0"));
+			ScreenHelper.parseWordList(PreferenceApplication.readString("SERVER_WORD_SET_LIST_DATA_STRING"));
+			wordSetList = ScreenHelper.getWordsByCategory(PreferenceApplication.readStringOr("WORD_SET_LAST_DIV_STRING", "0"));
 		}
 		count = wordSetList.size();
 		ImageView iv = new ImageView(this);
@@ -343,12 +341,12 @@ public class WordActivity extends StudyActivity {
 			ivp.setText(item.word);
 			ivp.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 			ivp.setTypeface(typeface);
-			ivp.setTextColor(AppSettings.colorDeepBlue);
+			ivp.setTextColor(ScreenHelper.colorDeepBlue);
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				ivp.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 			}
 			ivp.setVisibility(View.INVISIBLE);
-			iv.setBackground(AppSettings.newTransparentStrokedDrawable());
+			iv.setBackground(ScreenHelper.newTransparentStrokedDrawable());
 			iv.setOnClickListener(listener);
 			ivp.setOnClickListener(listener);
 			wordImages.add(iv);
@@ -370,24 +368,24 @@ public class WordActivity extends StudyActivity {
 	@Override
 	public void refreshUi() {
 
-		final boolean debug = AppSettings.darkMode;
+		final boolean debug = ScreenHelper.darkMode;
 
 		wordLayout.removeAllViews();
 
 		wordText = new AutoSizeTextView(this);
 		translationText = new AutoSizeTextView(this);
 
-		int taskBarWidth = (int)(AppSettings.screenWidth * 0.25);
-		int taskBarHeight = AppSettings.getIconBoxSize();
-		if(AppSettings.largeScreen && AppSettings.wideMode) {
-			taskBarWidth = (int)(AppSettings.screenWidth * 0.20);
-			taskBarHeight = AppSettings.getCardHeight();
-		} else if(AppSettings.largeScreen && AppSettings.wideMode == false) {
-			taskBarWidth = (int)(AppSettings.screenWidth * 0.25);
-			taskBarHeight = AppSettings.getCardHeight();
+		int taskBarWidth = (int)(ScreenHelper.screenWidth * 0.25);
+		int taskBarHeight = ScreenHelper.getIconBoxSize();
+		if(ScreenHelper.largeScreen && ScreenHelper.wideMode) {
+			taskBarWidth = (int)(ScreenHelper.screenWidth * 0.20);
+			taskBarHeight = ScreenHelper.getCardHeight();
+		} else if(ScreenHelper.largeScreen && ScreenHelper.wideMode == false) {
+			taskBarWidth = (int)(ScreenHelper.screenWidth * 0.25);
+			taskBarHeight = ScreenHelper.getCardHeight();
 		}
-		int ScreenY1 = (int)(AppSettings.screenHeight * 0.01);
-		int iconSize = AppSettings.getCardHeight();
+		int ScreenY1 = (int)(ScreenHelper.screenHeight * 0.01);
+		int iconSize = ScreenHelper.getCardHeight();
 		detachView(homeButton);
 		wordLayout.addView(homeButton);
 		homeButton.getLayoutParams().width = iconSize;
@@ -399,15 +397,15 @@ public class WordActivity extends StudyActivity {
 
 		autoPlayButton = new TextView(this);
 		wordLayout.addView(autoPlayButton);
-		autoPlayButton.setBackground(AppSettings.newWhiteStrokedDrawable());
-		autoPlayButton.setX((float)((AppSettings.screenWidth - taskBarWidth) * 0.5));
+		autoPlayButton.setBackground(ScreenHelper.newWhiteStrokedDrawable());
+		autoPlayButton.setX((float)((ScreenHelper.screenWidth - taskBarWidth) * 0.5));
 		autoPlayButton.setY(ScreenY1);
 		autoPlayButton.getLayoutParams().width = taskBarWidth;
 		autoPlayButton.getLayoutParams().height = taskBarHeight;
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			autoPlayButton.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getSubtitleSize(), 1, 1);
+			autoPlayButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSubtitleSize(), 1, 1);
 		} else {
-			autoPlayButton.setTextSize(AppSettings.getSubtitleSize());
+			autoPlayButton.setTextSize(ScreenHelper.getSubtitleSize());
 		}
 		autoPlayButton.setTypeface(typeface, Typeface.BOLD);
 		autoPlayButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -421,7 +419,7 @@ public class WordActivity extends StudyActivity {
 		wordLayout.addView(settingsButton);
 		settingsButton.getLayoutParams().width = iconSize;
 		settingsButton.getLayoutParams().height = iconSize;
-		settingsButton.setX((float)(AppSettings.screenWidth - iconSize * 1.8));
+		settingsButton.setX((float)(ScreenHelper.screenWidth - iconSize * 1.8));
 		settingsButton.setY(ScreenY1);
 		settingsButton.setId(ResourceIds.powerButton);
 		settingsButton.setSoundEffectsEnabled(false);
@@ -429,13 +427,13 @@ public class WordActivity extends StudyActivity {
 
 		powerText = new TextView(this);
 		powerText.setTypeface(typeface, Typeface.BOLD);
-		powerText.setX(AppSettings.screenWidth - iconSize);
+		powerText.setX(ScreenHelper.screenWidth - iconSize);
 		powerText.setY(ScreenY1);
 		powerText.setId(ResourceIds.powerButton);
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			powerText.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getTextSize14(), 1, 1);
+			powerText.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getTextSize14(), 1, 1);
 		} else {
-			powerText.setTextSize(AppSettings.getTextSize14());
+			powerText.setTextSize(ScreenHelper.getTextSize14());
 		}
 		powerText.setEnabled(true);
 		powerText.setOnClickListener(navigationListener);
@@ -444,28 +442,28 @@ public class WordActivity extends StudyActivity {
 		powerText.setHeight(iconSize);
 		if(isPremiumUser()) {
 			powerText.setText("∞");
-		} else if(!AppSettings.quizModeOn) {
+		} else if(!ScreenHelper.quizModeOn) {
 			countdownText(powerText, PreferenceApplication.readInt("APP_POWER_LEFT_INT"));
 		} else {
-			powerText.setText(TextBuilder.startWith("").append(PreferenceApplication.readInt("APP_POWER_BEFORE_REVEAL_INT")).toString());
+			powerText.setText(TextBuilder.of("").append(PreferenceApplication.readInt("APP_POWER_BEFORE_REVEAL_INT")).toString());
 		}
 		powerText.setGravity(Gravity.CENTER);
-		powerText.setTextColor(AppSettings.colorDarkText);
+		powerText.setTextColor(ScreenHelper.colorDarkText);
 		wordLayout.addView(powerText);
 
-		int newXPosition = (int)(AppSettings.screenWidth * 0.25);
+		int newXPosition = (int)(ScreenHelper.screenWidth * 0.25);
 		int newYPosition = ScreenY1 + iconSize;
-		imageHeight = imageWidth = (int)(AppSettings.screenWidth * 0.50);
+		imageHeight = imageWidth = (int)(ScreenHelper.screenWidth * 0.50);
 
-		if(AppSettings.largeScreen && AppSettings.wideMode == true) {
-			newXPosition = (int)(AppSettings.screenWidth * 0.01);
-			imageWidth = (int)(AppSettings.screenWidth * 0.25);
-			imageHeight = (int)(AppSettings.screenHeight * 0.40);
+		if(ScreenHelper.largeScreen && ScreenHelper.wideMode == true) {
+			newXPosition = (int)(ScreenHelper.screenWidth * 0.01);
+			imageWidth = (int)(ScreenHelper.screenWidth * 0.25);
+			imageHeight = (int)(ScreenHelper.screenHeight * 0.40);
 			newYPosition = 0;
-		} else if(AppSettings.largeScreen && !(AppSettings.wideMode == true)) {
-			newXPosition = (int)(AppSettings.screenWidth * 0.30);
-			newYPosition = (int)(AppSettings.screenHeight * 0.05);
-			imageHeight = imageWidth = (int)(AppSettings.screenWidth * 0.40);
+		} else if(ScreenHelper.largeScreen && !(ScreenHelper.wideMode == true)) {
+			newXPosition = (int)(ScreenHelper.screenWidth * 0.30);
+			newYPosition = (int)(ScreenHelper.screenHeight * 0.05);
+			imageHeight = imageWidth = (int)(ScreenHelper.screenWidth * 0.40);
 		}
 		wordImage = new ImageView(this);
 		wordLayout.addView(wordImage);
@@ -484,33 +482,33 @@ public class WordActivity extends StudyActivity {
 		playCountText.setGravity(Gravity.CENTER_VERTICAL);
 		playCountText.setHeight(iconSize);
 		playCountText.setText("0");
-		playCountText.setTextColor(AppSettings.colorDarkText);
+		playCountText.setTextColor(ScreenHelper.colorDarkText);
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			playCountText.setAutoSizeTextTypeUniformWithConfiguration(
-				1, AppSettings.getTextSize14(), 1, 1);
+				1, ScreenHelper.getTextSize14(), 1, 1);
 		} else {
-			playCountText.setTextSize(AppSettings.getTextSize14());
+			playCountText.setTextSize(ScreenHelper.getTextSize14());
 		}
 		wordLayout.addView(playCountText);
 		playCountText.bringToFront();
 		playCountText.setVisibility(View.VISIBLE);
 		hasStudyPoints(0);
 
-		int X1 = (int)(AppSettings.screenWidth * 0.05);
+		int X1 = (int)(ScreenHelper.screenWidth * 0.05);
 		wordTextY = (int)(imageHeight * 0.9 + newYPosition);
-		wordTextWidth = (int)(AppSettings.screenWidth * 0.90);
-		wordTextHeight = (int)(AppSettings.screenHeight * 0.15);
+		wordTextWidth = (int)(ScreenHelper.screenWidth * 0.90);
+		wordTextHeight = (int)(ScreenHelper.screenHeight * 0.15);
 
-		if(AppSettings.largeScreen && AppSettings.wideMode) {
-			X1 = (int)(AppSettings.screenWidth * 0.25);
-			wordTextY = (int)(AppSettings.screenHeight * 0.20);
-			wordTextWidth = (int)(AppSettings.screenWidth * 0.50);
-			wordTextHeight = (int)(AppSettings.screenHeight * 0.20);
-		} else if(AppSettings.largeScreen && !AppSettings.wideMode) {
-			X1 = (int)(AppSettings.screenWidth * 0.05);
+		if(ScreenHelper.largeScreen && ScreenHelper.wideMode) {
+			X1 = (int)(ScreenHelper.screenWidth * 0.25);
+			wordTextY = (int)(ScreenHelper.screenHeight * 0.20);
+			wordTextWidth = (int)(ScreenHelper.screenWidth * 0.50);
+			wordTextHeight = (int)(ScreenHelper.screenHeight * 0.20);
+		} else if(ScreenHelper.largeScreen && !ScreenHelper.wideMode) {
+			X1 = (int)(ScreenHelper.screenWidth * 0.05);
 			wordTextY = newYPosition + imageHeight;
-			wordTextWidth = (int)(AppSettings.screenWidth * 0.90);
-			wordTextHeight = (int)(AppSettings.screenHeight * 0.15);
+			wordTextWidth = (int)(ScreenHelper.screenWidth * 0.90);
+			wordTextHeight = (int)(ScreenHelper.screenHeight * 0.15);
 		}
 		wordText.setX(X1);
 		wordText.setY(wordTextY);
@@ -518,16 +516,16 @@ public class WordActivity extends StudyActivity {
 		wordText.setHeight(wordTextHeight);
 		wordText.setTag(0);
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			wordText.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getHugeSize(), 1, 1);
+			wordText.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getHugeSize(), 1, 1);
 		} else {
-			wordText.setTextSize(AppSettings.getHugeSize());
+			wordText.setTextSize(ScreenHelper.getHugeSize());
 		}
 		wordText.setLines(1);
 		wordText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-		if(AppSettings.darkMode) {
-			wordText.setTextColor(AppSettings.colorBlueAlt2);
+		if(ScreenHelper.darkMode) {
+			wordText.setTextColor(ScreenHelper.colorBlueAlt2);
 		} else {
-			wordText.setTextColor(AppSettings.colorDarkText);
+			wordText.setTextColor(ScreenHelper.colorDarkText);
 		}
 		wordText.setOnClickListener(buttonListener);
 		wordText.setId(ResourceIds.wordText);
@@ -543,16 +541,16 @@ public class WordActivity extends StudyActivity {
 		wordText.getLayoutParams().height = wordTextHeight;
 
 		wordSetSpinner = new Spinner(this);
-		DropDownAdapter adapter = new DropDownAdapter(this, AppSettings.getCommonListByType("WORD_SET_DIV"));
-		String testString = AppSettings.getCommonListByType("WORD_SET_DIV").toString();
+		DropDownAdapter adapter = new DropDownAdapter(this, ScreenHelper.getCommonListByType("WORD_SET_DIV"));
+		String testString = ScreenHelper.getCommonListByType("WORD_SET_DIV").toString();
 		speakButton = new Button(this);
 		handwritingButton = new Button(this);
 
-		int spinnerLeftMargin = AppSettings.screenWidth - taskBarWidth - 1;
+		int spinnerLeftMargin = ScreenHelper.screenWidth - taskBarWidth - 1;
 		int taskBarY1 = iconSize * 2 + ScreenY1;
-		int handwritingY = AppSettings.getButtonSpacing() + taskBarY1;
-		if(AppSettings.largeScreen) {
-			handwritingY = AppSettings.getCardHeight() + taskBarY1 + AppSettings.getLargeSpacing();
+		int handwritingY = ScreenHelper.getButtonSpacing() + taskBarY1;
+		if(ScreenHelper.largeScreen) {
+			handwritingY = ScreenHelper.getCardHeight() + taskBarY1 + ScreenHelper.getLargeSpacing();
 		}
 
 		wordSetSpinner.setX(spinnerLeftMargin);
@@ -570,24 +568,24 @@ public class WordActivity extends StudyActivity {
 		wordLayout.addView(wordSetSpinner);
 		ViewGroup.LayoutParams lp = wordSetSpinner.getLayoutParams();
 		lp.width = taskBarWidth;
-		lp.height = AppSettings.largeScreen ? AppSettings.getCardHeight() : AppSettings.getIconBoxSize();
+		lp.height = ScreenHelper.largeScreen ? ScreenHelper.getCardHeight() : ScreenHelper.getIconBoxSize();
 		wordSetSpinner.setLayoutParams(lp);
 		GradientDrawable vpShape = new GradientDrawable();
-		vpShape.setColor(AppSettings.colorWhiteBg);
-		vpShape.setStroke(2, AppSettings.colorBlack3);
-		vpShape.setCornerRadius(AppSettings.getCornerRadius());
+		vpShape.setColor(ScreenHelper.colorWhiteBg);
+		vpShape.setStroke(2, ScreenHelper.colorBlack3);
+		vpShape.setCornerRadius(ScreenHelper.getCornerRadius());
 		wordSetSpinner.setBackground(vpShape);
 
 
-		int taskBarPrimaryHeight = AppSettings.getIconBoxSize();
+		int taskBarPrimaryHeight = ScreenHelper.getIconBoxSize();
 		int taskBarPrimaryX1;
 		int taskBarPrimaryY1;
 		int taskBarPrimaryWidth;
-		if(AppSettings.largeScreen && AppSettings.wideMode) {
-			taskBarPrimaryX1 = (int)(AppSettings.screenWidth * 0.25);
-			taskBarPrimaryY1 = (int)(AppSettings.screenHeight * 0.13);
-			taskBarPrimaryWidth = (int)(AppSettings.screenWidth * 0.50);
-			taskBarPrimaryHeight = (int)(AppSettings.screenHeight * 0.08);
+		if(ScreenHelper.largeScreen && ScreenHelper.wideMode) {
+			taskBarPrimaryX1 = (int)(ScreenHelper.screenWidth * 0.25);
+			taskBarPrimaryY1 = (int)(ScreenHelper.screenHeight * 0.13);
+			taskBarPrimaryWidth = (int)(ScreenHelper.screenWidth * 0.50);
+			taskBarPrimaryHeight = (int)(ScreenHelper.screenHeight * 0.08);
 		} else {
 			taskBarPrimaryWidth = taskBarWidth;
 			taskBarPrimaryY1 = handwritingY;
@@ -599,15 +597,15 @@ public class WordActivity extends StudyActivity {
 		translationText.setHeight(taskBarPrimaryHeight);
 		translationText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			translationText.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getLabelTextSize(), 1, 1);
+			translationText.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getLabelTextSize(), 1, 1);
 		} else {
-			translationText.setTextSize(AppSettings.getLabelTextSize());
+			translationText.setTextSize(ScreenHelper.getLabelTextSize());
 		}
 		translationText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-		if(AppSettings.darkMode) {
-			translationText.setTextColor(AppSettings.colorBlueMid);
+		if(ScreenHelper.darkMode) {
+			translationText.setTextColor(ScreenHelper.colorBlueMid);
 		} else {
-			translationText.setTextColor(AppSettings.colorDarkText);
+			translationText.setTextColor(ScreenHelper.colorDarkText);
 		}
 		translationText.setId(ResourceIds.translationText);
 		translationText.setGravity(Gravity.CENTER);
@@ -620,9 +618,9 @@ public class WordActivity extends StudyActivity {
 		translationText.getLayoutParams().height = taskBarPrimaryHeight;
 
 		int buttonLeftMargin;
-		if(AppSettings.largeScreen && AppSettings.wideMode) {
-			taskBarY1 = AppSettings.getCardHeight() + taskBarY1;
-			taskBarY1 = AppSettings.getLargeSpacing() + taskBarY1;
+		if(ScreenHelper.largeScreen && ScreenHelper.wideMode) {
+			taskBarY1 = ScreenHelper.getCardHeight() + taskBarY1;
+			taskBarY1 = ScreenHelper.getLargeSpacing() + taskBarY1;
 			buttonLeftMargin = spinnerLeftMargin;
 		} else {
 			buttonLeftMargin = 1;
@@ -633,27 +631,27 @@ public class WordActivity extends StudyActivity {
 		speakButton.setHeight(taskBarHeight);
 		speakButton.setEllipsize(TextUtils.TruncateAt.MARQUEE);
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			speakButton.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getSubtitleSize(), 1, 1);
+			speakButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSubtitleSize(), 1, 1);
 		} else {
-			speakButton.setTextSize(AppSettings.getSubtitleSize());
+			speakButton.setTextSize(ScreenHelper.getSubtitleSize());
 		}
 		speakButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-		if(AppSettings.darkMode) {
-			speakButton.setTextColor(AppSettings.colorBlueMid);
+		if(ScreenHelper.darkMode) {
+			speakButton.setTextColor(ScreenHelper.colorBlueMid);
 		} else {
-			speakButton.setTextColor(AppSettings.colorDarkText);
+			speakButton.setTextColor(ScreenHelper.colorDarkText);
 		}
 		speakButton.setId(ResourceIds.speakingButton);
 		speakButton.setGravity(Gravity.CENTER);
-		styleButton(speakButton, false, TextBuilder.startWith("🎙 ").append(LocalText.localize("Speaking")).toString());
+		styleButton(speakButton, false, TextBuilder.of("🎙 ").append(LocaleStrings.localize("Speaking")).toString());
 		speakButton.setTypeface(typeface, Typeface.BOLD);
 		speakButton.setLines(1);
 		wordLayout.addView(speakButton);
-		speakButton.setPadding(AppSettings.getGapTiny(), 0, AppSettings.getGapTiny(), 0);
+		speakButton.setPadding(ScreenHelper.getGapTiny(), 0, ScreenHelper.getGapTiny(), 0);
 		speakButton.getLayoutParams().height = taskBarHeight;
 
-		if(AppSettings.largeScreen && AppSettings.wideMode) {
-			handwritingY = AppSettings.getCardHeight() + taskBarY1 + AppSettings.getLargeSpacing();
+		if(ScreenHelper.largeScreen && ScreenHelper.wideMode) {
+			handwritingY = ScreenHelper.getCardHeight() + taskBarY1 + ScreenHelper.getLargeSpacing();
 		} else {
 			spinnerLeftMargin = 1;
 		}
@@ -663,23 +661,23 @@ public class WordActivity extends StudyActivity {
 		handwritingButton.setHeight(taskBarHeight);
 		handwritingButton.setEllipsize(TextUtils.TruncateAt.MARQUEE);
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			handwritingButton.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getSubtitleSize(), 1, 1);
+			handwritingButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSubtitleSize(), 1, 1);
 		} else {
-			handwritingButton.setTextSize(AppSettings.getSubtitleSize());
+			handwritingButton.setTextSize(ScreenHelper.getSubtitleSize());
 		}
 		handwritingButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-		if(AppSettings.darkMode) {
-			handwritingButton.setTextColor(AppSettings.colorBlueMid);
+		if(ScreenHelper.darkMode) {
+			handwritingButton.setTextColor(ScreenHelper.colorBlueMid);
 		} else {
-			handwritingButton.setTextColor(AppSettings.colorDarkText);
+			handwritingButton.setTextColor(ScreenHelper.colorDarkText);
 		}
 		handwritingButton.setId(ResourceIds.handwritingButton);
 		handwritingButton.setGravity(Gravity.CENTER);
-		styleButton(handwritingButton, false, TextBuilder.startWith("🖋 ").append(LocalText.localize("Handwriting")).toString());
+		styleButton(handwritingButton, false, TextBuilder.of("🖋 ").append(LocaleStrings.localize("Handwriting")).toString());
 		handwritingButton.setTypeface(typeface, Typeface.BOLD);
 		handwritingButton.setLines(1);
 		wordLayout.addView(handwritingButton);
-		handwritingButton.setPadding(AppSettings.getGapTiny(), 0, AppSettings.getGapTiny(), 0);
+		handwritingButton.setPadding(ScreenHelper.getGapTiny(), 0, ScreenHelper.getGapTiny(), 0);
 		handwritingButton.getLayoutParams().height = taskBarHeight;
 
 
@@ -740,37 +738,37 @@ public class WordActivity extends StudyActivity {
 					overlayLayout.removeView(panelLayout);
 				}
 			}
-			int overlayLayoutX = AppSettings.screenWidth * 0;
-			int overlayLayoutY = AppSettings.screenHeight * 0;
-			int overlayLayoutWidth = AppSettings.screenWidth * 1;
-			int overlayLayoutHeight = AppSettings.screenHeight * 1;
+			int overlayLayoutX = ScreenHelper.screenWidth * 0;
+			int overlayLayoutY = ScreenHelper.screenHeight * 0;
+			int overlayLayoutWidth = ScreenHelper.screenWidth * 1;
+			int overlayLayoutHeight = ScreenHelper.screenHeight * 1;
 
 			overlayLayout = new RelativeLayout(this);
 			rootLayout.addView(overlayLayout);
 			overlayLayout.getLayoutParams().width = overlayLayoutWidth;
 			overlayLayout.getLayoutParams().height = overlayLayoutHeight;
-			overlayLayout.setBackgroundColor(AppSettings.colorCyanTransparent);
+			overlayLayout.setBackgroundColor(ScreenHelper.colorCyanTransparent);
 			overlayLayout.setX(overlayLayoutX);
 			overlayLayout.setY(overlayLayoutY);
 			overlayLayout.setId(ResourceIds.menuOverlay);
 			overlayLayout.setOnClickListener(menuListener);
 			overlayLayout.bringToFront();
 
-			int panelLayoutX = AppSettings.screenWidth * 0;
-			int panelLayoutY = AppSettings.screenHeight * 0;
-			int panelLayoutWidth = (int)(AppSettings.screenWidth * 0.80);
-			int panelLayoutHeight = AppSettings.screenHeight;
-			if(AppSettings.largeScreen && AppSettings.wideMode == true) {
-				panelLayoutWidth = (int)(AppSettings.screenWidth * 0.50);
-			} else if(AppSettings.largeScreen && !(AppSettings.wideMode == true)) {
-				panelLayoutWidth = (int)(AppSettings.screenWidth * 0.50);
+			int panelLayoutX = ScreenHelper.screenWidth * 0;
+			int panelLayoutY = ScreenHelper.screenHeight * 0;
+			int panelLayoutWidth = (int)(ScreenHelper.screenWidth * 0.80);
+			int panelLayoutHeight = ScreenHelper.screenHeight;
+			if(ScreenHelper.largeScreen && ScreenHelper.wideMode == true) {
+				panelLayoutWidth = (int)(ScreenHelper.screenWidth * 0.50);
+			} else if(ScreenHelper.largeScreen && !(ScreenHelper.wideMode == true)) {
+				panelLayoutWidth = (int)(ScreenHelper.screenWidth * 0.50);
 			}
 			panelLayout = new RelativeLayout(this);
 			overlayLayout.addView(panelLayout);
 			panelLayout.setElevation(10);
 			panelLayout.getLayoutParams().width = panelLayoutWidth;
 			panelLayout.getLayoutParams().height = panelLayoutHeight;
-			panelLayout.setBackground(AppSettings.newTopRoundedDrawable());
+			panelLayout.setBackground(ScreenHelper.newTopRoundedDrawable());
 			panelLayout.setX(panelLayoutX);
 			panelLayout.setY(panelLayoutY);
 			panelLayout.setId(ResourceIds.menuPanel);
@@ -795,7 +793,7 @@ public class WordActivity extends StudyActivity {
 			optionsLayout = new LinearLayout(this);
 			panelLayout.addView(optionsLayout);
 			optionsLayout.setOrientation(LinearLayout.VERTICAL);
-			optionsLayout.setBackgroundColor(AppSettings.colorTransparent);
+			optionsLayout.setBackgroundColor(ScreenHelper.colorTransparent);
 			optionsLayout.getLayoutParams().width = panelLayoutWidth;
 			optionsLayout.bringToFront();
 			optionsLayout.setVerticalGravity(Gravity.BOTTOM);
@@ -810,9 +808,9 @@ public class WordActivity extends StudyActivity {
 			rowContainer.setLayoutParams(containerParams);
 			rowContainer.setGravity(Gravity.CENTER_VERTICAL);
 			rowContainer.setPadding(40, 0, 0, 0);
-			int logoSize = AppSettings.getTabHeight();
+			int logoSize = ScreenHelper.getTabHeight();
 			logoView = new ImageView(this);
-			logoView.setImageResource(AppSettings.logoResId);
+			logoView.setImageResource(ScreenHelper.logoResId);
 			rowContainer.addView(logoView);
 			
 			logoView.requestLayout();
@@ -823,16 +821,16 @@ public class WordActivity extends StudyActivity {
 			logoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
 			appNameText = new TextView(this);
-			appNameText.setBackground(AppSettings.newLeftRoundedDrawable());
+			appNameText.setBackground(ScreenHelper.newLeftRoundedDrawable());
 			appNameText.setLayoutParams(containerParams);
-			appNameText.setTextSize(AppSettings.getSmallerTextSize());
+			appNameText.setTextSize(ScreenHelper.getSmallerTextSize());
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				appNameText.setAutoSizeTextTypeUniformWithConfiguration(7,
-					AppSettings.getMediumGap(), 1, 1);
+					ScreenHelper.getMediumGap(), 1, 1);
 			}
 			appNameText.setTypeface(typeface, Typeface.BOLD);
-			appNameText.setTextColor(AppSettings.colorBlack2);
-			appNameText.setHeight(AppSettings.getTabHeight());
+			appNameText.setTextColor(ScreenHelper.colorBlack2);
+			appNameText.setHeight(ScreenHelper.getTabHeight());
 			appNameText.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 			appNameText.setText(LanguageConfig.getAppName());
 			appNameText.setPadding(40, 0, 40, 0);
@@ -844,17 +842,17 @@ public class WordActivity extends StudyActivity {
 			lettersItem.setOnClickListener(navigationListener);
 			lettersItem.setLayoutParams(containerParams);
 			lettersItem.setTypeface(typeface, Typeface.BOLD);
-			lettersItem.setTextSize(AppSettings.getSmallerTextSize());
+			lettersItem.setTextSize(ScreenHelper.getSmallerTextSize());
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				lettersItem.setAutoSizeTextTypeUniformWithConfiguration(7,
-					AppSettings.getSmallerTextSize(), 1, 1);
+					ScreenHelper.getSmallerTextSize(), 1, 1);
 			}
-			j_2.i("Letters", TextBuilder.startWith("▹ "), " 🔠", lettersItem);
-			lettersItem.setPadding(AppSettings.getPaddingLarge(), 0, AppSettings.getGapMedium(), 0);
-			lettersItem.setHeight(AppSettings.getRowHeight());
+			j_2.i("Letters", TextBuilder.of("▹ "), " 🔠", lettersItem);
+			lettersItem.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
+			lettersItem.setHeight(ScreenHelper.getRowHeight());
 			menuLayout.addView(lettersItem);
-			lettersItem.setBackgroundColor(AppSettings.colorOffWhite);
-			lettersItem.setTextColor(AppSettings.colorBlack2);
+			lettersItem.setBackgroundColor(ScreenHelper.colorOffWhite);
+			lettersItem.setTextColor(ScreenHelper.colorBlack2);
 
 			individualLettersItem = new TextView(this);
 			individualLettersItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
@@ -862,17 +860,17 @@ public class WordActivity extends StudyActivity {
 			individualLettersItem.setOnClickListener(navigationListener);
 			individualLettersItem.setLayoutParams(containerParams);
 			individualLettersItem.setTypeface(typeface, Typeface.BOLD);
-			individualLettersItem.setTextSize(AppSettings.getSmallerTextSize());
+			individualLettersItem.setTextSize(ScreenHelper.getSmallerTextSize());
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				individualLettersItem.setAutoSizeTextTypeUniformWithConfiguration(7,
-					AppSettings.getSmallerTextSize(), 1, 1);
+					ScreenHelper.getSmallerTextSize(), 1, 1);
 			}
-			j_2.i("Individual letters", TextBuilder.startWith("▹ "), " ℹ️", individualLettersItem);
-			individualLettersItem.setPadding(AppSettings.getPaddingLarge(), 0, AppSettings.getGapMedium(), 0);
-			individualLettersItem.setHeight(AppSettings.getRowHeight());
+			j_2.i("Individual letters", TextBuilder.of("▹ "), " ℹ️", individualLettersItem);
+			individualLettersItem.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
+			individualLettersItem.setHeight(ScreenHelper.getRowHeight());
 			menuLayout.addView(individualLettersItem);
-			individualLettersItem.setBackgroundColor(AppSettings.colorOffWhite);
-			individualLettersItem.setTextColor(AppSettings.colorBlack2);
+			individualLettersItem.setBackgroundColor(ScreenHelper.colorOffWhite);
+			individualLettersItem.setTextColor(ScreenHelper.colorBlack2);
 
 			numbersItem = new TextView(this);
 			numbersItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
@@ -880,17 +878,17 @@ public class WordActivity extends StudyActivity {
 			numbersItem.setOnClickListener(navigationListener);
 			numbersItem.setTypeface(typeface, Typeface.BOLD);
 			numbersItem.setLayoutParams(containerParams);
-			numbersItem.setTextSize(AppSettings.getSmallerTextSize());
+			numbersItem.setTextSize(ScreenHelper.getSmallerTextSize());
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				numbersItem.setAutoSizeTextTypeUniformWithConfiguration(7,
-					AppSettings.getSmallerTextSize(), 1, 1);
+					ScreenHelper.getSmallerTextSize(), 1, 1);
 			}
-			j_2.i("Numbers", TextBuilder.startWith("▹ "), " 🔢", numbersItem);
-			numbersItem.setPadding(AppSettings.getPaddingLarge(), 0, AppSettings.getGapMedium(), 0);
-			numbersItem.setHeight(AppSettings.getRowHeight());
+			j_2.i("Numbers", TextBuilder.of("▹ "), " 🔢", numbersItem);
+			numbersItem.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
+			numbersItem.setHeight(ScreenHelper.getRowHeight());
 			menuLayout.addView(numbersItem);
-			numbersItem.setBackgroundColor(AppSettings.colorOffWhite);
-			numbersItem.setTextColor(AppSettings.colorBlack2);
+			numbersItem.setBackgroundColor(ScreenHelper.colorOffWhite);
+			numbersItem.setTextColor(ScreenHelper.colorBlack2);
 			
 			individualNumbersItem = new TextView(this);
 			individualNumbersItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
@@ -898,17 +896,17 @@ public class WordActivity extends StudyActivity {
 			individualNumbersItem.setOnClickListener(navigationListener);
 			individualNumbersItem.setTypeface(typeface, Typeface.BOLD);
 			individualNumbersItem.setLayoutParams(containerParams);
-			individualNumbersItem.setTextSize(AppSettings.getSmallerTextSize());
+			individualNumbersItem.setTextSize(ScreenHelper.getSmallerTextSize());
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				individualNumbersItem.setAutoSizeTextTypeUniformWithConfiguration(7,
-					AppSettings.getSmallerTextSize(), 1, 1);
+					ScreenHelper.getSmallerTextSize(), 1, 1);
 			}
-			j_2.i("Individual numbers", TextBuilder.startWith("▹ "), " 1️⃣", individualNumbersItem);
-			individualNumbersItem.setPadding(AppSettings.getPaddingLarge(), 0, AppSettings.getGapMedium(), 0);
-			individualNumbersItem.setHeight(AppSettings.getRowHeight());
+			j_2.i("Individual numbers", TextBuilder.of("▹ "), " 1️⃣", individualNumbersItem);
+			individualNumbersItem.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
+			individualNumbersItem.setHeight(ScreenHelper.getRowHeight());
 			menuLayout.addView(individualNumbersItem);
-			individualNumbersItem.setBackgroundColor(AppSettings.colorOffWhite);
-			individualNumbersItem.setTextColor(AppSettings.colorBlack2);
+			individualNumbersItem.setBackgroundColor(ScreenHelper.colorOffWhite);
+			individualNumbersItem.setTextColor(ScreenHelper.colorBlack2);
 			
 			wordsItem = new TextView(this);
 			wordsItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
@@ -916,17 +914,17 @@ public class WordActivity extends StudyActivity {
 			wordsItem.setOnClickListener(navigationListener);
 			wordsItem.setLayoutParams(containerParams);
 			wordsItem.setTypeface(typeface, Typeface.BOLD);
-			wordsItem.setTextSize(AppSettings.getSmallerTextSize());
+			wordsItem.setTextSize(ScreenHelper.getSmallerTextSize());
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				wordsItem.setAutoSizeTextTypeUniformWithConfiguration(7,
-					AppSettings.getSmallerTextSize(), 1, 1);
+					ScreenHelper.getSmallerTextSize(), 1, 1);
 			}
-			j_2.i("Words", TextBuilder.startWith("▹ "), " 🍇", wordsItem);
-			wordsItem.setPadding(AppSettings.getPaddingLarge(), 0, AppSettings.getGapMedium(), 0);
-			wordsItem.setHeight(AppSettings.getRowHeight());
+			j_2.i("Words", TextBuilder.of("▹ "), " 🍇", wordsItem);
+			wordsItem.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
+			wordsItem.setHeight(ScreenHelper.getRowHeight());
 			menuLayout.addView(wordsItem);
-			wordsItem.setBackgroundColor(AppSettings.colorOffWhite);
-			wordsItem.setTextColor(AppSettings.colorBlack2);
+			wordsItem.setBackgroundColor(ScreenHelper.colorOffWhite);
+			wordsItem.setTextColor(ScreenHelper.colorBlack2);
 			
 			individualWordsItem = new TextView(this);
 			individualWordsItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
@@ -934,36 +932,36 @@ public class WordActivity extends StudyActivity {
 			individualWordsItem.setOnClickListener(navigationListener);
 			individualWordsItem.setLayoutParams(containerParams);
 			individualWordsItem.setTypeface(typeface, Typeface.BOLD);
-			individualWordsItem.setTextSize(AppSettings.getSmallerTextSize());
+			individualWordsItem.setTextSize(ScreenHelper.getSmallerTextSize());
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				individualWordsItem.setAutoSizeTextTypeUniformWithConfiguration(7,
-					AppSettings.getSmallerTextSize(), 1, 1);
+					ScreenHelper.getSmallerTextSize(), 1, 1);
 			}
-			j_2.i("Individual words", TextBuilder.startWith("▹ "), " 🍊", individualWordsItem);
-			individualWordsItem.setPadding(AppSettings.getPaddingLarge(), 0, AppSettings.getGapMedium(), 0);
-			individualWordsItem.setHeight(AppSettings.getRowHeight());
+			j_2.i("Individual words", TextBuilder.of("▹ "), " 🍊", individualWordsItem);
+			individualWordsItem.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
+			individualWordsItem.setHeight(ScreenHelper.getRowHeight());
 			menuLayout.addView(individualWordsItem);
-			individualWordsItem.setBackgroundColor(AppSettings.colorOffWhite);
-			individualWordsItem.setTextColor(AppSettings.colorBlack2);
+			individualWordsItem.setBackgroundColor(ScreenHelper.colorOffWhite);
+			individualWordsItem.setTextColor(ScreenHelper.colorBlack2);
 			
-			if(AppSettings.isSentenceEnabled()) {
+			if(ScreenHelper.isSentenceEnabled()) {
 				sentencesItem = new TextView(this);
 				sentencesItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 				sentencesItem.setId(ResourceIds.sentences);
 				sentencesItem.setOnClickListener(navigationListener);
 				sentencesItem.setLayoutParams(containerParams);
 				sentencesItem.setTypeface(typeface, Typeface.BOLD);
-				sentencesItem.setTextSize(AppSettings.getSmallerTextSize());
+				sentencesItem.setTextSize(ScreenHelper.getSmallerTextSize());
 				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 					sentencesItem.setAutoSizeTextTypeUniformWithConfiguration(7,
-						AppSettings.getSmallerTextSize(), 1, 1);
+						ScreenHelper.getSmallerTextSize(), 1, 1);
 				}
-				j_2.i("Sentences", TextBuilder.startWith("▹ "), " 📃", sentencesItem);
-				sentencesItem.setPadding(AppSettings.getPaddingLarge(), 0, AppSettings.getGapMedium(), 0);
-				sentencesItem.setHeight(AppSettings.getRowHeight());
+				j_2.i("Sentences", TextBuilder.of("▹ "), " 📃", sentencesItem);
+				sentencesItem.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
+				sentencesItem.setHeight(ScreenHelper.getRowHeight());
 				menuLayout.addView(sentencesItem);
-				sentencesItem.setBackgroundColor(AppSettings.colorOffWhite);
-				sentencesItem.setTextColor(AppSettings.colorBlack2);
+				sentencesItem.setBackgroundColor(ScreenHelper.colorOffWhite);
+				sentencesItem.setTextColor(ScreenHelper.colorBlack2);
 				
 			}
 			quizItem = new TextView(this);
@@ -972,17 +970,17 @@ public class WordActivity extends StudyActivity {
 			quizItem.setOnClickListener(navigationListener);
 			quizItem.setLayoutParams(containerParams);
 			quizItem.setTypeface(typeface, Typeface.BOLD);
-			quizItem.setTextSize(AppSettings.getSmallerTextSize());
+			quizItem.setTextSize(ScreenHelper.getSmallerTextSize());
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				quizItem.setAutoSizeTextTypeUniformWithConfiguration(7,
-					AppSettings.getSmallerTextSize(), 1, 1);
+					ScreenHelper.getSmallerTextSize(), 1, 1);
 			}
-			j_2.i("Quiz", TextBuilder.startWith("▹ "), " 🎯", quizItem);
-			quizItem.setPadding(AppSettings.getPaddingLarge(), 0, AppSettings.getGapMedium(), 0);
-			quizItem.setHeight(AppSettings.getRowHeight());
+			j_2.i("Quiz", TextBuilder.of("▹ "), " 🎯", quizItem);
+			quizItem.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
+			quizItem.setHeight(ScreenHelper.getRowHeight());
 			menuLayout.addView(quizItem);
-			quizItem.setBackgroundColor(AppSettings.colorOffWhite);
-			quizItem.setTextColor(AppSettings.colorBlack2);
+			quizItem.setBackgroundColor(ScreenHelper.colorOffWhite);
+			quizItem.setTextColor(ScreenHelper.colorBlack2);
 
 			translationItem = new TextView(this);
 			translationItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
@@ -990,17 +988,17 @@ public class WordActivity extends StudyActivity {
 			translationItem.setOnClickListener(navigationListener);
 			translationItem.setLayoutParams(containerParams);
 			translationItem.setTypeface(typeface, Typeface.BOLD);
-			translationItem.setTextSize(AppSettings.getSmallerTextSize());
+			translationItem.setTextSize(ScreenHelper.getSmallerTextSize());
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				translationItem.setAutoSizeTextTypeUniformWithConfiguration(7,
-					AppSettings.getSmallerTextSize(), 1, 1);
+					ScreenHelper.getSmallerTextSize(), 1, 1);
 			}
-			j_2.i("Translation", TextBuilder.startWith("▹ "), " 💱", translationItem);
-			translationItem.setPadding(AppSettings.getPaddingLarge(), 0, AppSettings.getGapMedium(), 0);
-			translationItem.setHeight(AppSettings.getRowHeight());
+			j_2.i("Translation", TextBuilder.of("▹ "), " 💱", translationItem);
+			translationItem.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
+			translationItem.setHeight(ScreenHelper.getRowHeight());
 			menuLayout.addView(translationItem);
-			translationItem.setBackgroundColor(AppSettings.colorOffWhite);
-			translationItem.setTextColor(AppSettings.colorBlack2);
+			translationItem.setBackgroundColor(ScreenHelper.colorOffWhite);
+			translationItem.setTextColor(ScreenHelper.colorBlack2);
 
 			settingsItem = new TextView(this);
 			settingsItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
@@ -1008,39 +1006,39 @@ public class WordActivity extends StudyActivity {
 			settingsItem.setOnClickListener(navigationListener);
 			settingsItem.setTypeface(typeface, Typeface.BOLD);
 			settingsItem.setLayoutParams(containerParams);
-			settingsItem.setTextSize(AppSettings.getSmallerTextSize());
+			settingsItem.setTextSize(ScreenHelper.getSmallerTextSize());
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				settingsItem.setAutoSizeTextTypeUniformWithConfiguration(7,
-					AppSettings.getSmallerTextSize(), 1, 1);
+					ScreenHelper.getSmallerTextSize(), 1, 1);
 			}
-			j_2.i("Settings", TextBuilder.startWith("▹︎ "), " ⚒", settingsItem);
-			settingsItem.setPadding(AppSettings.getPaddingLarge(), 0, AppSettings.getGapMedium(), 0);
-			settingsItem.setHeight(AppSettings.getRowHeight());
+			j_2.i("Settings", TextBuilder.of("▹︎ "), " ⚒", settingsItem);
+			settingsItem.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
+			settingsItem.setHeight(ScreenHelper.getRowHeight());
 			menuLayout.addView(settingsItem);
-			settingsItem.setBackgroundColor(AppSettings.colorOffWhite);
-			settingsItem.setTextColor(AppSettings.colorBlack2);
+			settingsItem.setBackgroundColor(ScreenHelper.colorOffWhite);
+			settingsItem.setTextColor(ScreenHelper.colorBlack2);
 			// highlight the entry of the last opened view
 			int selectedIndex = PreferenceApplication.readInt("LAST_VIEW_INT");
 			if(selectedIndex == 0) {
-				lettersItem.setBackground(AppSettings.newWhiteBorderDrawable());
+				lettersItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
 			} else if(selectedIndex == 1) {
-				individualLettersItem.setBackground(AppSettings.newWhiteBorderDrawable());
+				individualLettersItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
 			} else if(selectedIndex == 2) {
-				numbersItem.setBackground(AppSettings.newWhiteBorderDrawable());
+				numbersItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
 			} else if(selectedIndex == 3) {
-				individualNumbersItem.setBackground(AppSettings.newWhiteBorderDrawable());
+				individualNumbersItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
 			} else if(selectedIndex == 7) {
-				quizItem.setBackground(AppSettings.newWhiteBorderDrawable());
+				quizItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
 			} else if(selectedIndex == 8) {
-				settingsItem.setBackground(AppSettings.newWhiteBorderDrawable());
+				settingsItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
 			} else if(selectedIndex == 4) {
-				wordsItem.setBackground(AppSettings.newWhiteBorderDrawable());
+				wordsItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
 			} else if(selectedIndex == 5) {
-				individualWordsItem.setBackground(AppSettings.newWhiteBorderDrawable());
+				individualWordsItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
 			} else if(selectedIndex == 6) {
-				sentencesItem.setBackground(AppSettings.newWhiteBorderDrawable());
+				sentencesItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
 			} else if(selectedIndex == 9) {
-				translationItem.setBackground(AppSettings.newWhiteBorderDrawable());
+				translationItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
 			}
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -1059,7 +1057,7 @@ public class WordActivity extends StudyActivity {
 			// number of option rows, used to size the scrolling menu
 			int rowCount;
 			buyYearRow = new RelativeLayout(this);
-			buyYearRow.setBackgroundColor(AppSettings.colorWhiteBg);
+			buyYearRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
 			buyYearRow.setId(ResourceIds.buyYear);
 			buyYearRow.setOnClickListener(navigationListener);
 			if(isPremiumUser()) {
@@ -1073,42 +1071,42 @@ public class WordActivity extends StudyActivity {
 					optionsLayout.addView(buyYearRow);
 				}
 				buyYearRow.getLayoutParams().width = panelLayoutWidth;
-				buyYearRow.getLayoutParams().height = AppSettings.getRowHeight();
+				buyYearRow.getLayoutParams().height = ScreenHelper.getRowHeight();
 				buyYearText = new TextView(this);
 				buyYearText.setTypeface(typeface, Typeface.BOLD);
-				buyYearText.setTextColor(AppSettings.colorBlack2);
-				buyYearText.setText(LocalText.localize("@Buy"));
+				buyYearText.setTextColor(ScreenHelper.colorBlack2);
+				buyYearText.setText(LocaleStrings.localize("@Buy"));
 				buyYearRow.addView(buyYearText);
 				buyYearText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 				buyYearText.setWidth(panelLayoutWidth);
-				buyYearText.setX(AppSettings.getGapMedium());
-				buyYearText.setHeight(AppSettings.getRowHeight());
-				buyYearText.setTextSize(AppSettings.getSmallerTextSize());
+				buyYearText.setX(ScreenHelper.getGapMedium());
+				buyYearText.setHeight(ScreenHelper.getRowHeight());
+				buyYearText.setTextSize(ScreenHelper.getSmallerTextSize());
 				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-					buyYearText.setAutoSizeTextTypeUniformWithConfiguration(7, AppSettings.getSmallerTextSize(), 1, 1);
+					buyYearText.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
 				}
 				buyYearText.setGravity(Gravity.CENTER_VERTICAL);
 				buyYearPriceText = new TextView(this);
 				buyYearPriceText.setGravity(Gravity.CENTER_VERTICAL);
-				buyYearPriceText.setWidth(AppSettings.getLargePanelHeight());
-				buyYearPriceText.setHeight(AppSettings.getPanelHeight());
-				buyYearPriceText.setY(AppSettings.getPaddingMedium());
+				buyYearPriceText.setWidth(ScreenHelper.getLargePanelHeight());
+				buyYearPriceText.setHeight(ScreenHelper.getPanelHeight());
+				buyYearPriceText.setY(ScreenHelper.getPaddingMedium());
 				buyYearRow.addView(buyYearPriceText);
-				buyYearPriceText.setText(AppSettings.yearPrice);
+				buyYearPriceText.setText(ScreenHelper.yearPrice);
 				buyYearPriceText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-					buyYearPriceText.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getSmallerTextSize(), 1, 1);
+					buyYearPriceText.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallerTextSize(), 1, 1);
 				}
-				buyYearPriceText.setTextSize(AppSettings.getSmallerTextSize());
+				buyYearPriceText.setTextSize(ScreenHelper.getSmallerTextSize());
 				buyYearPriceText.setTypeface(typeface, Typeface.BOLD);
-				buyYearPriceText.setBackground(AppSettings.newGrayCardDrawable());
-				buyYearPriceText.setX(panelLayoutWidth - AppSettings.getLargePanelHeight() - AppSettings.getGapMedium());
-				TextBuilder.recenterText(panelLayoutWidth - AppSettings.getLargePanelHeight(), buyYearText);
+				buyYearPriceText.setBackground(ScreenHelper.newGrayCardDrawable());
+				buyYearPriceText.setX(panelLayoutWidth - ScreenHelper.getLargePanelHeight() - ScreenHelper.getGapMedium());
+				TextBuilder.recenterText(panelLayoutWidth - ScreenHelper.getLargePanelHeight(), buyYearText);
 				rowCount = 1;
 			}
 
 			buyThreeMonthRow = new RelativeLayout(this);
-			buyThreeMonthRow.setBackgroundColor(AppSettings.colorWhiteBg);
+			buyThreeMonthRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
 			buyThreeMonthRow.setId(ResourceIds.buyThreeMonth);
 			buyThreeMonthRow.setOnClickListener(navigationListener);
 			if(isPremiumUser()) {
@@ -1121,42 +1119,42 @@ public class WordActivity extends StudyActivity {
 				}
 				rowCount++;
 				buyThreeMonthRow.getLayoutParams().width = panelLayoutWidth;
-				buyThreeMonthRow.getLayoutParams().height = AppSettings.getRowHeight();
+				buyThreeMonthRow.getLayoutParams().height = ScreenHelper.getRowHeight();
 				buyThreeMonthText = new TextView(this);
 				buyThreeMonthText.setTypeface(typeface, Typeface.BOLD);
-				buyThreeMonthText.setTextColor(AppSettings.colorBlack2);
-				buyThreeMonthText.setX(AppSettings.getGapMedium());
-				buyThreeMonthText.setText(LocalText.localize("@Buy3Month"));
+				buyThreeMonthText.setTextColor(ScreenHelper.colorBlack2);
+				buyThreeMonthText.setX(ScreenHelper.getGapMedium());
+				buyThreeMonthText.setText(LocaleStrings.localize("@Buy3Month"));
 				buyThreeMonthRow.addView(buyThreeMonthText);
 				buyThreeMonthText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 				buyThreeMonthText.setWidth(panelLayoutWidth);
-				buyThreeMonthText.setHeight(AppSettings.getRowHeight());
-				buyThreeMonthText.setTextSize(AppSettings.getSmallerTextSize());
+				buyThreeMonthText.setHeight(ScreenHelper.getRowHeight());
+				buyThreeMonthText.setTextSize(ScreenHelper.getSmallerTextSize());
 				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-					buyThreeMonthText.setAutoSizeTextTypeUniformWithConfiguration (7, AppSettings.getSmallerTextSize(),
+					buyThreeMonthText.setAutoSizeTextTypeUniformWithConfiguration (7, ScreenHelper.getSmallerTextSize(),
 				1, 1);
 				}
 				buyThreeMonthText.setGravity(Gravity.CENTER_VERTICAL);
 				buyThreeMonthPriceText = new TextView(this);
 				buyThreeMonthPriceText.setGravity(Gravity.CENTER_VERTICAL);
-				buyThreeMonthPriceText.setWidth(AppSettings.getLargePanelHeight());
-				buyThreeMonthPriceText.setHeight(AppSettings.getPanelHeight());
-				buyThreeMonthPriceText.setY(AppSettings.getPaddingMedium());
+				buyThreeMonthPriceText.setWidth(ScreenHelper.getLargePanelHeight());
+				buyThreeMonthPriceText.setHeight(ScreenHelper.getPanelHeight());
+				buyThreeMonthPriceText.setY(ScreenHelper.getPaddingMedium());
 				buyThreeMonthRow.addView(buyThreeMonthPriceText);
-				buyThreeMonthPriceText.setText(AppSettings.threeMonthPrice);
+				buyThreeMonthPriceText.setText(ScreenHelper.threeMonthPrice);
 				buyThreeMonthPriceText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-					buyThreeMonthPriceText.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getSmallerTextSize(), 1, 1);
+					buyThreeMonthPriceText.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallerTextSize(), 1, 1);
 				}
-				buyThreeMonthPriceText.setTextSize(AppSettings.getSmallerTextSize());
+				buyThreeMonthPriceText.setTextSize(ScreenHelper.getSmallerTextSize());
 				buyThreeMonthPriceText.setTypeface(typeface, Typeface.BOLD);
-				buyThreeMonthPriceText.setBackground(AppSettings.newGrayCardDrawable());
-				buyThreeMonthPriceText.setX(panelLayoutWidth - AppSettings.getLargePanelHeight() - AppSettings.getGapMedium());
-				TextBuilder.recenterText(panelLayoutWidth - AppSettings.getLargePanelHeight(), buyThreeMonthText);
+				buyThreeMonthPriceText.setBackground(ScreenHelper.newGrayCardDrawable());
+				buyThreeMonthPriceText.setX(panelLayoutWidth - ScreenHelper.getLargePanelHeight() - ScreenHelper.getGapMedium());
+				TextBuilder.recenterText(panelLayoutWidth - ScreenHelper.getLargePanelHeight(), buyThreeMonthText);
 			}
 
 			buyMonthRow = new RelativeLayout(this);
-			buyMonthRow.setBackgroundColor(AppSettings.colorWhiteBg);
+			buyMonthRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
 			buyMonthRow.setId(ResourceIds.buyMonth);
 			buyMonthRow.setOnClickListener(navigationListener);
 			if(isPremiumUser()) {
@@ -1169,43 +1167,43 @@ public class WordActivity extends StudyActivity {
 				}
 				rowCount++;
 				buyMonthRow.getLayoutParams().width = panelLayoutWidth;
-				buyMonthRow.getLayoutParams().height = AppSettings.getRowHeight();
+				buyMonthRow.getLayoutParams().height = ScreenHelper.getRowHeight();
 				buyMonthText = new TextView(this);
 				buyMonthText.setTypeface(typeface, Typeface.BOLD);
-				buyMonthText.setTextColor(AppSettings.colorBlack2);
-				buyMonthText.setText(LocalText.localize("@Buy1Month"));
+				buyMonthText.setTextColor(ScreenHelper.colorBlack2);
+				buyMonthText.setText(LocaleStrings.localize("@Buy1Month"));
 				buyMonthRow.addView(buyMonthText);
 				buyMonthText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 				buyMonthText.setWidth(panelLayoutWidth);
-				buyMonthText.setX(AppSettings.getGapMedium());
-				buyMonthText.setHeight(AppSettings.getRowHeight());
-				buyMonthText.setTextSize(AppSettings.getSmallerTextSize());
+				buyMonthText.setX(ScreenHelper.getGapMedium());
+				buyMonthText.setHeight(ScreenHelper.getRowHeight());
+				buyMonthText.setTextSize(ScreenHelper.getSmallerTextSize());
 				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-					buyMonthText.setAutoSizeTextTypeUniformWithConfiguration (7, AppSettings.getSmallerTextSize(),
+					buyMonthText.setAutoSizeTextTypeUniformWithConfiguration (7, ScreenHelper.getSmallerTextSize(),
 				1, 1);
 				}
 				buyMonthText.setGravity(Gravity.CENTER_VERTICAL);
 				buyMonthPriceText = new TextView(this);
 				buyMonthPriceText.setGravity(Gravity.CENTER_VERTICAL);
-				buyMonthPriceText.setWidth(AppSettings.getLargePanelHeight());
-				buyMonthPriceText.setHeight(AppSettings.getPanelHeight());
-				buyMonthPriceText.setY(AppSettings.getPaddingMedium());
+				buyMonthPriceText.setWidth(ScreenHelper.getLargePanelHeight());
+				buyMonthPriceText.setHeight(ScreenHelper.getPanelHeight());
+				buyMonthPriceText.setY(ScreenHelper.getPaddingMedium());
 				buyMonthRow.addView(buyMonthPriceText);
-				buyMonthPriceText.setText(AppSettings.monthPrice);
+				buyMonthPriceText.setText(ScreenHelper.monthPrice);
 				buyMonthPriceText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-					buyMonthPriceText.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getSmallerTextSize(), 1, 1);
+					buyMonthPriceText.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallerTextSize(), 1, 1);
 				}
-				buyMonthPriceText.setTextSize(AppSettings.getSmallerTextSize());
+				buyMonthPriceText.setTextSize(ScreenHelper.getSmallerTextSize());
 				buyMonthPriceText.setTypeface(typeface, Typeface.BOLD);
-				buyMonthPriceText.setBackground(AppSettings.newGrayCardDrawable());
-				buyMonthPriceText.setX(panelLayoutWidth - AppSettings.getLargePanelHeight() - AppSettings.getGapMedium());
-				TextBuilder.recenterText(panelLayoutWidth - AppSettings.getLargePanelHeight(), buyMonthText);
+				buyMonthPriceText.setBackground(ScreenHelper.newGrayCardDrawable());
+				buyMonthPriceText.setX(panelLayoutWidth - ScreenHelper.getLargePanelHeight() - ScreenHelper.getGapMedium());
+				TextBuilder.recenterText(panelLayoutWidth - ScreenHelper.getLargePanelHeight(), buyMonthText);
 			}
 
 			
 			notificationRow = new RelativeLayout(this);
-			notificationRow.setBackgroundColor(AppSettings.colorWhiteBg);
+			notificationRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
 			notificationRow.setId(ResourceIds.notification);
 			notificationRow.setOnClickListener(navigationListener);
 			if(!(notificationRow.getParent() == optionsLayout)) {
@@ -1213,34 +1211,34 @@ public class WordActivity extends StudyActivity {
 			}
 			rowCount++;
 			notificationRow.getLayoutParams().width = panelLayoutWidth;
-			notificationRow.getLayoutParams().height = AppSettings.getRowHeight();
+			notificationRow.getLayoutParams().height = ScreenHelper.getRowHeight();
 			notificationText = new TextView(this);
 			notificationText.setTypeface(typeface, Typeface.BOLD);
-			notificationText.setTextColor(AppSettings.colorBlack2);
-			notificationText.setText(LocalText.localize("Vocabulary notification"));
+			notificationText.setTextColor(ScreenHelper.colorBlack2);
+			notificationText.setText(LocaleStrings.localize("Vocabulary notification"));
 			notificationRow.addView(notificationText);
 			notificationText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
-			notificationText.setX(AppSettings.getGapMedium());
+			notificationText.setX(ScreenHelper.getGapMedium());
 			notificationText.setWidth(panelLayoutWidth);
-			notificationText.setHeight(AppSettings.getRowHeight());
-			notificationText.setTextSize(AppSettings.getSmallerTextSize());
+			notificationText.setHeight(ScreenHelper.getRowHeight());
+			notificationText.setTextSize(ScreenHelper.getSmallerTextSize());
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-				notificationText.setAutoSizeTextTypeUniformWithConfiguration(7, AppSettings.getSmallerTextSize(), 1, 1);
+				notificationText.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
 			}
 			notificationText.setGravity(Gravity.CENTER_VERTICAL);
 			notificationSwitch = new Switch(this);
 			notificationSwitch.setGravity(Gravity.CENTER_VERTICAL);
-			notificationSwitch.setWidth(AppSettings.getSheetHeightSmall());
-			notificationSwitch.setHeight(AppSettings.getRowHeight());
+			notificationSwitch.setWidth(ScreenHelper.getSheetHeightSmall());
+			notificationSwitch.setHeight(ScreenHelper.getRowHeight());
 			notificationRow.addView(notificationSwitch);
-			notificationSwitch.setX(panelLayoutWidth - AppSettings.getSheetHeightSmall() - AppSettings.getGapMedium());
-			TextBuilder.recenterText(panelLayoutWidth - AppSettings.getSheetHeightSmall(), notificationText);
+			notificationSwitch.setX(panelLayoutWidth - ScreenHelper.getSheetHeightSmall() - ScreenHelper.getGapMedium());
+			TextBuilder.recenterText(panelLayoutWidth - ScreenHelper.getSheetHeightSmall(), notificationText);
 			notificationSwitch.setId(ResourceIds.notification);
 			notificationSwitch.setOnClickListener(navigationListener);
 			notificationSwitch.setChecked(PreferenceApplication.readBoolean("APP_NOTIF_DAILY_BOOL") || PreferenceApplication.readBoolean("APP_NOTIF_INTERVAL_BOOL"));
 
 			themeRow = new RelativeLayout(this);
-			themeRow.setBackgroundColor(AppSettings.colorWhiteBg);
+			themeRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
 			themeRow.setId(ResourceIds.theme);
 			themeRow.setOnClickListener(navigationListener);
 			if(!(themeRow.getParent() == optionsLayout)) {
@@ -1248,29 +1246,29 @@ public class WordActivity extends StudyActivity {
 			}
 			rowCount++;
 			themeRow.getLayoutParams().width = panelLayoutWidth;
-			themeRow.getLayoutParams().height = AppSettings.getRowHeight();
+			themeRow.getLayoutParams().height = ScreenHelper.getRowHeight();
 			themeText = new TextView(this);
 			themeText.setTypeface(typeface, Typeface.BOLD);
-			themeText.setTextColor(AppSettings.colorBlack2);
-			themeText.setText(LocalText.localize("Colorful themes"));
-			themeText.setX(AppSettings.getGapMedium());
+			themeText.setTextColor(ScreenHelper.colorBlack2);
+			themeText.setText(LocaleStrings.localize("Colorful themes"));
+			themeText.setX(ScreenHelper.getGapMedium());
 			themeRow.addView(themeText);
 			themeText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 			themeText.setWidth(panelLayoutWidth);
-			themeText.setHeight(AppSettings.getRowHeight());
-			themeText.setTextSize(AppSettings.getSmallerTextSize());
+			themeText.setHeight(ScreenHelper.getRowHeight());
+			themeText.setTextSize(ScreenHelper.getSmallerTextSize());
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-				themeText.setAutoSizeTextTypeUniformWithConfiguration(7, AppSettings.getSmallerTextSize(), 1, 1);
+				themeText.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
 			}
 			themeText.setGravity(Gravity.CENTER_VERTICAL);
 			themeSwitch = new Switch(this);
 			themeSwitch.setGravity(Gravity.CENTER_VERTICAL);
-			themeSwitch.setWidth(AppSettings.getSheetHeightSmall());
-			themeSwitch.setHeight(AppSettings.getRowHeight());
+			themeSwitch.setWidth(ScreenHelper.getSheetHeightSmall());
+			themeSwitch.setHeight(ScreenHelper.getRowHeight());
 			themeRow.addView(themeSwitch);
-			themeSwitch.setX(panelLayoutWidth - AppSettings.getSheetHeightSmall() - AppSettings.getGapMedium());
-			TextBuilder.recenterText(panelLayoutWidth - AppSettings.getSheetHeightSmall(), themeText);
-			themeSwitch.setChecked(AppSettings.darkMode);
+			themeSwitch.setX(panelLayoutWidth - ScreenHelper.getSheetHeightSmall() - ScreenHelper.getGapMedium());
+			TextBuilder.recenterText(panelLayoutWidth - ScreenHelper.getSheetHeightSmall(), themeText);
+			themeSwitch.setChecked(ScreenHelper.darkMode);
 			themeSwitch.setId(ResourceIds.theme);
 			themeSwitch.setOnClickListener(navigationListener);
 
@@ -1282,26 +1280,26 @@ public class WordActivity extends StudyActivity {
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			voiceRow.setLayoutParams(voiceRowParams);
 			voiceButton = new TextView(this);
-			voiceButton.setBackground(AppSettings.newOffWhiteDrawable());
+			voiceButton.setBackground(ScreenHelper.newOffWhiteDrawable());
 			voiceRow.addView(voiceButton);
 			voiceButton.setGravity(Gravity.CENTER);
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-				voiceButton.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getSmallerTextSize(), 1, 1);
+				voiceButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallerTextSize(), 1, 1);
 			} else {
-				voiceButton.setTextSize(AppSettings.getTinyGap());
+				voiceButton.setTextSize(ScreenHelper.getTinyGap());
 			}
 			voiceButton.setMaxLines(1);
 			voiceButton.setTypeface(typeface, Typeface.BOLD);
-			voiceButton.setTextColor(AppSettings.colorBlack2);
+			voiceButton.setTextColor(ScreenHelper.colorBlack2);
 			i_2.j("Voice", "VOICE_SHOW_SELECTED_STRING", voiceButton);
 			voiceButton.setId(ResourceIds.voice);
 			voiceButton.setOnClickListener(navigationListener);
 			voiceButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 			int halfWidth = panelLayoutWidth / 2;
 			voiceButton.setWidth(halfWidth);
-			voiceButton.setHeight(AppSettings.getRowHeight());
+			voiceButton.setHeight(ScreenHelper.getRowHeight());
 			fontButton = new TextView(this);
-			int fontTextSize = AppSettings.getSmallerTextSize();
+			int fontTextSize = ScreenHelper.getSmallerTextSize();
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				fontButton.setAutoSizeTextTypeUniformWithConfiguration(7, fontTextSize, 1, 1);
 			} else {
@@ -1314,57 +1312,57 @@ public class WordActivity extends StudyActivity {
 			fontButton.setWidth(halfWidth);
 			fontButton.setX(halfWidth);
 			fontButton.setY(0.0F);
-			fontButton.setHeight(AppSettings.getRowHeight());
+			fontButton.setHeight(ScreenHelper.getRowHeight());
 			fontButton.setId(ResourceIds.font);
 			fontButton.setOnClickListener(menuListener);
 			rowCount++;
 			if(fontButton != null) {
-				fontButton.setBackground(AppSettings.newOffWhiteDrawable());
-				fontButton.setTextColor(AppSettings.colorBlack2);
+				fontButton.setBackground(ScreenHelper.newOffWhiteDrawable());
+				fontButton.setTextColor(ScreenHelper.colorBlack2);
 				i_2.j("Font", "FONT_SELECTED_STRING", fontButton);
 			}
 
 
-			String message = LocalText.getRechargeMessage();
+			String message = LocaleStrings.getRechargeMessage();
 			rechargeText = new TextView(this);
-			rechargeText.setBackgroundColor(AppSettings.colorBlue2);
+			rechargeText.setBackgroundColor(ScreenHelper.colorBlue2);
 			rechargeText.setGravity(Gravity.CENTER);
 			rechargeText.setMaxLines(4);
 			rechargeText.setOnClickListener(navigationListener);
-			rechargeText.setPadding(AppSettings.getSmallGap(), 0, AppSettings.getSmallGap(), 0);
+			rechargeText.setPadding(ScreenHelper.getSmallGap(), 0, ScreenHelper.getSmallGap(), 0);
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				rechargeText.setAutoSizeTextTypeUniformWithConfiguration(1, 17, 1, 1);
 			} else {
-				rechargeText.setTextSize(AppSettings.getTinyGap());
+				rechargeText.setTextSize(ScreenHelper.getTinyGap());
 			}
 			rechargeText.setTypeface(typeface, Typeface.BOLD);
-			rechargeText.setTextColor(AppSettings.colorWhiteBg);
+			rechargeText.setTextColor(ScreenHelper.colorWhiteBg);
 			rechargeText.setText(message);
 			rechargeText.setId(ResourceIds.recharge);
 			rechargeText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 			rechargeText.setWidth(panelLayoutWidth);
-			rechargeText.setHeight(AppSettings.getRowHeight());
+			rechargeText.setHeight(ScreenHelper.getRowHeight());
 
 
 			downloadText = new TextView(this);
-			downloadText.setBackgroundColor(AppSettings.colorWhiteBg);
+			downloadText.setBackgroundColor(ScreenHelper.colorWhiteBg);
 			downloadText.setGravity(Gravity.CENTER);
-			downloadText.setPadding(AppSettings.getSmallGap(), 0, AppSettings.getSmallGap(), 0);
+			downloadText.setPadding(ScreenHelper.getSmallGap(), 0, ScreenHelper.getSmallGap(), 0);
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-				downloadText.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getSmallerTextSize(), 1, 1);
+				downloadText.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallerTextSize(), 1, 1);
 				downloadText.setLines(1);
 			} else {
-				downloadText.setTextSize(AppSettings.getSmallerTextSize());
+				downloadText.setTextSize(ScreenHelper.getSmallerTextSize());
 			}
 			downloadText.setTypeface(typeface, Typeface.BOLD);
-			downloadText.setTextColor(AppSettings.colorBlack2);
+			downloadText.setTextColor(ScreenHelper.colorBlack2);
 			downloadText.setId(ResourceIds.download);
 			downloadText.setOnClickListener(menuListener);
 			downloadText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 			downloadText.setWidth(panelLayoutWidth);
-			downloadText.setHeight(AppSettings.getRowHeight());
-			downloadText.setText(TextBuilder.startWith("[").append(LocalText.localize("Download")).append("] Emilia 🇺🇳 (")
-				.append(LocalText.localize("Integrated ads version")).append(")").toString());
+			downloadText.setHeight(ScreenHelper.getRowHeight());
+			downloadText.setText(TextBuilder.of("[").append(LocaleStrings.localize("Download")).append("] Emilia 🇺🇳 (")
+				.append(LocaleStrings.localize("Integrated ads version")).append(")").toString());
 			if(!(downloadText.getParent() == listLayout)) {
 				listLayout.addView(downloadText);
 			}
@@ -1395,45 +1393,45 @@ public class WordActivity extends StudyActivity {
 				}
 				rowCount++;
 			}
-			shareRow.setBackgroundColor(AppSettings.colorWhiteBg);
+			shareRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
 			shareRow.setId(ResourceIds.share);
 			shareRow.setOnClickListener(menuListener);
 			shareRow.getLayoutParams().width = panelLayoutWidth;
-			shareRow.getLayoutParams().height = AppSettings.getRowHeight();
+			shareRow.getLayoutParams().height = ScreenHelper.getRowHeight();
 			shareText = new TextView(this);
-			shareText.setBackgroundColor(AppSettings.colorWhiteBg);
+			shareText.setBackgroundColor(ScreenHelper.colorWhiteBg);
 			shareText.setGravity(Gravity.CENTER);
-			shareText.setPadding(AppSettings.getSmallGap(), 0, AppSettings.getSmallGap(), 0);
+			shareText.setPadding(ScreenHelper.getSmallGap(), 0, ScreenHelper.getSmallGap(), 0);
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-				shareText.setAutoSizeTextTypeUniformWithConfiguration(1, AppSettings.getSmallerTextSize(), 1, 1);
+				shareText.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallerTextSize(), 1, 1);
 				shareText.setLines(1);
 			} else {
-				shareText.setTextSize(AppSettings.getSmallerTextSize());
+				shareText.setTextSize(ScreenHelper.getSmallerTextSize());
 			}
 			shareText.setTypeface(typeface, Typeface.BOLD);
-			shareText.setTextColor(AppSettings.colorBlack2);
+			shareText.setTextColor(ScreenHelper.colorBlack2);
 			shareRow.addView(shareText);
 			shareText.setId(ResourceIds.share);
 			shareText.setOnClickListener(menuListener);
 			shareText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 			shareText.setWidth(panelLayoutWidth);
-			shareText.setHeight(AppSettings.getRowHeight());
-			shareText.setText(TextBuilder.startWith("[").append(LocalText.localize("Share")).append("] ").append(LanguageConfig.getAppName()).toString());
+			shareText.setHeight(ScreenHelper.getRowHeight());
+			shareText.setText(TextBuilder.of("[").append(LocaleStrings.localize("Share")).append("] ").append(LanguageConfig.getAppName()).toString());
 			rowCount++;
 			shareIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
 			shareIcon.setElevation(9);
 			detachView(shareIcon);
 			shareRow.addView(shareIcon);
-			shareIcon.getLayoutParams().width = AppSettings.getThumbSize();
-			shareIcon.getLayoutParams().height = AppSettings.getThumbSize();
-			shareIcon.setX(panelLayoutWidth - AppSettings.getThumbSize() - AppSettings.getGapMedium());
-			shareIcon.setY((float)((AppSettings.getRowHeight() - AppSettings.getThumbSize()) * 0.5));
-			TextBuilder.recenterText(panelLayoutWidth - AppSettings.getThumbSize(), notificationText);
+			shareIcon.getLayoutParams().width = ScreenHelper.getThumbSize();
+			shareIcon.getLayoutParams().height = ScreenHelper.getThumbSize();
+			shareIcon.setX(panelLayoutWidth - ScreenHelper.getThumbSize() - ScreenHelper.getGapMedium());
+			shareIcon.setY((float)((ScreenHelper.getRowHeight() - ScreenHelper.getThumbSize()) * 0.5));
+			TextBuilder.recenterText(panelLayoutWidth - ScreenHelper.getThumbSize(), notificationText);
 			shareIcon.setEnabled(false);
 
 
-			boolean isDebug = AppSettings.darkMode;
-			int maxHeight = panelLayoutHeight - AppSettings.getRowHeight() * rowCount;
+			boolean isDebug = ScreenHelper.darkMode;
+			int maxHeight = panelLayoutHeight - ScreenHelper.getRowHeight() * rowCount;
 			ViewGroup.LayoutParams params = menuScroll.getLayoutParams();
 			params.width = panelLayoutWidth;
 			if(params.height < maxHeight) {
@@ -1442,7 +1440,7 @@ public class WordActivity extends StudyActivity {
 			menuScroll.setLayoutParams(params);
 
 			optionsLayout.setY(maxHeight);
-			if(slideLeftIcon != null && !AppSettings.largeScreen) {
+			if(slideLeftIcon != null && !ScreenHelper.largeScreen) {
 				if(slideLeftIcon.getParent() != null) {
 					((ViewGroup) slideLeftIcon.getParent()).removeView(slideLeftIcon);
 				}
@@ -1451,10 +1449,10 @@ public class WordActivity extends StudyActivity {
 				slideLeftIcon = new ImageView(appContext);
 				overlayLayout.addView(slideLeftIcon);
 				slideLeftIcon.setImageResource(R.drawable.slide_left02);
-				slideLeftIcon.getLayoutParams().width = AppSettings.getSlideIconWidth();
-				slideLeftIcon.getLayoutParams().height = AppSettings.getSheetHeight();
+				slideLeftIcon.getLayoutParams().width = ScreenHelper.getSlideIconWidth();
+				slideLeftIcon.getLayoutParams().height = ScreenHelper.getSheetHeight();
 				slideLeftIcon.setX(panelLayoutWidth);
-				slideLeftIcon.setY(AppSettings.screenHeight * 0.5F);
+				slideLeftIcon.setY(ScreenHelper.screenHeight * 0.5F);
 			}
 			
 			animateView(slideLeftIcon, "right", 300);
@@ -1478,7 +1476,7 @@ public class WordActivity extends StudyActivity {
 					((ViewGroup) slideLeftIcon.getParent()).removeView(slideLeftIcon);
 				}
 			}
-			if(slideRightIcon != null && !AppSettings.largeScreen) {
+			if(slideRightIcon != null && !ScreenHelper.largeScreen) {
 				if(slideRightIcon.getParent() != null) {
 					((ViewGroup) slideRightIcon.getParent()).removeView(slideRightIcon);
 				}
@@ -1488,11 +1486,11 @@ public class WordActivity extends StudyActivity {
 				rootLayout.addView(slideRightIcon);
 				slideRightIcon.setImageResource(R.drawable.slide_right02);
 				slideRightIcon.setId(ResourceIds.menuButton);
-				slideRightIcon.getLayoutParams().width = AppSettings.getSlideIconWidth();
-				slideRightIcon.getLayoutParams().height = AppSettings.getSheetHeight();
+				slideRightIcon.getLayoutParams().width = ScreenHelper.getSlideIconWidth();
+				slideRightIcon.getLayoutParams().height = ScreenHelper.getSheetHeight();
 				slideRightIcon.setOnClickListener(buttonListener);
 				slideRightIcon.setX(0.0F);
-				slideRightIcon.setY(AppSettings.screenHeight * 0.5F);
+				slideRightIcon.setY(ScreenHelper.screenHeight * 0.5F);
 			}
 		}
 	}
@@ -1503,14 +1501,14 @@ public class WordActivity extends StudyActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_word);
 		
-		AppSettings.selectedIndex = 4;
+		ScreenHelper.selectedIndex = 4;
 		PreferenceApplication.writeInt("LAST_VIEW_INT", 4);
 		currentActivity = this;
 		buttonListener = new ButtonClickListener();
 		menuListener = new MenuClickListener();
 
 		wordLayout = (RelativeLayout)findViewById(R.id.wordView);
-		wordLayout.setBackgroundColor(AppSettings.colorBackground);
+		wordLayout.setBackgroundColor(ScreenHelper.colorBackground);
 		rootLayout = wordLayout;
 		showPendingNotification();
 	}
@@ -1539,9 +1537,9 @@ public class WordActivity extends StudyActivity {
 
 		currentActivity = this;
 		rootLayout = wordLayout;
-		AppSettings.selectedIndex = 4;
+		ScreenHelper.selectedIndex = 4;
 		PreferenceApplication.writeInt("LAST_VIEW_INT", 4);
-		final boolean debug = AppSettings.darkMode;
+		final boolean debug = ScreenHelper.darkMode;
 		refreshUi();
 		setHintVisible(false);
 	}

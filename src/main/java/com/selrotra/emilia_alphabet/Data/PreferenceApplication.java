@@ -9,16 +9,16 @@ import androidx.appcompat.widget.j1_2;
 
 import text.TextHelper;
 
-import messaging.LanguageConfig;
+import app.messaging.LanguageConfig;
 
-import translation.AppSettings;
-import translation.LocalText;
+import app.translation.ScreenHelper;
+import app.translation.LocaleStrings;
 import app.translation.StudyActivity;
 
 /**
  * Opens the "AppPref" preferences in onCreate and offers static read and write helpers over them.
  */
-public class A extends Application {
+public class PreferenceApplication extends Application {
     public static Context appContext = null;
     public static SharedPreferences prefs = null;
 
@@ -28,7 +28,7 @@ public class A extends Application {
         j1_2.a = true;
     }
 
-    public A() {
+    public PreferenceApplication() {
         super();
     }
 
@@ -40,70 +40,70 @@ public class A extends Application {
         StudyActivity.context = appContext = getApplicationContext();
         // Mode 0 is MODE_PRIVATE; the read helpers need both prefs and editor set.
         prefsEditor = (prefs = getSharedPreferences("AppPref", 0)).edit();
-        AppSettings.filesDirPath = getApplicationContext().getFilesDir().getAbsolutePath() + "/";
-        AppSettings.admobWeight = readIntOr("ADS_WEIGHT_ADMOB_INT", 12);
+        ScreenHelper.filesDirPath = getApplicationContext().getFilesDir().getAbsolutePath() + "/";
+        ScreenHelper.admobWeight = readIntOr("ADS_WEIGHT_ADMOB_INT", 12);
         readIntOr("ADS_WEIGHT_FACEBOOK_INT", 12);
-        boolean darkMode = AppSettings.darkMode;
+        boolean darkMode = ScreenHelper.darkMode;
         readIntOr("ADS_WEIGHT_APPLOVIN_INT", 6);
-        readIntOr("GAME_AVAIL_EACHDAY_INT", AppSettings.dailyGameDefault);
-        AppSettings.freeWordSetting = readInt("ENABLE_FREE_WORD_INT");
+        readIntOr("GAME_AVAIL_EACHDAY_INT", ScreenHelper.dailyGameDefault);
+        ScreenHelper.freeWordSetting = readInt("ENABLE_FREE_WORD_INT");
         Activity currentActivity = StudyActivity.currentActivity;
-        int admobWeight = AppSettings.admobWeight;
-        AppSettings.loadState();
-        AppSettings.loadOptions();
+        int admobWeight = ScreenHelper.admobWeight;
+        ScreenHelper.loadState();
+        ScreenHelper.loadOptions();
         if(containsKey("POWER_RECHARGE_BANNER_INT")) {
             readInt("POWER_RECHARGE_BANNER_INT");
         }
         if(readBoolean("APP_POWER_REVEALED_BOOL")) {
-            AppSettings.powerRevealed = true;
+            ScreenHelper.powerRevealed = true;
         }
         if(!StudyActivity.isVersionFixed()) {
             LanguageConfig.kidsVersion = readBooleanOr("KIDS_VERSION_BOOL", LanguageConfig.kidsVersion);
         }
         // Themes 0 and 1 use the dark look
         if(readInt("APP_THEME_SPLENDID_INT") == 0 || readInt("APP_THEME_SPLENDID_INT") == 1) {
-            AppSettings.darkMode = true;
+            ScreenHelper.darkMode = true;
         }
         else {
-            AppSettings.darkMode = false;
+            ScreenHelper.darkMode = false;
         }
-        LocalText.load();
+        LocaleStrings.load();
     }
 
     /**
      * Boxed result; before onCreate it reports false rather than throwing.
      */
     public static Boolean containsKey(String key) {
-        if(A.prefs == null) {
+        if(PreferenceApplication.prefs == null) {
             return Boolean.valueOf(false);
         }
-        if(A.prefsEditor == null) {
+        if(PreferenceApplication.prefsEditor == null) {
             return Boolean.valueOf(false);
         }
-        return Boolean.valueOf(A.prefs.contains(key));
+        return Boolean.valueOf(PreferenceApplication.prefs.contains(key));
     }
 
     public static boolean readBoolean(String key) {
-        if(A.prefs == null) {
+        if(PreferenceApplication.prefs == null) {
             return false;
         }
-        if(A.prefsEditor == null) {
+        if(PreferenceApplication.prefsEditor == null) {
             return false;
         }
-        return A.prefs.getBoolean(key, false);
+        return PreferenceApplication.prefs.getBoolean(key, false);
     }
 
     /**
      * The default comes back both before onCreate and when the key is absent.
      */
     public static boolean readBooleanOr(String key, boolean defValue) {
-        if(A.prefs == null) {
+        if(PreferenceApplication.prefs == null) {
             return defValue;
         }
-        if(A.prefsEditor == null) {
+        if(PreferenceApplication.prefsEditor == null) {
             return defValue;
         }
-        return A.prefs.contains(key) ? A.prefs.getBoolean(key, defValue) : defValue;
+        return PreferenceApplication.prefs.contains(key) ? PreferenceApplication.prefs.getBoolean(key, defValue) : defValue;
     }
 
     /**
@@ -111,43 +111,43 @@ public class A extends Application {
      * apart.
      */
     public static int readInt(String key) {
-        if(A.prefs == null) {
+        if(PreferenceApplication.prefs == null) {
             return 0;
         }
-        if(A.prefsEditor == null) {
+        if(PreferenceApplication.prefsEditor == null) {
             return 0;
         }
-        return A.prefs.getInt(key, 0);
+        return PreferenceApplication.prefs.getInt(key, 0);
     }
 
     public static int readIntOr(String key, int defValue) {
-        if(A.prefs == null) {
+        if(PreferenceApplication.prefs == null) {
             return defValue;
         }
-        if(A.prefsEditor == null) {
+        if(PreferenceApplication.prefsEditor == null) {
             return defValue;
         }
-        return A.prefs.contains(key) ? A.prefs.getInt(key, defValue) : defValue;
+        return PreferenceApplication.prefs.contains(key) ? PreferenceApplication.prefs.getInt(key, defValue) : defValue;
     }
 
     public static String readString(String key) {
-        if(A.prefs == null) {
+        if(PreferenceApplication.prefs == null) {
             return "";
         }
-        if(A.prefsEditor == null) {
+        if(PreferenceApplication.prefsEditor == null) {
             return "";
         }
-        return A.prefs.getString(key, "");
+        return PreferenceApplication.prefs.getString(key, "");
     }
 
     public static String readStringOr(String key, String defValue) {
-        if(A.prefs == null) {
+        if(PreferenceApplication.prefs == null) {
             return defValue;
         }
-        if(A.prefsEditor == null) {
+        if(PreferenceApplication.prefsEditor == null) {
             return defValue;
         }
-        return A.prefs.contains(key) ? A.prefs.getString(key, defValue) : defValue;
+        return PreferenceApplication.prefs.contains(key) ? PreferenceApplication.prefs.getString(key, defValue) : defValue;
     }
 
     /**
@@ -155,51 +155,51 @@ public class A extends Application {
      * nothing if that is null too.
      */
     public static void removeKey(String key) {
-        if((A.prefs == null) || (A.prefsEditor == null)) {
+        if((PreferenceApplication.prefs == null) || (PreferenceApplication.prefsEditor == null)) {
             if(StudyActivity.context == null) {
                 return;
             }
-            A.prefs = StudyActivity.context.getSharedPreferences("AppPref", 0);
-            A.prefsEditor = A.prefs.edit();
+            PreferenceApplication.prefs = StudyActivity.context.getSharedPreferences("AppPref", 0);
+            PreferenceApplication.prefsEditor = PreferenceApplication.prefs.edit();
         }
-        A.prefsEditor.remove(key);
+        PreferenceApplication.prefsEditor.remove(key);
         // apply() makes the change visible to reads at once but writes it to disk later.
-        A.prefsEditor.apply();
+        PreferenceApplication.prefsEditor.apply();
     }
 
     public static void writeBoolean(String key, boolean state) {
-        if((A.prefs == null) || (A.prefsEditor == null)) {
+        if((PreferenceApplication.prefs == null) || (PreferenceApplication.prefsEditor == null)) {
             if(StudyActivity.context == null) {
                 return;
             }
-            A.prefs = StudyActivity.context.getSharedPreferences("AppPref", 0);
-            A.prefsEditor = A.prefs.edit();
+            PreferenceApplication.prefs = StudyActivity.context.getSharedPreferences("AppPref", 0);
+            PreferenceApplication.prefsEditor = PreferenceApplication.prefs.edit();
         }
-        A.prefsEditor.putBoolean(key, state);
-        A.prefsEditor.apply();
+        PreferenceApplication.prefsEditor.putBoolean(key, state);
+        PreferenceApplication.prefsEditor.apply();
     }
 
     public static void writeInt(String key, int value) {
-        if((A.prefs == null) || (A.prefsEditor == null)) {
+        if((PreferenceApplication.prefs == null) || (PreferenceApplication.prefsEditor == null)) {
             if(StudyActivity.context == null) {
                 return;
             }
-            A.prefs = StudyActivity.context.getSharedPreferences("AppPref", 0);
-            A.prefsEditor = A.prefs.edit();
+            PreferenceApplication.prefs = StudyActivity.context.getSharedPreferences("AppPref", 0);
+            PreferenceApplication.prefsEditor = PreferenceApplication.prefs.edit();
         }
-        A.prefsEditor.putInt(key, value);
-        A.prefsEditor.apply();
+        PreferenceApplication.prefsEditor.putInt(key, value);
+        PreferenceApplication.prefsEditor.apply();
     }
 
     public static void writeString(String key, String value) {
-        if((A.prefs == null) || (A.prefsEditor == null)) {
+        if((PreferenceApplication.prefs == null) || (PreferenceApplication.prefsEditor == null)) {
             if(StudyActivity.context == null) {
                 return;
             }
-            A.prefs = StudyActivity.context.getSharedPreferences("AppPref", 0);
-            A.prefsEditor = A.prefs.edit();
+            PreferenceApplication.prefs = StudyActivity.context.getSharedPreferences("AppPref", 0);
+            PreferenceApplication.prefsEditor = PreferenceApplication.prefs.edit();
         }
-        A.prefsEditor.putString(key, value);
-        A.prefsEditor.apply();
+        PreferenceApplication.prefsEditor.putString(key, value);
+        PreferenceApplication.prefsEditor.apply();
     }
 }

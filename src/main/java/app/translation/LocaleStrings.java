@@ -1,0 +1,4 @@
+package app.translation;
+
+public class LocaleStrings {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+public class AutoSizeTextView extends android.widget.TextView {
+    public AutoSizeTextView(android.content.Context context) {
+        super(context);
+    }
+}

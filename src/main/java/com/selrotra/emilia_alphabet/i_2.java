@@ -1,0 +1,4 @@
+package com.selrotra.emilia_alphabet;
+
+public class i_2 {
+}

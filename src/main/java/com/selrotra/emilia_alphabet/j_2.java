@@ -1,0 +1,4 @@
+package com.selrotra.emilia_alphabet;
+
+public class j_2 {
+}
