@@ -31,7 +31,7 @@ public class ServerResponseHandler implements ResultCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResult(Object response) {
         try {
             // Only JSONException is caught. A malformed body or any missing field among the four
             // below falls back to the cached payload.

@@ -27,10 +27,10 @@ public class DailyReminderToggleListener implements CompoundButton.OnCheckedChan
             // must return hour, then minute.
             String savedTime = PreferenceApplication.readStringOr("APP_NOTIF_DAILY_TIME_STRING",
                     AppUtil.formatCurrentDate(3));
-            int[] timeParts = AppUtil.parseTime(savedTime);
+            int[] timeParts = AppUtil.parseTimeDigits(savedTime);
             int initialHour = timeParts[0];
             int initialMinute = timeParts[1];
-            TimePickerDialog picker = new TimePickerDialog(StudyActivity.activityContext, R.style.TmDialog,
+            TimePickerDialog picker = new TimePickerDialog(StudyActivity.currentActivity, R.style.TmDialog,
                     new TimePickerDialog.OnTimeSetListener() {
                         @Override
                         public void onTimeSet(TimePicker view, int hour, int minute) {
@@ -44,7 +44,7 @@ public class DailyReminderToggleListener implements CompoundButton.OnCheckedChan
                                             + AppUtil.padLeft("" + minute, "0", 2));
                             // Scheduling and cancelling both use id 2000, so the two must stay
                             // equal.
-                            NotificationScheduler.scheduleAlarm(StudyActivity.activityContext, 2000);
+                            NotificationScheduler.scheduleAlarm(StudyActivity.currentActivity, 2000);
                             activity.statusView.setText(LocaleStrings.localize("Everyday")
                                     + " " + AppUtil.padLeft("" + hour, "0", 2)
                                     + AppUtil.padLeft("" + minute, "0", 2));
@@ -64,7 +64,7 @@ public class DailyReminderToggleListener implements CompoundButton.OnCheckedChan
             activity.statusView.setText(LocaleStrings.localize("Set time to learn"));
             PreferenceApplication.writeBoolean("APP_NOTIF_DAILY_BOOL", false);
             // Id 2000 must match the one used when scheduling.
-            NotificationScheduler.cancelAlarm(StudyActivity.activityContext, 2000);
+            NotificationScheduler.cancelAlarm(StudyActivity.currentActivity, 2000);
         }
     }
 }

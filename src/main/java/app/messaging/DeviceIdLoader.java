@@ -3,10 +3,10 @@ package app.messaging;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import app.signature.NetworkException;
 import app.translation.StudyActivity;
 import com.selrotra.emilia_alphabet.Data.PreferenceApplication;
-import identity.DeviceIdProvider;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 
 import java.io.IOException;
 
@@ -24,10 +24,10 @@ public class DeviceIdLoader extends StudyActivity {
         public String doInBackground(Context... contextArgs) {
             // Any failure in fetch is logged and leaves provider null, so the background result is
             // null.
-            DeviceIdProvider.DeviceIdResult provider = null;
+            AdvertisingIdClient.Info provider = null;
             try {
-                provider = DeviceIdProvider.fetch(contextArgs[0]);
-            } catch (NetworkException networkException) {
+                provider = AdvertisingIdClient.getAdvertisingIdInfo(contextArgs[0]);
+            } catch (GooglePlayServicesNotAvailableException networkException) {
                 networkException.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -38,7 +38,7 @@ public class DeviceIdLoader extends StudyActivity {
             String result = null;
             if (provider != null) {
                 try {
-                    result = provider.id;
+                    result = provider.getId();
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -50,11 +50,11 @@ public class DeviceIdLoader extends StudyActivity {
         @Override
         public void onPostExecute(String deviceInfo) {
             // A fetched id is stored with hyphens removed. A null or empty one falls back to
-            // StudyActivity.getDeviceId(), then to "NoId".
+            // StudyActivity.getDeviceToken(), then to "NoId".
             if (deviceInfo != null && !deviceInfo.isEmpty()) {
                 deviceInfo = deviceInfo.replaceAll("-", "");
             } else {
-                deviceInfo = StudyActivity.getDeviceId();
+                deviceInfo = StudyActivity.getDeviceToken();
                 if (deviceInfo == null || deviceInfo.isEmpty()) {
                     deviceInfo = "NoId";
                 }

@@ -140,7 +140,7 @@ public class ExamResultCallback implements ResultCallback {
                 // to 10 use Quiz03, and ranks above 10 get no dialog. Points are added only when
                 // OK is pressed; dismissing the cancelable dialog grants nothing.
                 if (myRank == 1) {
-                    AlertDialog dialog = new AlertDialog.Builder(StudyActivity.activityContext).create();
+                    AlertDialog dialog = new AlertDialog.Builder(StudyActivity.currentActivity).create();
                     dialog.setTitle(LocaleStrings.localize("Ranking") + " " + myRank);
                     dialog.setCancelable(true);
                     dialog.setMessage(LocaleStrings.localize("Quiz Bonus points") + " " + ScreenHelper.getQuiz01Points());
@@ -153,7 +153,7 @@ public class ExamResultCallback implements ResultCallback {
                             });
                     dialog.show();
                 } else if (myRank < 4) {
-                    AlertDialog dialog = new AlertDialog.Builder(StudyActivity.activityContext).create();
+                    AlertDialog dialog = new AlertDialog.Builder(StudyActivity.currentActivity).create();
                     dialog.setTitle(LocaleStrings.localize("Ranking") + " " + myRank);
                     dialog.setCancelable(true);
                     dialog.setMessage(LocaleStrings.localize("Quiz Bonus points") + " " + ScreenHelper.getQuiz02Points());
@@ -166,7 +166,7 @@ public class ExamResultCallback implements ResultCallback {
                             });
                     dialog.show();
                 } else if (myRank < 11) {
-                    AlertDialog dialog = new AlertDialog.Builder(StudyActivity.activityContext).create();
+                    AlertDialog dialog = new AlertDialog.Builder(StudyActivity.currentActivity).create();
                     dialog.setTitle(LocaleStrings.localize("Ranking") + " " + myRank);
                     dialog.setCancelable(true);
                     dialog.setMessage(LocaleStrings.localize("Quiz Bonus points") + " " + ScreenHelper.getQuiz03Points());

@@ -3,6 +3,7 @@ package app.messaging;
 import android.graphics.Color;
 
 import app.billing.AppUtil;
+import com.selrotra.emilia_alphabet.i_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

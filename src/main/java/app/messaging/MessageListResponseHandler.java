@@ -28,7 +28,7 @@ public class MessageListResponseHandler implements ResultCallback {
         boolean debug = ScreenHelper.debugMode;
         try {
             String serverLastRequest = PreferenceApplication.readString("SERVER_TEMP_MESSAGE_LIST_REQ_SEC");
-            String dev = StudyActivity.getDeviceId();
+            String dev = StudyActivity.getDeviceToken();
             // A reply that is not JSON, or that lacks either key, throws JSONException and ends in
             // the generic error dialog.
             JSONObject resultJson = new JSONObject(result.toString());

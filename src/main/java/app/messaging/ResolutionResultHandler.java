@@ -6,16 +6,16 @@ import android.widget.RelativeLayout;
 import app.translation.ScreenHelper;
 import app.translation.ViewIds;
 import com.selrotra.emilia_alphabet.LaunchActivity;
-import tasks.SuccessListener;
-import update.UpdateInfo;
-import update.UpdateManager;
-import update.UpdateOptions;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
-public final class ResolutionResultHandler implements SuccessListener {
+public final class ResolutionResultHandler implements OnSuccessListener<Object> {
     public final LaunchActivity activity;
-    public final UpdateManager launcher;
+    public final AppUpdateManager launcher;
 
-    public ResolutionResultHandler(LaunchActivity activity, UpdateManager launcher) {
+    public ResolutionResultHandler(LaunchActivity activity, AppUpdateManager launcher) {
         this.activity = activity;
         this.launcher = launcher;
     }
@@ -23,20 +23,20 @@ public final class ResolutionResultHandler implements SuccessListener {
     @Override
     public final void onSuccess(Object object) {
         LaunchActivity launchActivity = activity;
-        UpdateManager updateManager = this.launcher;
-        // The success value must be an UpdateInfo, or the cast throws ClassCastException.
-        UpdateInfo result = (UpdateInfo) object;
+        AppUpdateManager updateManager = this.launcher;
+        // The success value must be an AppUpdateInfo, or the cast throws ClassCastException.
+        AppUpdateInfo result = (AppUpdateInfo) object;
         RelativeLayout layer = LaunchActivity.alphabetLayer;
 
-        // An update flow starts only when availability is 2 and an intent exists for options 1.
+        // An update flow starts only when availability is 2 and update type 1 is allowed.
         // Any other result leaves the launch as is.
-        if (result.availability == 2 && result.getUpdateIntent(UpdateOptions.defaultOptions(1)) != null) {
+        if (result.updateAvailability() == 2 && result.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
             boolean darkMode = ScreenHelper.darkMode;
 
             try {
                 // A failure to send the intent is only logged, and the app continues without
                 // updating.
-                updateManager.startUpdateFlow(result, 1, launchActivity, ViewIds.updateRequestCode);
+                updateManager.startUpdateFlowForResult(result, 1, launchActivity, ViewIds.updateRequestCode);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }

@@ -86,7 +86,7 @@ public class SendMessageClickListener implements DialogInterface.OnClickListener
                 break useServer;
             }
 
-            String deviceToken = StudyActivity.getDeviceId();
+            String deviceToken = StudyActivity.getDeviceToken();
 
             String appUserName = PreferenceApplication.readString("APP_USER_NAME_STRING");
 
@@ -95,7 +95,7 @@ public class SendMessageClickListener implements DialogInterface.OnClickListener
 
             String languageCode = AppUtil.currentLanguageCode();
             String carrierName = StudyActivity.getCarrierName();
-            String appLanguageCode = LanguageConfig.LANG_CODE;
+            String appLanguageCode = LanguageConfig.localeCode;
 
             // The counter is read plus one here and stored only after the payload is built, so
             // each send carries the next number.

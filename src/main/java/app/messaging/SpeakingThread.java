@@ -25,7 +25,7 @@ public class SpeakingThread extends Thread {
                 // In speaking mode nothing is spoken, but the loop keeps the same pacing.
                 if (!activity.isSpeakingMode()) {
                     // QUEUE_FLUSH drops an utterance still playing, so repeats never pile up.
-                    ScreenHelper.tts.speak(AppUtil.lookupTranslation(activity.currentWord), TextToSpeech.QUEUE_FLUSH,
+                    ScreenHelper.textToSpeech.speak(AppUtil.lookupTranslation(activity.currentWord), TextToSpeech.QUEUE_FLUSH,
                             StudyActivity.ttsParams, "com.samplelabs.emilia_german");
                 }
                 // The wait is sixteen 100 ms sleeps with a check before each, so the thread

@@ -62,7 +62,7 @@ public class TranslateAndSpeakCallback implements ResultCallback {
                                     if (ScreenHelper.tts != null) {
                                         // QUEUE_FLUSH drops any utterance that is still queued or
                                         // playing.
-                                        ScreenHelper.tts.speak(text, TextToSpeech.QUEUE_FLUSH, StudyActivity.utteranceId, "com.example.langapp_german");
+                                        ScreenHelper.tts.speak(text, TextToSpeech.QUEUE_FLUSH, StudyActivity.ttsParams, "com.example.langapp_german");
                                     }
                                 }
                             }

@@ -21,7 +21,7 @@ public class ButtonGridLayoutTask implements Runnable {
 
     @Override
     public void run() {
-        int subTextHeight = ScreenHelper.getTextHeight(ScreenHelper.popupSubText);
+        int subTextHeight = ScreenHelper.measureTextHeight(ScreenHelper.popupSubText);
         int count = items.length;
         float totalHeight = (ScreenHelper.getSmallSpacing() + ScreenHelper.getRowHeight()) * count;
 
@@ -40,10 +40,10 @@ public class ButtonGridLayoutTask implements Runnable {
 
             final Button button = new Button(StudyActivity.context);
             ScreenHelper.popupLayer.addView(button);
-            button.setX((float) ((ScreenHelper.screenWidth - ScreenHelper.scaleDp(80)) * 0.5));
+            button.setX((float) ((ScreenHelper.screenWidth - ScreenHelper.percentOfScreen(80)) * 0.5));
             button.setY(yOffset);
             button.setPadding(0, 0, 0, 0);
-            button.getLayoutParams().width = ScreenHelper.scaleDp(80);
+            button.getLayoutParams().width = ScreenHelper.percentOfScreen(80);
             button.getLayoutParams().height = ScreenHelper.getCardHeight();
             button.setOnClickListener(StudyActivity.rateDialogListener);
             button.setId(buttonId);
@@ -53,10 +53,10 @@ public class ButtonGridLayoutTask implements Runnable {
             // thirdButtonId is not in this set, so here it gets white text on the card drawable.
             if (buttonId == ViewIds.firstButtonId || buttonId == ViewIds.secondButtonId || buttonId == ViewIds.fourthButtonId) {
                 button.setTextColor(ScreenHelper.colorDarkText);
-                bg = ScreenHelper.getGrayCardDrawableOrDefault();
+                bg = ScreenHelper.cardN();
             } else {
                 button.setTextColor(ScreenHelper.colorWhiteBg);
-                bg = ScreenHelper.newCardDrawable();
+                bg = ScreenHelper.cardDrawable();
             }
 
             button.setBackground(bg);

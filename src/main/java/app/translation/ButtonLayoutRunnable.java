@@ -22,7 +22,7 @@ public class ButtonLayoutRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		int subtextHeight = ScreenHelper.getTextHeight(ScreenHelper.popupSubText);
+		int subtextHeight = ScreenHelper.measureTextHeight(ScreenHelper.popupSubText);
 
 		int btnAmount = btnLayout.length;
 		int layoutHeight = ScreenHelper.getRowHeight();
@@ -42,25 +42,25 @@ public class ButtonLayoutRunnable implements Runnable {
 			ScreenHelper.popupLayer.addView(button);
 
 			// Centres the button horizontally.
-			button.setX((float)((ScreenHelper.screenWidth - ScreenHelper.scaleWidth(60)) * 0.5f)); button.setY(buttonTop);
+			button.setX((float)((ScreenHelper.screenWidth - ScreenHelper.percentOfScreen(60)) * 0.5f)); button.setY(buttonTop);
 			button.setPadding(0, 0, 0, 0);
-			button.getLayoutParams().width = ScreenHelper.scaleWidth(60);
+			button.getLayoutParams().width = ScreenHelper.percentOfScreen(60);
 			button.getLayoutParams().height = ScreenHelper.getCardHeight();
 			button.setOnClickListener(StudyActivity.rateDialogListener);
 			button.setId(btn_id);
 			button.setText(btnLayout[ib][0]);
 			GradientDrawable btnDrawable;
-			if (btn_id == ResourceIds.idFirst || btn_id == ResourceIds.idSecond || btn_id == ResourceIds.idThird || btn_id == ResourceIds.idFourth) {
+			if (btn_id == ViewIds.firstButtonId || btn_id == ViewIds.secondButtonId || btn_id == ViewIds.thirdButtonId || btn_id == ViewIds.fourthButtonId) {
 				button.setTextColor(ScreenHelper.colorDarkText);
-				btnDrawable = ScreenHelper.newGrayCardDrawable();
+				btnDrawable = ScreenHelper.cardN();
 			} else {
 				button.setTextColor(ScreenHelper.colorWhiteBg);
-				btnDrawable = ScreenHelper.newCardDrawable();
+				btnDrawable = ScreenHelper.cardDrawable();
 			}
 			button.setBackground(btnDrawable);
 			if (Build.VERSION.SDK_INT >= 26) button.setAutoSizeTextTypeUniformWithConfiguration(9, ScreenHelper.getSubtitleSize(), 1, 1);
 			else button.setTextSize(ScreenHelper.getSubtitleSize());
-			button.setTypeface(StudyActivity.typeface, Typeface.BOLD);
+			button.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
 			// Steps by row height plus spacing, while the button itself is card height.
 			buttonTop += ScreenHelper.getRowHeight() + ScreenHelper.getSmallSpacing();
 			button.setEnabled(false);

@@ -25,7 +25,7 @@ public class ButtonRowLayoutTask implements Runnable
     @Override
     public void run()
     {
-        int subTextHeight = ScreenHelper.getTextHeight(ScreenHelper.popupSubText);
+        int subTextHeight = ScreenHelper.measureTextHeight(ScreenHelper.popupSubText);
         int count = items.length;
         float totalHeight = (ScreenHelper.getSmallSpacing() + ScreenHelper.getRowHeight()) * count;
 
@@ -54,10 +54,10 @@ public class ButtonRowLayoutTask implements Runnable
 
             final Button button = new Button(StudyActivity.context);
             ScreenHelper.popupLayer.addView(button);
-            button.setX((float) ((ScreenHelper.screenWidth - ScreenHelper.scaleDp(60)) * 0.5));
+            button.setX((float) ((ScreenHelper.screenWidth - ScreenHelper.percentOfScreen(60)) * 0.5));
             button.setY(yOffset);
             button.setPadding(0, 0, 0, 0);
-            button.getLayoutParams().width = ScreenHelper.scaleDp(60);
+            button.getLayoutParams().width = ScreenHelper.percentOfScreen(60);
             button.getLayoutParams().height = ScreenHelper.getCardHeight();
 
             button.setOnClickListener(StudyActivity.rateDialogListener);
@@ -68,12 +68,12 @@ public class ButtonRowLayoutTask implements Runnable
             if (buttonId == ViewIds.firstButtonId || buttonId == ViewIds.secondButtonId || buttonId == ViewIds.thirdButtonId || buttonId == ViewIds.fourthButtonId)
             {
                 button.setTextColor(ScreenHelper.colorDarkText);
-                bg = ScreenHelper.getGrayCardDrawableOrDefault();
+                bg = ScreenHelper.cardN();
             }
             else
             {
                 button.setTextColor(ScreenHelper.colorWhiteBg);
-                bg = ScreenHelper.newCardDrawable();
+                bg = ScreenHelper.cardDrawable();
             }
 
             button.setBackground(bg);

@@ -84,9 +84,9 @@ public class DropDownAdapter extends ArrayAdapter<CommonItem> {
                 // up to the given size in steps of 1, where unit 1 is dp, so a maximum of 14 gives
                 // 7 to 14 dp.
                 if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                    holder.nameView.setTextSize(ScreenHelper.getBodyTextSize());
+                    holder.nameView.setTextSize(ScreenHelper.getTextSize14());
                 } else {
-                    holder.nameView.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getBodyTextSize(), 1, 1);
+                    holder.nameView.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getTextSize14(), 1, 1);
                 }
             } else if (items.get(i).div.equals("langaugeTransFrom") || items.get(i).div.equals("langaugeTransTo")) {
                 GradientDrawable drawable = new GradientDrawable();

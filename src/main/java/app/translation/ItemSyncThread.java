@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Merges the server JSON with ServerData.items, starts icon downloads and publishes the sorted
+ * Merges the server JSON with ServerData.apps, starts icon downloads and publishes the sorted
  * result as ScreenHelper.ailList.
  */
 public class ItemSyncThread extends Thread {
@@ -68,9 +68,9 @@ public class ItemSyncThread extends Thread {
         }
         try {
 
-            for (int i = 0; i < ServerData.items.size(); i++)
+            for (int i = 0; i < ServerData.apps.size(); i++)
             {
-                AilItem ailItem = ServerData.items.get(i);
+                AilItem ailItem = ServerData.apps.get(i);
                 // ServerData entries with no JSON match are appended with empty strings to keep
                 // the lists aligned. The empty strings mean no download at the check below.
                 if (!keys1.contains(ailItem.type + ailItem.engName.toLowerCase())) {

@@ -89,9 +89,9 @@ public class ResourceUpdater extends Thread {
 
         try {
             // Add server items that were not handled above.
-            for (int i = 0; i < ServerData.items.length(); i++) {
+            for (int i = 0; i < ServerData.words.length(); i++) {
                 try {
-                    JSONObject item = ServerData.items.getJSONObject(i);
+                    JSONObject item = ServerData.words.getJSONObject(i);
                     final WordItem wordItem;
                     final String resourceName = AppUtil.buildResourceName(
                         item.getString("en_US"), item.getString("aldDiv")

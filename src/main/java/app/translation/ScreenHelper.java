@@ -99,7 +99,7 @@ public class ScreenHelper extends StudyActivity {
      * This is resolved once at class load from LanguageConfig.localeCode; a later locale change
      * does not update the field.
      */
-    public static AppConfig appSettings = ServerData.b.get(LanguageConfig.localeCode);
+    public static AppConfig appSettings = ServerData.configs.get(LanguageConfig.localeCode);
     public static String customFilesDir = null;
     /**
      * Like deviceModel, this is fixed once at class load.
@@ -121,6 +121,33 @@ public class ScreenHelper extends StudyActivity {
     public static int pageIndex = 0;
     public static String lastInputText = "";
     public static String pendingText = "";
+    /**
+     * Price labels shown on the buy rows of the side menu; they stay empty until billing fills
+     * them.
+     */
+    public static String buyPriceText = "";
+    public static String buy3MonthPriceText = "";
+    public static String buy1MonthPriceText = "";
+    /**
+     * Set once APP_POWER_REVEALED_BOOL is stored as true.
+     */
+    public static boolean powerRevealed = false;
+    public static boolean debugMode = false;
+    /** Quiz games a day when the server sets none. */
+    public static int dailyGameDefault = 5;
+    /** How long a quiz round is expected to take, by game type, and the longest round. */
+    public static long letterRoundMs = 3000, wordRoundMs = 5000, dictationRoundMs = 7000, speakingRoundMs = 6000,
+            handwritingRoundMs = 8000, maxRoundMs = 10000;
+
+    /** The screen last used, as LaunchActivity opens it. */
+    public static void loadState() {
+        selectedIndex = PreferenceApplication.readInt("LAST_VIEW_INT");
+    }
+
+    /** The quiz mode that the study server's first recharge turned on. */
+    public static void loadOptions() {
+        quizModeOn = PreferenceApplication.readBoolean("APP_POWER_REVEALED_BOOL");
+    }
 
     public static final int colorBackground = Color.parseColor("#fdfdfd");
     public static final int colorSurface = Color.parseColor("#fdfdfd");
@@ -351,16 +378,16 @@ public class ScreenHelper extends StudyActivity {
     }
 
     /**
-     * Shows or dismisses the shared loading dialog. Showing needs appContext and a stored
+     * Shows or dismisses the shared loading dialog. Showing needs context and a stored
      * LAST_VIEW_INT preference; otherwise the call does nothing. With a non-null message the
      * dialog appears only after 700 ms, so an operation that dismisses within that time never
      * shows it.
      */
     public static void showLoading(boolean showLoading, final String message) {
         if (showLoading) {
-            if (appContext == null) return;
+            if (context == null) return;
             if (!PreferenceApplication.containsKey("LAST_VIEW_INT")) return;
-            loadingDialog = new CustomProgressDialog(appContext);
+            loadingDialog = new CustomProgressDialog(context);
             if (message != null) {
                 Thread dialogThread = new Thread() {
                     @Override
@@ -397,8 +424,8 @@ public class ScreenHelper extends StudyActivity {
     // mode 2: 아이콘+제목+본문 카드, mode 1: 제목+본문 카드, 그 외: 앱 이름이 있는 전체 화면
     public static void showPopup(int mode, String[] texts, String[][] buttonTexts) {
         // texts must hold at least a title and a message. In mode 2 an optional third element
-        // names the icon image. Nothing happens before mainLayout exists.
-        RelativeLayout rootLayout = StudyActivity.mainLayout;
+        // names the icon image. Nothing happens before rootLayout exists.
+        RelativeLayout rootLayout = StudyActivity.rootLayout;
         if (rootLayout == null) {
             return;
         }
@@ -407,12 +434,12 @@ public class ScreenHelper extends StudyActivity {
         // shows at a time.
         RelativeLayout layer = popupLayer;
         if (layer == null) {
-            popupLayer = new RelativeLayout(StudyActivity.appContext);
-            popupPanel = new RelativeLayout(StudyActivity.appContext);
-            popupIcon = new ImageView(StudyActivity.appContext);
-            popupAppName = new TextView(StudyActivity.appContext);
-            popupMainText = new TextView(StudyActivity.appContext);
-            popupSubText = new TextView(StudyActivity.appContext);
+            popupLayer = new RelativeLayout(StudyActivity.context);
+            popupPanel = new RelativeLayout(StudyActivity.context);
+            popupIcon = new ImageView(StudyActivity.context);
+            popupAppName = new TextView(StudyActivity.context);
+            popupMainText = new TextView(StudyActivity.context);
+            popupSubText = new TextView(StudyActivity.context);
             popupButtons = new ArrayList<>();
         } else if (layer.getParent() == rootLayout) {
             // 이미 표시 중
@@ -433,7 +460,7 @@ public class ScreenHelper extends StudyActivity {
         popupLayer.setY(0.0f);
         popupLayer.setEnabled(false);
         popupLayer.setId(ViewIds.popupLayerId);
-        popupLayer.setOnClickListener(StudyActivity.clickListener);
+        popupLayer.setOnClickListener(StudyActivity.navigationListener);
         // screenWidth and screenHeight must be set before the first popup; while they are 0 the
         // layer has zero size.
         popupLayer.getLayoutParams().width = screenWidth;
@@ -442,7 +469,7 @@ public class ScreenHelper extends StudyActivity {
         // Elevation draws the layer above siblings with lower elevation.
         popupLayer.setElevation(12.0f);
         popupPanel.setEnabled(false);
-        popupPanel.setOnClickListener(StudyActivity.clickListener);
+        popupPanel.setOnClickListener(StudyActivity.navigationListener);
         if (mode == 2) {
             float top = screenHeight * 0.1f;
             popupLayer.addView(popupPanel);
@@ -472,7 +499,7 @@ public class ScreenHelper extends StudyActivity {
             popupMainText.getLayoutParams().width = percentOfScreen(60);
             popupMainText.getLayoutParams().height = getRowHeight();
             popupMainText.setText(title);
-            popupMainText.setTypeface(StudyActivity.appTypeface, Typeface.BOLD);
+            popupMainText.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             popupMainText.setBackgroundColor(colorTransparent);
             popupMainText.setTextColor(colorDarkText);
             popupMainText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
@@ -500,7 +527,7 @@ public class ScreenHelper extends StudyActivity {
             popupSubText.setY(messageY);
             popupSubText.getLayoutParams().width = percentOfScreen(60);
             popupSubText.setText(message);
-            popupSubText.setTypeface(StudyActivity.appTypeface, Typeface.BOLD);
+            popupSubText.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             popupSubText.setBackgroundColor(colorTransparent);
             popupSubText.setTextColor(colorDarkText);
             popupSubText.setMovementMethod(new ScrollingMovementMethod());
@@ -512,7 +539,7 @@ public class ScreenHelper extends StudyActivity {
             }
             // The button layout is deferred with post so it runs on a later main-thread pass, not
             // while these views are still being configured.
-            popupSubText.post(new IconPopupLayoutTask(buttonTexts, messageY, top));
+            popupSubText.post(new ButtonRowLayoutTask(buttonTexts, messageY, top));
         } else if (mode == 1) {
             float top = screenHeight * 0.1f;
             popupLayer.addView(popupPanel);
@@ -527,7 +554,7 @@ public class ScreenHelper extends StudyActivity {
             popupMainText.getLayoutParams().width = percentOfScreen(60);
             popupMainText.getLayoutParams().height = getRowHeight();
             popupMainText.setText(title);
-            popupMainText.setTypeface(StudyActivity.appTypeface, Typeface.BOLD);
+            popupMainText.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             popupMainText.setBackgroundColor(colorTransparent);
             popupMainText.setTextColor(colorDarkText);
             popupMainText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
@@ -544,7 +571,7 @@ public class ScreenHelper extends StudyActivity {
             popupSubText.setY(messageY);
             popupSubText.getLayoutParams().width = percentOfScreen(60);
             popupSubText.setText(message);
-            popupSubText.setTypeface(StudyActivity.appTypeface, Typeface.BOLD);
+            popupSubText.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             popupSubText.setBackgroundColor(colorTransparent);
             popupSubText.setTextColor(colorDarkText);
             popupSubText.setMovementMethod(new ScrollingMovementMethod());
@@ -554,7 +581,7 @@ public class ScreenHelper extends StudyActivity {
             } else {
                 popupSubText.setTextSize(20.0f);
             }
-            popupSubText.post(new TextPopupLayoutTask(buttonTexts, messageY, top));
+            popupSubText.post(new ButtonLayoutRunnable(buttonTexts, messageY, top));
         } else {
             // In the full-screen variant the panel covers the whole screen and the icon starts at
             // 8% of the height instead of 10%.
@@ -582,7 +609,7 @@ public class ScreenHelper extends StudyActivity {
             popupAppName.setText(LanguageConfig.getAppName());
             popupAppName.setBackgroundColor(colorTransparent);
             popupAppName.setTextColor(colorDarkText);
-            popupAppName.setTypeface(StudyActivity.appTypeface, Typeface.BOLD);
+            popupAppName.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             popupAppName.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             int sdkInt = Build.VERSION.SDK_INT;
             if (sdkInt >= 26) {
@@ -598,7 +625,7 @@ public class ScreenHelper extends StudyActivity {
             popupMainText.getLayoutParams().width = percentOfScreen(80);
             popupMainText.getLayoutParams().height = getRowHeight();
             popupMainText.setText(title);
-            popupMainText.setTypeface(StudyActivity.appTypeface, Typeface.BOLD);
+            popupMainText.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             popupMainText.setBackgroundColor(colorTransparent);
             popupMainText.setTextColor(colorDarkText);
             popupMainText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
@@ -614,7 +641,7 @@ public class ScreenHelper extends StudyActivity {
             popupSubText.setY(messageY);
             popupSubText.getLayoutParams().width = percentOfScreen(80);
             popupSubText.setText(message);
-            popupSubText.setTypeface(StudyActivity.appTypeface, Typeface.BOLD);
+            popupSubText.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             popupSubText.setBackgroundColor(colorTransparent);
             popupSubText.setTextColor(colorDarkText);
             popupSubText.setMovementMethod(new ScrollingMovementMethod());
@@ -624,9 +651,9 @@ public class ScreenHelper extends StudyActivity {
             } else {
                 popupSubText.setTextSize(20.0f);
             }
-            popupSubText.post(new AppPopupLayoutTask(buttonTexts, messageY));
+            popupSubText.post(new ButtonGridLayoutTask(buttonTexts, messageY));
         }
-        new PopupDelayThread().start();
+        new DelayedEnableThread().start();
         StudyActivity.animateView(popupLayer, "up", 120);
     }
 
@@ -692,15 +719,15 @@ public class ScreenHelper extends StudyActivity {
     }
 
     public static boolean isNetworkAvailable() {
-        // appContext must be set before this is called. getActiveNetworkInfo returns null when no
+        // context must be set before this is called. getActiveNetworkInfo returns null when no
         // network is active, and that counts as offline.
-        ConnectivityManager cm = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo an = cm.getActiveNetworkInfo();
         return an != null && an.isConnected();
     }
 
     /**
-     * Builds wordList from the server response and adds built-in words from ServerData.c whose
+     * Builds wordList from the server response and adds built-in words from ServerData.words whose
      * resource name is missing. It then starts a download for each word image found neither as a
      * bundled drawable nor as a local file.
      */
@@ -737,8 +764,8 @@ public class ScreenHelper extends StudyActivity {
 
         // 내장 데이터에서 누락된 WordItem 추가
         try {
-            for (int idx = 0; idx < ServerData.c.length(); idx++) {
-                JSONObject wordJson = ServerData.c.getJSONObject(idx);
+            for (int idx = 0; idx < ServerData.words.length(); idx++) {
+                JSONObject wordJson = ServerData.words.getJSONObject(idx);
                 String id = AppUtil.buildResourceName(wordJson.getString("en_US"), wordJson.getString("aldDiv"));
 
                 if (!wordKeyList.contains(id)) {
@@ -783,7 +810,7 @@ public class ScreenHelper extends StudyActivity {
         // Callers append a file name directly to this path, so customFilesDir must end with a path
         // separator like the default does.
         if (customFilesDir == null) {
-            return appContext.getFilesDir().getAbsolutePath() + "/";
+            return context.getFilesDir().getAbsolutePath() + "/";
         } else {
             return customFilesDir;
         }
@@ -795,7 +822,7 @@ public class ScreenHelper extends StudyActivity {
     }
 
     /**
-     * Server rows come first, then built-in rows from ServerData.e whose text plus asdDiv key is
+     * Server rows come first, then built-in rows from ServerData.sentences whose text plus asdDiv key is
      * not present. A null response or one of 100 characters or fewer is treated as empty. A bad
      * row skips only that row.
      */
@@ -824,9 +851,9 @@ public class ScreenHelper extends StudyActivity {
             }
         }
 
-        for (int idx = 0; idx < ServerData.e.length(); ++idx) {
+        for (int idx = 0; idx < ServerData.sentences.length(); ++idx) {
             try {
-                JSONObject sentenceJson = ServerData.e.getJSONObject(idx);
+                JSONObject sentenceJson = ServerData.sentences.getJSONObject(idx);
                 String sentenceText = sentenceJson.getString(languageCode);
                 String sentenceDiv = sentenceJson.getString("asdDiv");
                 // Built-in keys are not recorded, so duplicates within the built-in data are all
@@ -843,7 +870,7 @@ public class ScreenHelper extends StudyActivity {
     }
 
     /**
-     * Rebuilds commonList from the server response, then adds built-in rows from ServerData.d
+     * Rebuilds commonList from the server response, then adds built-in rows from ServerData.commonItems
      * whose alcDiv+alcCode key is not present. It also writes the ADS_WEIGHT_SET rows to
      * preferences.
      */
@@ -886,9 +913,9 @@ public class ScreenHelper extends StudyActivity {
         }
 
         try {
-            for (int idx = 0; idx < ServerData.d.length(); ++idx) {
+            for (int idx = 0; idx < ServerData.commonItems.length(); ++idx) {
                 try {
-                    JSONObject alphabetJson = ServerData.d.getJSONObject(idx);
+                    JSONObject alphabetJson = ServerData.commonItems.getJSONObject(idx);
                     String alphabetDiv = alphabetJson.getString("alcDiv");
                     String alphabetCode = alphabetJson.getString("alcCode");
                     if (!itemKeys.contains(alphabetDiv + alphabetCode)) {
@@ -909,7 +936,7 @@ public class ScreenHelper extends StudyActivity {
             // adsCheckTime and unknown names are skipped without writing anything.
             for (int idx = 0; idx < items.size(); ++idx) {
                 try {
-                    String itemCode = items.get(idx).a;
+                    String itemCode = items.get(idx).div;
 
                     if (itemCode != null && itemCode.equals("ADS_WEIGHT_SET")) {
                         String alc10Value = (String) alc10.get(idx);
@@ -976,7 +1003,7 @@ public class ScreenHelper extends StudyActivity {
     }
 
     /**
-     * Builds ailList from the server response, then appends built-in entries from ServerData.a
+     * Builds ailList from the server response, then appends built-in entries from ServerData.apps
      * whose type plus lower-cased engName is not already present, so server rows win on a clash.
      * Rows with ailType "0" are dropped and their key is not recorded, so a built-in entry with
      * the same key is still added.
@@ -1023,9 +1050,9 @@ public class ScreenHelper extends StudyActivity {
         }
 
         try {
-            while (idx < ServerData.a.size()) {
-                AilItem ailItem = ServerData.a.get(idx);
-                if (!itemKeys.contains(ailItem.a + ailItem.d.toLowerCase())) {
+            while (idx < ServerData.apps.size()) {
+                AilItem ailItem = ServerData.apps.get(idx);
+                if (!itemKeys.contains(ailItem.type + ailItem.engName.toLowerCase())) {
                     items.add(ailItem);
                 }
                 idx++;
@@ -1044,7 +1071,7 @@ public class ScreenHelper extends StudyActivity {
                 // changes between calls. For example, weights 10 and 5 become 10–16 and 5–11, so
                 // the lower item wins when it draws 6 and the higher draws 0. A gap of 7 or more
                 // always keeps the heavier item first.
-                return (ailItem2.i + new Random().nextInt(7)) - (ailItem1.i + new Random().nextInt(7));
+                return (ailItem2.sortWeight + new Random().nextInt(7)) - (ailItem1.sortWeight + new Random().nextInt(7));
             }
         });
         ailList = items;
@@ -1061,7 +1088,7 @@ public class ScreenHelper extends StudyActivity {
 
         for (int idx = 0; idx < sentenceList.size(); ++idx) {
             StringTriple item = sentenceList.get(idx);
-            if (item.c.equals(type)) {
+            if (item.third.equals(type)) {
                 results.add(item);
             }
         }
@@ -1077,9 +1104,9 @@ public class ScreenHelper extends StudyActivity {
         ArrayList<WordItem> items = new ArrayList<>();
 
         String languageCode = AppUtil.currentLanguageCode();
-        for (int idx = 0; idx < ServerData.c.length(); idx++) {
+        for (int idx = 0; idx < ServerData.words.length(); idx++) {
             try {
-                JSONObject jsonObj = ServerData.c.getJSONObject(idx);
+                JSONObject jsonObj = ServerData.words.getJSONObject(idx);
                 String id = AppUtil.buildResourceName(jsonObj.getString("en_US"), jsonObj.getString("aldDiv"));
                 WordItem wordItem = new WordItem(id, jsonObj.getString(LanguageConfig.localeCode), jsonObj.getString(languageCode), "", jsonObj.getString("updateTime"), jsonObj.getString("aldDiv"));
                 items.add(wordItem);
@@ -1111,7 +1138,7 @@ public class ScreenHelper extends StudyActivity {
 
         for (int idx = 0; idx < wordList.size(); ++idx) {
             WordItem wordItem = wordList.get(idx);
-            if (wordItem.e.equals(key) && wordItem.b.equals(code)) {
+            if (wordItem.div.equals(key) && wordItem.word.equals(code)) {
                 return wordItem;
             }
         }
@@ -1133,7 +1160,7 @@ public class ScreenHelper extends StudyActivity {
 
         for (int idx = 0; idx < commonList.size(); ++idx) {
             CommonItem item = commonList.get(idx);
-            if (item.a.equals(type)) {
+            if (item.div.equals(type)) {
                 results.add(item);
             }
         }
@@ -1150,7 +1177,7 @@ public class ScreenHelper extends StudyActivity {
 
         for (int idx = 0; idx < wordList.size(); ++idx) {
             WordItem wordItem = wordList.get(idx);
-            if (wordItem.e.equals(category)) {
+            if (wordItem.div.equals(category)) {
                 results.add(wordItem);
             }
         }

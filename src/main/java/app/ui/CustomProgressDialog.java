@@ -36,7 +36,7 @@ public class CustomProgressDialog extends ProgressDialog {
             } else {
                 tv.setVisibility(View.VISIBLE);
                 tv.setText(content);
-                tv.setTextSize(ScreenHelper.getTitleTextSize());
+                tv.setTextSize(ScreenHelper.getLargeIconSize());
                 tv.setTypeface(ScreenHelper.defaultTypeface2);
                 tv.setTextColor(ScreenHelper.colorDarkText);
             }

@@ -26,7 +26,7 @@ public class NotificationScheduler {
     static {
         if (ScreenHelper.darkMode) {
         }
-        Context context = StudyActivity.appContext;
+        Context context = StudyActivity.context;
         // Read once, when the class loads. If no app context has been stored by then,
         // "errDeviceId" stays for the life of the process.
         deviceId = context == null ? "errDeviceId" : Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -48,7 +48,7 @@ public class NotificationScheduler {
     }
 
     public static void scheduleAlarm(Context context, int code) {
-        StudyActivity.appContext = context;
+        StudyActivity.context = context;
         Intent i = new Intent(context, AlarmReceiver.class);
         i.putExtra("code", code);
         Log.d("Notif", "setNotis");

@@ -39,7 +39,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener{
             AppUtil.showToast(LocaleStrings.localize("Check the network and try again"), Toast.LENGTH_LONG);
         } else {
             String requestParam = "";
-            String deviceId = StudyActivity.getDeviceId();
+            String deviceId = StudyActivity.getDeviceToken();
             String appUserNickName = PreferenceApplication.readString("APP_USER_NAME_STRING");
             String regionCode = Locale.getDefault().getCountry();
             String languageCode = AppUtil.currentLanguageCode();

@@ -25,7 +25,7 @@ public class DeleteDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (deviceId.length() >= 5 && messageDeviceToken.equals(deviceId)) {
-            AlertDialog deleteDialog = (new AlertDialog.Builder(StudyActivity.currentActivity)).a();
+            AlertDialog deleteDialog = (new AlertDialog.Builder(StudyActivity.currentActivity)).create();
             deleteDialog.setTitle(LocaleStrings.localize("Delete"));
             deleteDialog.setCancelable(true);
             deleteDialog.setMessage(LocaleStrings.localize("Do you want to delete the message?"));

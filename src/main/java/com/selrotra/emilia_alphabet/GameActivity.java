@@ -207,7 +207,7 @@ public class GameActivity extends StudyActivity {
             boolean darkMode = ScreenHelper.darkMode;
         }
 
-        String devicenumber = getDeviceId();
+        String devicenumber = getDeviceToken();
         String paramEncryptCheck = examParams.toString();
 
         ExamResultCallback examResultCallback = new ExamResultCallback(activity, devicenumber, examParams);
@@ -216,7 +216,7 @@ public class GameActivity extends StudyActivity {
         if (!ScreenHelper.isNetworkAvailable()) {
             AppUtil.showToast(LocaleStrings.localize("Check the network and try again"), Toast.LENGTH_LONG);
         } else {
-            String requestDeviceToken = getDeviceId();
+            String requestDeviceToken = getDeviceToken();
             String requestAppUserName = PreferenceApplication.readString("APP_USER_NAME_STRING");
             String countryCode = Locale.getDefault().getCountry();
             String languageCode = AppUtil.currentLanguageCode();
@@ -318,7 +318,7 @@ public class GameActivity extends StudyActivity {
                     cardLayouts[i].setElevation(new Random().nextFloat());
 
                     WordItem wordItem = AppUtil.randomItem(ScreenHelper.wordList);
-                    String word = wordItem.text;
+                    String word = wordItem.word;
                     if (isEasyLevel()) {
                         // On the easy level the card is 1.5 times as tall and its text starts at
                         // 0.6 of the base height, so the word sits under the picture. With 280 px
@@ -334,7 +334,7 @@ public class GameActivity extends StudyActivity {
                             // 1, unit 1 (dip). Before API 26 a fixed size is used instead.
                             cardTexts[i].setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getLargeIconSize(), 1, 1);
                         } else {
-                            cardTexts[i].setTextSize(ScreenHelper.getTitleTextSize());
+                            cardTexts[i].setTextSize(ScreenHelper.getLargeIconSize());
                         }
                     } else {
                         cardTexts[i].setVisibility(View.GONE);
@@ -348,7 +348,7 @@ public class GameActivity extends StudyActivity {
                     cardTextsOverlay[i].setVisibility(View.GONE);
                     // loadImage returning false counts as a mismatch. This forces another pick, so
                     // a card never keeps a word whose picture failed to load.
-                    boolean mismatch = !loadImage(cardImages[i], wordItem.imageName);
+                    boolean mismatch = !loadImage(cardImages[i], wordItem.key);
                     cardImages[i].setAlpha(1.0f);
 
                     // pick again until the word is new and its image loads
@@ -356,8 +356,8 @@ public class GameActivity extends StudyActivity {
                         // Precondition: wordList must hold at least cardCount distinct words,
                         // ignoring case, whose pictures load. Otherwise this loop does not end.
                         WordItem randomData = AppUtil.randomItem(ScreenHelper.wordList);
-                        word = randomData.text;
-                        mismatch = !loadImage(cardImages[i], randomData.imageName);
+                        word = randomData.word;
+                        mismatch = !loadImage(cardImages[i], randomData.key);
 
                         // A word equal, ignoring case, to any stored correct answer is rejected
                         // like a failed image.
@@ -385,9 +385,9 @@ public class GameActivity extends StudyActivity {
                             hintText.setX(0.0f);
                             hintText.setY(cardHeight * 2 + boardY);
                             hintText.setWidth(ScreenHelper.screenWidth);
-                            hintText.setHeight(ScreenHelper.getIconSize());
+                            hintText.setHeight(ScreenHelper.getCardHeight());
                             hintText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-                            hintText.setTextSize(ScreenHelper.getTitleTextSize());
+                            hintText.setTextSize(ScreenHelper.getLargeIconSize());
                             hintText.setTextColor(ScreenHelper.colorBlueAlt2);
                             hintText.setText(word);
                         } else {
@@ -478,14 +478,14 @@ public class GameActivity extends StudyActivity {
                 // no picture.
                 if (!isEasyLevel() || !isSpeakingMode() && !isHandwritingMode()) {
                     WordItem wordItem = AppUtil.randomItem(ScreenHelper.wordList);
-                    word = wordItem.text;
-                    StudyActivity.prepareImage(wordItem.imageName);
-                    boolean mismatch = !loadImage(cardImages[i], wordItem.imageName);
+                    word = wordItem.word;
+                    StudyActivity.prepareImage(wordItem.key);
+                    boolean mismatch = !loadImage(cardImages[i], wordItem.key);
                     cardImages[i].setAlpha(1.0f);
                     while (usedWords.contains(word.toLowerCase()) || mismatch) {
                         WordItem randomData = AppUtil.randomItem(ScreenHelper.wordList);
-                        word = randomData.text;
-                        mismatch = !loadImage(cardImages[i], randomData.imageName);
+                        word = randomData.word;
+                        mismatch = !loadImage(cardImages[i], randomData.key);
 
                         for (int j = 0; j < correctAnswers.length; j++) {
                             if (word.equalsIgnoreCase(correctAnswers[j])) mismatch = true;
@@ -521,7 +521,7 @@ public class GameActivity extends StudyActivity {
                 hintText.setY(hintY);
                 hintText.setWidth(ScreenHelper.screenWidth);
                 hintText.setPadding(0, 0, 0, 0);
-                hintText.setHeight(ScreenHelper.getIconSize());
+                hintText.setHeight(ScreenHelper.getCardHeight());
                 hintText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 if (Build.VERSION.SDK_INT >= 26) {
                     hintText.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getLargeIconSize(), 1, 1);
@@ -555,7 +555,7 @@ public class GameActivity extends StudyActivity {
                     if (isEasyLevel()) {
                         int length = word.length();
                         if (length < 2) {
-                            maskedWord = AppUtil.repeatAppend("", "*", length);
+                            maskedWord = AppUtil.padRight("", "*", length);
                         } else {
                             String prefix;
                             if (length < 3) {
@@ -565,27 +565,27 @@ public class GameActivity extends StudyActivity {
                                 prefix = word.substring(0, 2);
                                 length -= 2;
                             }
-                            maskedWord = AppUtil.repeatAppend(prefix, "*", length);
+                            maskedWord = AppUtil.padRight(prefix, "*", length);
                         }
                         hintText.setText(maskedWord);
                     } else if (!isNormalLevel()) {
                         hintText.setText("");
                     } else {
-                        maskedWord = AppUtil.repeatAppend("", "*", word.length());
+                        maskedWord = AppUtil.padRight("", "*", word.length());
                         hintText.setText(maskedWord);
                     }
                     answerInput.setVisibility(View.VISIBLE);
                     answerInput.bringToFront();
                     answerInput.setX(0.0f);
                     // The input box goes one icon height plus a small gap below the hint line.
-                    int inputY = ScreenHelper.getIconSize() + hintY;
+                    int inputY = ScreenHelper.getCardHeight() + hintY;
                     answerInput.setY(ScreenHelper.getSmallGap() + inputY);
                     answerInput.setWidth(ScreenHelper.screenWidth);
                     answerInput.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-                    answerInput.setTextSize(ScreenHelper.getTitleTextSize());
+                    answerInput.setTextSize(ScreenHelper.getLargeIconSize());
                     answerInput.setTextColor(ScreenHelper.colorDarkText);
                     answerInput.setText("");
-                    answerInput.setBackground(ScreenHelper.newWhiteCardDrawable());
+                    answerInput.setBackground(ScreenHelper.cardK());
                     answerInput.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                     // The Go action key is not handled by itself here. AnswerKeyListener reacts to
                     // ENTER key-down events.
@@ -751,7 +751,7 @@ public class GameActivity extends StudyActivity {
         gameRoot.addView(answerInput);
 
         int tempYPt = (int) (ScreenHelper.screenHeight * 0.01d);
-        int tempIconSizePt = ScreenHelper.getIconSize();
+        int tempIconSizePt = ScreenHelper.getCardHeight();
         // The home and help icons are shared static views. They are detached first because addView
         // rejects a child that still has a parent.
         StudyActivity.detachView(StudyActivity.homeIcon);
@@ -771,7 +771,7 @@ public class GameActivity extends StudyActivity {
         StudyActivity.helpIcon.setY(tempYPt);
         StudyActivity.helpIcon.setId(ViewIds.power);
         StudyActivity.helpIcon.setSoundEffectsEnabled(false);
-        StudyActivity.helpIcon.setOnClickListener(navigationClickListener);
+        StudyActivity.helpIcon.setOnClickListener(navigationListener);
 
         StudyActivity.powerText = new TextView(this);
         StudyActivity.powerText.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
@@ -784,7 +784,7 @@ public class GameActivity extends StudyActivity {
             StudyActivity.powerText.setTextSize(ScreenHelper.getRechargeBonusPoints());
         }
         StudyActivity.powerText.setEnabled(true);
-        StudyActivity.powerText.setOnClickListener(navigationClickListener);
+        StudyActivity.powerText.setOnClickListener(navigationListener);
         StudyActivity.powerText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         StudyActivity.powerText.setWidth(tempIconSizePt);
         StudyActivity.powerText.setHeight(tempIconSizePt);
@@ -876,9 +876,9 @@ public class GameActivity extends StudyActivity {
         recordsButton.setId(ViewIds.records);
         recordsButton.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
         if (Build.VERSION.SDK_INT >= 26) {
-            recordsButton.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getHeadlineTextSize(), 1, 1);
+            recordsButton.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallIconSize(), 1, 1);
         } else {
-            recordsButton.setTextSize(ScreenHelper.getHeadlineTextSize());
+            recordsButton.setTextSize(ScreenHelper.getSmallIconSize());
         }
         recordsButton.setOnClickListener(menuClickListener);
 
@@ -890,7 +890,7 @@ public class GameActivity extends StudyActivity {
         rankingInfoButton = new Button(this);
         gameRoot.addView(rankingInfoButton);
         rankingInfoButton.getLayoutParams().width = tempButtonWidth;
-        rankingInfoButton.getLayoutParams().height = ScreenHelper.getIconSize() * 5;
+        rankingInfoButton.getLayoutParams().height = ScreenHelper.getCardHeight() * 5;
         rankingInfoButton.setText(strQuizBonusPoint);
         rankingInfoButton.setX(tempButtonX);
         rankingInfoButton.setY(tempTopPt);
@@ -902,9 +902,9 @@ public class GameActivity extends StudyActivity {
         rankingInfoButton.setTextColor(ScreenHelper.colorDarkText);
         rankingInfoButton.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
         if (Build.VERSION.SDK_INT >= 26) {
-            rankingInfoButton.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getHeadlineTextSize(), 1, 1);
+            rankingInfoButton.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallIconSize(), 1, 1);
         } else {
-            rankingInfoButton.setTextSize(ScreenHelper.getHeadlineTextSize());
+            rankingInfoButton.setTextSize(ScreenHelper.getSmallIconSize());
         }
         rankingInfoButton.setOnClickListener(menuClickListener);
 
@@ -933,7 +933,7 @@ public class GameActivity extends StudyActivity {
         gameRoot.addView(startButton);
         startButton.getLayoutParams().width = tempButtonWidth;
         startButton.getLayoutParams().height = tempButtonHeight;
-        startButton.setBackground(ScreenHelper.newNavyCardDrawable());
+        startButton.setBackground(ScreenHelper.cardS());
         startButton.setX(tempXPt);
         startButton.setY((float) (tempTopPt));
         startButton.setId(ViewIds.start);
@@ -1013,7 +1013,7 @@ public class GameActivity extends StudyActivity {
             boardLayout.setBackground(gradientDrawable);
         } else {
             boardLayout.setAlpha(1.0f);
-            boardLayout.setBackground(ScreenHelper.newWhiteCardDrawable());
+            boardLayout.setBackground(ScreenHelper.cardK());
         }
         boardLayout.setX(boardX);
         boardLayout.setY(boardY);
@@ -1172,7 +1172,7 @@ public class GameActivity extends StudyActivity {
                                 cardLayouts[card].setBackgroundColor(Color.parseColor("#ff0000"));
                             }
                         });
-                        ScreenHelper.tts.speak(
+                        ScreenHelper.textToSpeech.speak(
                                 AppUtil.lookupTranslation(cardTexts[card].getText().toString()),
                                 TextToSpeech.QUEUE_FLUSH,
                                 StudyActivity.ttsParams,
@@ -1195,7 +1195,7 @@ public class GameActivity extends StudyActivity {
                             @Override
                             public void run() {
                                 statusText.setText(correctCount + "\n" + answeredCount + "/" + totalRounds);
-                                hintText.setTextColor(ScreenHelper.colorRed);
+                                hintText.setTextColor(ScreenHelper.colorRed2);
                                 hintText.setText(TextBuilder.of("").append((Object) cardTexts[0].getText()).toString());
                             }
                         });
@@ -1203,7 +1203,7 @@ public class GameActivity extends StudyActivity {
                     }
                     // Every path ends by speaking the target word and waiting 1.7 s. A hit takes
                     // about 2.2 s in total and a card-mode miss about 3.2 s, plus speech time.
-                    ScreenHelper.tts.speak(
+                    ScreenHelper.textToSpeech.speak(
                             AppUtil.lookupTranslation(currentWord),
                             TextToSpeech.QUEUE_FLUSH,
                             StudyActivity.ttsParams,
@@ -1282,7 +1282,7 @@ public class GameActivity extends StudyActivity {
                 startButton.setTextColor(ScreenHelper.colorWhite3);
                 startButton.setText(TextBuilder.of("🖐 ").append(LocaleStrings.translateUpper("Stop")).toString());
             } else {
-                startButton.setBackground(ScreenHelper.newNavyCardDrawable());
+                startButton.setBackground(ScreenHelper.cardS());
                 startButton.setTextColor(ScreenHelper.colorWhite2);
                 startButton.setText(TextBuilder.of("🚀 ").append(LocaleStrings.localize("START")).toString());
             }
@@ -1590,7 +1590,7 @@ public class GameActivity extends StudyActivity {
             gameRoot.addView(reviewPanel);
             reviewPanel.getLayoutParams().width = panelWidth;
             reviewPanel.getLayoutParams().height = panelHeight;
-            reviewPanel.setBackground(ScreenHelper.newGrayCardDrawable());
+            reviewPanel.setBackground(ScreenHelper.cardN());
             reviewPanel.setVerticalGravity(Gravity.START);
             reviewPanel.setX((int) (screenWidth * 0.05d));
             reviewPanel.setY(panelTop);
@@ -1740,7 +1740,7 @@ public class GameActivity extends StudyActivity {
             reviewPanel.addView(closeButton);
             closeButton.getLayoutParams().width = tempInt3;
             closeButton.getLayoutParams().height = tempInt4;
-            closeButton.setBackground(ScreenHelper.newNavyCardDrawable());
+            closeButton.setBackground(ScreenHelper.cardS());
             closeButton.setX(0);
             // The close button fills the last tall row of the panel.
             closeButton.setY(tempInt2);
@@ -1845,7 +1845,7 @@ public class GameActivity extends StudyActivity {
             menuPanel.setElevation(10.0F);
             menuPanel.getLayoutParams().width = menuPanelWidth;
             menuPanel.getLayoutParams().height = menuPanelHeight;
-            menuPanel.setBackground(ScreenHelper.newTopRoundedDrawable());
+            menuPanel.setBackground(ScreenHelper.cardQ());
             menuPanel.setX(menuPanelX);
             menuPanel.setY(menuPanelY);
             menuPanel.setId(ViewIds.menuPanel);
@@ -1903,14 +1903,14 @@ public class GameActivity extends StudyActivity {
             StudyActivity.menuLogo.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
             StudyActivity.appNameText = new TextView(this);
-            StudyActivity.appNameText.setBackground(ScreenHelper.newLeftRoundedDrawable());
+            StudyActivity.appNameText.setBackground(ScreenHelper.cardP());
             StudyActivity.appNameText.setLayoutParams(layoutParams);
             StudyActivity.appNameText.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= 26) {
                 StudyActivity.appNameText.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getMediumGap(), 1, 1);
             }
             StudyActivity.appNameText.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
-            int menuTextColor = ScreenHelper.colorMenuText;
+            int menuTextColor = ScreenHelper.colorBlack2;
             StudyActivity.appNameText.setTextColor(menuTextColor);
             StudyActivity.appNameText.setHeight(ScreenHelper.getTabHeight());
             StudyActivity.appNameText.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
@@ -1921,7 +1921,7 @@ public class GameActivity extends StudyActivity {
             StudyActivity.lettersItem = new TextView(this);
             StudyActivity.lettersItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             StudyActivity.lettersItem.setId(ViewIds.lettersMenu);
-            StudyActivity.lettersItem.setOnClickListener(navigationClickListener);
+            StudyActivity.lettersItem.setOnClickListener(navigationListener);
             StudyActivity.lettersItem.setLayoutParams(layoutParams);
             StudyActivity.lettersItem.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             StudyActivity.lettersItem.setTextSize(ScreenHelper.getSmallerTextSize());
@@ -1939,7 +1939,7 @@ public class GameActivity extends StudyActivity {
             StudyActivity.individualLettersItem = new TextView(this);
             StudyActivity.individualLettersItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             StudyActivity.individualLettersItem.setId(ViewIds.individualLettersMenu);
-            StudyActivity.individualLettersItem.setOnClickListener(navigationClickListener);
+            StudyActivity.individualLettersItem.setOnClickListener(navigationListener);
             StudyActivity.individualLettersItem.setLayoutParams(layoutParams);
             StudyActivity.individualLettersItem.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             StudyActivity.individualLettersItem.setTextSize(ScreenHelper.getSmallerTextSize());
@@ -1956,7 +1956,7 @@ public class GameActivity extends StudyActivity {
             StudyActivity.numbersItem = new TextView(this);
             StudyActivity.numbersItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             StudyActivity.numbersItem.setId(ViewIds.numbersMenu);
-            StudyActivity.numbersItem.setOnClickListener(navigationClickListener);
+            StudyActivity.numbersItem.setOnClickListener(navigationListener);
             StudyActivity.numbersItem.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             StudyActivity.numbersItem.setLayoutParams(layoutParams);
             StudyActivity.numbersItem.setTextSize(ScreenHelper.getSmallerTextSize());
@@ -1973,7 +1973,7 @@ public class GameActivity extends StudyActivity {
             StudyActivity.individualNumbersItem = new TextView(this);
             StudyActivity.individualNumbersItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             StudyActivity.individualNumbersItem.setId(ViewIds.individualNumbersMenu);
-            StudyActivity.individualNumbersItem.setOnClickListener(navigationClickListener);
+            StudyActivity.individualNumbersItem.setOnClickListener(navigationListener);
             StudyActivity.individualNumbersItem.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             StudyActivity.individualNumbersItem.setLayoutParams(layoutParams);
             StudyActivity.individualNumbersItem.setTextSize(ScreenHelper.getSmallerTextSize());
@@ -1990,7 +1990,7 @@ public class GameActivity extends StudyActivity {
             StudyActivity.wordsItem = new TextView(this);
             StudyActivity.wordsItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             StudyActivity.wordsItem.setId(ViewIds.wordsMenu);
-            StudyActivity.wordsItem.setOnClickListener(navigationClickListener);
+            StudyActivity.wordsItem.setOnClickListener(navigationListener);
             StudyActivity.wordsItem.setLayoutParams(layoutParams);
             StudyActivity.wordsItem.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             StudyActivity.wordsItem.setTextSize(ScreenHelper.getSmallerTextSize());
@@ -2007,7 +2007,7 @@ public class GameActivity extends StudyActivity {
             StudyActivity.individualWordsItem = new TextView(this);
             StudyActivity.individualWordsItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             StudyActivity.individualWordsItem.setId(ViewIds.individualWordsMenu);
-            StudyActivity.individualWordsItem.setOnClickListener(navigationClickListener);
+            StudyActivity.individualWordsItem.setOnClickListener(navigationListener);
             StudyActivity.individualWordsItem.setLayoutParams(layoutParams);
             StudyActivity.individualWordsItem.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             StudyActivity.individualWordsItem.setTextSize(ScreenHelper.getSmallerTextSize());
@@ -2025,7 +2025,7 @@ public class GameActivity extends StudyActivity {
                 StudyActivity.sentencesItem = new TextView(this);
                 StudyActivity.sentencesItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                 StudyActivity.sentencesItem.setId(ViewIds.sentencesMenu);
-                StudyActivity.sentencesItem.setOnClickListener(navigationClickListener);
+                StudyActivity.sentencesItem.setOnClickListener(navigationListener);
                 StudyActivity.sentencesItem.setLayoutParams(layoutParams);
                 StudyActivity.sentencesItem.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
                 StudyActivity.sentencesItem.setTextSize(ScreenHelper.getSmallerTextSize());
@@ -2043,7 +2043,7 @@ public class GameActivity extends StudyActivity {
             StudyActivity.quizItem = new TextView(this);
             StudyActivity.quizItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             StudyActivity.quizItem.setId(ViewIds.quizMenu);
-            StudyActivity.quizItem.setOnClickListener(navigationClickListener);
+            StudyActivity.quizItem.setOnClickListener(navigationListener);
             StudyActivity.quizItem.setLayoutParams(layoutParams);
             StudyActivity.quizItem.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             StudyActivity.quizItem.setTextSize(ScreenHelper.getSmallerTextSize());
@@ -2060,7 +2060,7 @@ public class GameActivity extends StudyActivity {
             StudyActivity.translationItem = new TextView(this);
             StudyActivity.translationItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             StudyActivity.translationItem.setId(ViewIds.translationMenu);
-            StudyActivity.translationItem.setOnClickListener(navigationClickListener);
+            StudyActivity.translationItem.setOnClickListener(navigationListener);
             StudyActivity.translationItem.setLayoutParams(layoutParams);
             StudyActivity.translationItem.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             StudyActivity.translationItem.setTextSize(ScreenHelper.getSmallerTextSize());
@@ -2077,7 +2077,7 @@ public class GameActivity extends StudyActivity {
             StudyActivity.settingsItem = new TextView(this);
             StudyActivity.settingsItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             StudyActivity.settingsItem.setId(ViewIds.settingsMenu);
-            StudyActivity.settingsItem.setOnClickListener(navigationClickListener);
+            StudyActivity.settingsItem.setOnClickListener(navigationListener);
             StudyActivity.settingsItem.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             StudyActivity.settingsItem.setLayoutParams(layoutParams);
             StudyActivity.settingsItem.setTextSize(ScreenHelper.getSmallerTextSize());
@@ -2118,7 +2118,7 @@ public class GameActivity extends StudyActivity {
                 currentItem = StudyActivity.translationItem;
             }
             if (currentItem != null) {
-                currentItem.setBackground(ScreenHelper.newTransparentStrokedDrawable());
+                currentItem.setBackground(ScreenHelper.cardT());
             }
 
             LinearLayout.LayoutParams columnParams = new LinearLayout.LayoutParams(
@@ -2136,11 +2136,11 @@ public class GameActivity extends StudyActivity {
             buttonsColumn.setOrientation(LinearLayout.VERTICAL);
             buttonsColumn.setLayoutParams(columnParams);
 
-            int rowColor = ScreenHelper.colorRow;
+            int rowColor = ScreenHelper.colorWhiteBg;
             StudyActivity.buyRow = new RelativeLayout(this);
             StudyActivity.buyRow.setBackgroundColor(rowColor);
             StudyActivity.buyRow.setId(ViewIds.buy);
-            StudyActivity.buyRow.setOnClickListener(navigationClickListener);
+            StudyActivity.buyRow.setOnClickListener(navigationListener);
 
             // number of fixed rows below the scrolling menu
             int rowCount;
@@ -2186,16 +2186,16 @@ public class GameActivity extends StudyActivity {
                 }
                 StudyActivity.buyPrice.setTextSize(ScreenHelper.getSmallerTextSize());
                 StudyActivity.buyPrice.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
-                StudyActivity.buyPrice.setBackground(ScreenHelper.newGrayCardDrawable());
+                StudyActivity.buyPrice.setBackground(ScreenHelper.cardN());
                 StudyActivity.buyPrice.setX(menuPanelWidth - ScreenHelper.getLargePanelHeight() - ScreenHelper.getGapMedium());
-                TextBuilder.alignEnd(menuPanelWidth - ScreenHelper.getLargePanelHeight(), StudyActivity.buyText);
+                TextBuilder.setViewWidth(menuPanelWidth - ScreenHelper.getLargePanelHeight(), StudyActivity.buyText);
                 rowCount = 1;
             }
 
             StudyActivity.buy3MonthRow = new RelativeLayout(this);
             StudyActivity.buy3MonthRow.setBackgroundColor(rowColor);
             StudyActivity.buy3MonthRow.setId(ViewIds.buy3Month);
-            StudyActivity.buy3MonthRow.setOnClickListener(navigationClickListener);
+            StudyActivity.buy3MonthRow.setOnClickListener(navigationListener);
 
             if (StudyActivity.isPremiumUser()) {
                 if (StudyActivity.buy3MonthRow.getParent() == menuList) {
@@ -2236,15 +2236,15 @@ public class GameActivity extends StudyActivity {
                 }
                 StudyActivity.buy3MonthPrice.setTextSize(ScreenHelper.getSmallerTextSize());
                 StudyActivity.buy3MonthPrice.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
-                StudyActivity.buy3MonthPrice.setBackground(ScreenHelper.newGrayCardDrawable());
+                StudyActivity.buy3MonthPrice.setBackground(ScreenHelper.cardN());
                 StudyActivity.buy3MonthPrice.setX(menuPanelWidth - ScreenHelper.getLargePanelHeight() - ScreenHelper.getGapMedium());
-                TextBuilder.alignEnd(menuPanelWidth - ScreenHelper.getLargePanelHeight(), StudyActivity.buy3MonthText);
+                TextBuilder.setViewWidth(menuPanelWidth - ScreenHelper.getLargePanelHeight(), StudyActivity.buy3MonthText);
             }
 
             StudyActivity.buy1MonthRow = new RelativeLayout(this);
             StudyActivity.buy1MonthRow.setBackgroundColor(rowColor);
             StudyActivity.buy1MonthRow.setId(ViewIds.buy1Month);
-            StudyActivity.buy1MonthRow.setOnClickListener(navigationClickListener);
+            StudyActivity.buy1MonthRow.setOnClickListener(navigationListener);
 
             if (StudyActivity.isPremiumUser()) {
                 if (StudyActivity.buy1MonthRow.getParent() == menuList) {
@@ -2285,16 +2285,16 @@ public class GameActivity extends StudyActivity {
                 }
                 StudyActivity.buy1MonthPrice.setTextSize(ScreenHelper.getSmallerTextSize());
                 StudyActivity.buy1MonthPrice.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
-                StudyActivity.buy1MonthPrice.setBackground(ScreenHelper.newGrayCardDrawable());
+                StudyActivity.buy1MonthPrice.setBackground(ScreenHelper.cardN());
                 StudyActivity.buy1MonthPrice.setX(menuPanelWidth - ScreenHelper.getLargePanelHeight() - ScreenHelper.getGapMedium());
-                TextBuilder.alignEnd(menuPanelWidth - ScreenHelper.getLargePanelHeight(), StudyActivity.buy1MonthText);
+                TextBuilder.setViewWidth(menuPanelWidth - ScreenHelper.getLargePanelHeight(), StudyActivity.buy1MonthText);
             }
 
             StudyActivity.notificationRow = new RelativeLayout(this);
             StudyActivity.notificationRow.setBackgroundColor(rowColor);
             int notificationId = ViewIds.notification;
             StudyActivity.notificationRow.setId(notificationId);
-            StudyActivity.notificationRow.setOnClickListener(navigationClickListener);
+            StudyActivity.notificationRow.setOnClickListener(navigationListener);
 
             if (StudyActivity.notificationRow.getParent() != menuList) {
                 menuList.addView(StudyActivity.notificationRow);
@@ -2324,9 +2324,9 @@ public class GameActivity extends StudyActivity {
             StudyActivity.notificationSwitch.setHeight(ScreenHelper.getBottomBarHeight());
             StudyActivity.notificationRow.addView(StudyActivity.notificationSwitch);
             StudyActivity.notificationSwitch.setX(menuPanelWidth - ScreenHelper.getSheetHeightSmall() - ScreenHelper.getGapMedium());
-            TextBuilder.alignEnd(menuPanelWidth - ScreenHelper.getSheetHeightSmall(), StudyActivity.notificationText);
+            TextBuilder.setViewWidth(menuPanelWidth - ScreenHelper.getSheetHeightSmall(), StudyActivity.notificationText);
             StudyActivity.notificationSwitch.setId(notificationId);
-            StudyActivity.notificationSwitch.setOnClickListener(navigationClickListener);
+            StudyActivity.notificationSwitch.setOnClickListener(navigationListener);
             // The switch is on when either notification preference is set.
             StudyActivity.notificationSwitch.setChecked(PreferenceApplication.readBoolean("APP_NOTIF_DAILY_BOOL") || PreferenceApplication.readBoolean("APP_NOTIF_INTERVAL_BOOL"));
 
@@ -2334,7 +2334,7 @@ public class GameActivity extends StudyActivity {
             StudyActivity.themeRow.setBackgroundColor(rowColor);
             int themeId = ViewIds.theme;
             StudyActivity.themeRow.setId(themeId);
-            StudyActivity.themeRow.setOnClickListener(navigationClickListener);
+            StudyActivity.themeRow.setOnClickListener(navigationListener);
 
             if (StudyActivity.themeRow.getParent() != menuList) {
                 menuList.addView(StudyActivity.themeRow);
@@ -2363,10 +2363,10 @@ public class GameActivity extends StudyActivity {
             StudyActivity.themeSwitch.setHeight(ScreenHelper.getBottomBarHeight());
             StudyActivity.themeRow.addView(StudyActivity.themeSwitch);
             StudyActivity.themeSwitch.setX(menuPanelWidth - ScreenHelper.getSheetHeightSmall() - ScreenHelper.getGapMedium());
-            TextBuilder.alignEnd(menuPanelWidth - ScreenHelper.getSheetHeightSmall(), StudyActivity.themeText);
+            TextBuilder.setViewWidth(menuPanelWidth - ScreenHelper.getSheetHeightSmall(), StudyActivity.themeText);
             StudyActivity.themeSwitch.setChecked(ScreenHelper.darkMode);
             StudyActivity.themeSwitch.setId(themeId);
-            StudyActivity.themeSwitch.setOnClickListener(navigationClickListener);
+            StudyActivity.themeSwitch.setOnClickListener(navigationListener);
 
             voiceFontRow = new RelativeLayout(this);
             menuList.addView(voiceFontRow);
@@ -2377,20 +2377,20 @@ public class GameActivity extends StudyActivity {
                     LinearLayout.LayoutParams.WRAP_CONTENT));
 
             StudyActivity.voiceText = new TextView(this);
-            StudyActivity.voiceText.setBackground(ScreenHelper.newRoundedButtonDrawable());
+            StudyActivity.voiceText.setBackground(ScreenHelper.cardR());
             voiceFontRow.addView(StudyActivity.voiceText);
             StudyActivity.voiceText.setGravity(Gravity.CENTER);
             if (Build.VERSION.SDK_INT >= 26) {
                 StudyActivity.voiceText.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallerTextSize(), 1, 1);
             } else {
-                StudyActivity.voiceText.setTextSize(ScreenHelper.getMenuTextSize());
+                StudyActivity.voiceText.setTextSize(ScreenHelper.getTinyTextSize());
             }
             StudyActivity.voiceText.setMaxLines(1);
             StudyActivity.voiceText.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             StudyActivity.voiceText.setTextColor(menuTextColor);
             i_2.j("Voice", "VOICE_SHOW_SELECTED_STRING", StudyActivity.voiceText);
             StudyActivity.voiceText.setId(ViewIds.voice);
-            StudyActivity.voiceText.setOnClickListener(navigationClickListener);
+            StudyActivity.voiceText.setOnClickListener(navigationListener);
             StudyActivity.voiceText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             // Voice and font share one row, each half the panel width.
             int halfWidth = menuPanelWidth / 2;
@@ -2417,22 +2417,22 @@ public class GameActivity extends StudyActivity {
             StudyActivity.fontText.setOnClickListener(panelClickListener);
             rowCount++;
             if (StudyActivity.fontText != null) {
-                StudyActivity.fontText.setBackground(ScreenHelper.newRoundedButtonDrawable());
+                StudyActivity.fontText.setBackground(ScreenHelper.cardR());
                 StudyActivity.fontText.setTextColor(menuTextColor);
                 i_2.j("Font", "FONT_SELECTED_STRING", StudyActivity.fontText);
             }
 
-            String notice = LocaleStrings.getNoticeText();
+            String notice = LocaleStrings.getRechargeMessage();
             StudyActivity.noticeText = new TextView(this);
-            StudyActivity.noticeText.setBackgroundColor(ScreenHelper.colorNotice);
+            StudyActivity.noticeText.setBackgroundColor(ScreenHelper.colorBlue2);
             StudyActivity.noticeText.setGravity(Gravity.CENTER);
             StudyActivity.noticeText.setMaxLines(4);
-            StudyActivity.noticeText.setOnClickListener(navigationClickListener);
-            StudyActivity.noticeText.setPadding(ScreenHelper.getPaddingSmall(), 0, ScreenHelper.getPaddingSmall(), 0);
+            StudyActivity.noticeText.setOnClickListener(navigationListener);
+            StudyActivity.noticeText.setPadding(ScreenHelper.getSmallGap(), 0, ScreenHelper.getSmallGap(), 0);
             if (Build.VERSION.SDK_INT >= 26) {
                 StudyActivity.noticeText.setAutoSizeTextTypeUniformWithConfiguration(1, 17, 1, 1);
             } else {
-                StudyActivity.noticeText.setTextSize(ScreenHelper.getMenuTextSize());
+                StudyActivity.noticeText.setTextSize(ScreenHelper.getTinyTextSize());
             }
             StudyActivity.noticeText.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             StudyActivity.noticeText.setTextColor(rowColor);
@@ -2445,7 +2445,7 @@ public class GameActivity extends StudyActivity {
             StudyActivity.downloadText = new TextView(this);
             StudyActivity.downloadText.setBackgroundColor(rowColor);
             StudyActivity.downloadText.setGravity(Gravity.CENTER);
-            StudyActivity.downloadText.setPadding(ScreenHelper.getPaddingSmall(), 0, ScreenHelper.getPaddingSmall(), 0);
+            StudyActivity.downloadText.setPadding(ScreenHelper.getSmallGap(), 0, ScreenHelper.getSmallGap(), 0);
             int downloadTextSize = ScreenHelper.getSmallerTextSize();
             if (Build.VERSION.SDK_INT >= 26) {
                 StudyActivity.downloadText.setAutoSizeTextTypeUniformWithConfiguration(1, downloadTextSize, 1, 1);
@@ -2472,7 +2472,7 @@ public class GameActivity extends StudyActivity {
                     extraColumn.addView(StudyActivity.shareRow);
                 }
                 rowCount++;
-                if (LanguageConfig.testFlag) {
+                if (LanguageConfig.featureFlag) {
                     if (StudyActivity.noticeText.getParent() == extraColumn) {
                         extraColumn.removeView(StudyActivity.noticeText);
                     }
@@ -2501,7 +2501,7 @@ public class GameActivity extends StudyActivity {
             StudyActivity.shareLabel = new TextView(this);
             StudyActivity.shareLabel.setBackgroundColor(rowColor);
             StudyActivity.shareLabel.setGravity(Gravity.CENTER);
-            StudyActivity.shareLabel.setPadding(ScreenHelper.getPaddingSmall(), 0, ScreenHelper.getPaddingSmall(), 0);
+            StudyActivity.shareLabel.setPadding(ScreenHelper.getSmallGap(), 0, ScreenHelper.getSmallGap(), 0);
             if (Build.VERSION.SDK_INT >= 26) {
                 StudyActivity.shareLabel.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallerTextSize(), 1, 1);
                 StudyActivity.shareLabel.setLines(1);
@@ -2523,11 +2523,11 @@ public class GameActivity extends StudyActivity {
             StudyActivity.shareIcon.setElevation(9.0f);
             StudyActivity.detachView(StudyActivity.shareIcon);
             StudyActivity.shareRow.addView(StudyActivity.shareIcon);
-            StudyActivity.shareIcon.getLayoutParams().width = ScreenHelper.getShareIconSize();
-            StudyActivity.shareIcon.getLayoutParams().height = ScreenHelper.getShareIconSize();
-            StudyActivity.shareIcon.setX(menuPanelWidth - ScreenHelper.getShareIconSize() - ScreenHelper.getGapMedium());
-            StudyActivity.shareIcon.setY((float) ((ScreenHelper.getBottomBarHeight() - ScreenHelper.getShareIconSize()) * 0.5));
-            TextBuilder.alignEnd(menuPanelWidth - ScreenHelper.getShareIconSize(), StudyActivity.notificationText);
+            StudyActivity.shareIcon.getLayoutParams().width = ScreenHelper.getThumbSize();
+            StudyActivity.shareIcon.getLayoutParams().height = ScreenHelper.getThumbSize();
+            StudyActivity.shareIcon.setX(menuPanelWidth - ScreenHelper.getThumbSize() - ScreenHelper.getGapMedium());
+            StudyActivity.shareIcon.setY((float) ((ScreenHelper.getBottomBarHeight() - ScreenHelper.getThumbSize()) * 0.5));
+            TextBuilder.setViewWidth(menuPanelWidth - ScreenHelper.getThumbSize(), StudyActivity.notificationText);
             StudyActivity.shareIcon.setEnabled(false);
             boolean darkMode = ScreenHelper.darkMode;
 
@@ -2549,7 +2549,7 @@ public class GameActivity extends StudyActivity {
                 }
                 menuOverlay.addView(StudyActivity.leftSlideImage);
             } else {
-                StudyActivity.leftSlideImage = new ImageView(StudyActivity.appContext);
+                StudyActivity.leftSlideImage = new ImageView(StudyActivity.context);
                 menuOverlay.addView(StudyActivity.leftSlideImage);
                 StudyActivity.leftSlideImage.setImageResource(R.drawable.slide_left02);
                 StudyActivity.leftSlideImage.getLayoutParams().width = ScreenHelper.getCaptionSize();
@@ -2577,7 +2577,7 @@ public class GameActivity extends StudyActivity {
                 }
                 StudyActivity.rootLayout.addView(StudyActivity.rightSlideImage);
             } else {
-                StudyActivity.rightSlideImage = new ImageView(StudyActivity.appContext);
+                StudyActivity.rightSlideImage = new ImageView(StudyActivity.context);
                 StudyActivity.rootLayout.addView(StudyActivity.rightSlideImage);
                 StudyActivity.rightSlideImage.setImageResource(R.drawable.slide_right02);
                 // The right-edge handle takes the home id and the menu listener, so tapping it
@@ -2696,7 +2696,7 @@ public class GameActivity extends StudyActivity {
         // refreshUi re-added the review panel; it is removed without animation, so a resumed
         // screen starts without it.
         toggleReviewPanel(false, false);
-        refreshStatus();
+        refreshState();
     }
 
     @Override
@@ -2945,7 +2945,7 @@ public class GameActivity extends StudyActivity {
                     } else if (currentClickViewID == ViewIds.store) {
                         openStoreLink();
                     } else if (currentClickViewID == ViewIds.download) {
-                        openDownloadLink();
+                        openEmiliaLink();
                     } else if (currentClickViewID == ViewIds.share) {
                         String strLink = LanguageConfig.getAppName() + "\nhttps://app.example/german";
                         shareText(LanguageConfig.getAppName(), strLink);

@@ -146,7 +146,7 @@ public class GameRecordActivity extends StudyActivity {
         titleView.setTextColor(ScreenHelper.colorDarkText);
         titleView.setMaxLines(1);
         titleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        titleView.setTypeface(typeface, Typeface.BOLD);
+        titleView.setTypeface(boldTypeface, Typeface.BOLD);
         titleView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         titleView.setGravity(Gravity.CENTER);
 
@@ -154,7 +154,7 @@ public class GameRecordActivity extends StudyActivity {
         height = ScreenHelper.getLargeHeight();
         nicknameEdit = new EditText(this);
         rootLayout2.addView(nicknameEdit);
-        nicknameEdit.setBackground(ScreenHelper.newWhiteCardDrawable());
+        nicknameEdit.setBackground(ScreenHelper.cardK());
         // The nickname field spans 5% to 60% of the width and the button 60% to 95%. On a 1080 px
         // screen the field is x 54, width 594, and the button is x 648, width 378.
         nicknameEdit.getLayoutParams().width = (int) (width * 0.55);
@@ -164,7 +164,7 @@ public class GameRecordActivity extends StudyActivity {
         nicknameEdit.setTextColor(ScreenHelper.colorDarkText);
         nicknameEdit.setText(PreferenceApplication.readString("APP_USER_NAME_STRING"));
         nicknameEdit.setTextSize(ScreenHelper.getSmallIconSize());
-        nicknameEdit.setTypeface(typeface, Typeface.BOLD);
+        nicknameEdit.setTypeface(boldTypeface, Typeface.BOLD);
         nicknameEdit.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         nicknameEdit.setGravity(Gravity.CENTER);
 
@@ -194,7 +194,7 @@ public class GameRecordActivity extends StudyActivity {
         height = ScreenHelper.getLargeHeight();
         changeNicknameButton = new Button(this);
         rootLayout2.addView(changeNicknameButton);
-        changeNicknameButton.setBackground(ScreenHelper.newWhiteThickStrokeDrawable());
+        changeNicknameButton.setBackground(ScreenHelper.cardM());
         changeNicknameButton.getLayoutParams().width = (int) (width * 0.35);
         changeNicknameButton.getLayoutParams().height = height;
         changeNicknameButton.setX((int) (width * (.6)));
@@ -204,7 +204,7 @@ public class GameRecordActivity extends StudyActivity {
         changeNicknameButton.setTextColor(ScreenHelper.colorDarkText);
         changeNicknameButton.setId(ViewIds.changeNicknameButtonId);
         changeNicknameButton.setOnClickListener(clickListener);
-        changeNicknameButton.setTypeface(typeface, Typeface.BOLD);
+        changeNicknameButton.setTypeface(boldTypeface, Typeface.BOLD);
         changeNicknameButton.setText(LocaleStrings.localize("Change Nickname"));
         changeNicknameButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         changeNicknameButton.setGravity(Gravity.CENTER);
@@ -333,11 +333,11 @@ public class GameRecordActivity extends StudyActivity {
         recordView.setHeight(height);
         recordView.setX((int) (width * (.05)));
         recordView.setY(yPosition);
-        recordView.setBackground(ScreenHelper.newWhiteCardDrawable());
+        recordView.setBackground(ScreenHelper.cardK());
         recordView.setPadding(50,50,50,50);
         recordView.setTextSize(ScreenHelper.getCaptionTextSize());
         recordView.setTextColor(ScreenHelper.colorDarkText);
-        recordView.setTypeface(typeface, Typeface.BOLD);
+        recordView.setTypeface(boldTypeface, Typeface.BOLD);
         recordView.setText(recordText01Value);
         recordView.setMovementMethod(new ScrollingMovementMethod());
         recordView.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
@@ -353,13 +353,13 @@ public class GameRecordActivity extends StudyActivity {
         hallOfFameView.setHeight(height);
         hallOfFameView.setX((int) (width * (.05)));
         hallOfFameView.setY(yPosition);
-        hallOfFameView.setBackground(ScreenHelper.newWhiteCardDrawable());
+        hallOfFameView.setBackground(ScreenHelper.cardK());
         hallOfFameView.setTextColor(ScreenHelper.colorDarkText);
         hallOfFameView.setPadding(50,50,50,50);
         hallOfFameView.setTextSize(ScreenHelper.getCaptionTextSize());
         hallOfFameView.setText(hallOfFameStringValue);
         hallOfFameView.setMovementMethod(new ScrollingMovementMethod());
-        hallOfFameView.setTypeface(typeface, Typeface.BOLD);
+        hallOfFameView.setTypeface(boldTypeface, Typeface.BOLD);
         hallOfFameView.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
         hallOfFameView.setGravity(Gravity.TOP);
 
@@ -368,7 +368,7 @@ public class GameRecordActivity extends StudyActivity {
         height = ScreenHelper.getCardHeight();
         confirmButton = new Button(this);
         rootLayout2.addView(confirmButton);
-        confirmButton.setBackground(ScreenHelper.newWhiteThickStrokeDrawable());
+        confirmButton.setBackground(ScreenHelper.cardM());
         confirmButton.getLayoutParams().width = (int) (width * 0.9);
         confirmButton.getLayoutParams().height = height;
         confirmButton.setX((int) (width * (.05)));
@@ -377,7 +377,7 @@ public class GameRecordActivity extends StudyActivity {
         // This id routes the button to the listener's branch that leaves the screen.
         confirmButton.setId(ViewIds.recordConfirmButtonId);
         confirmButton.setOnClickListener(clickListener);
-        confirmButton.setTypeface(typeface, Typeface.BOLD);
+        confirmButton.setTypeface(boldTypeface, Typeface.BOLD);
         confirmButton.setText(LocaleStrings.localize("CONFIRM"));
         confirmButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         confirmButton.setGravity(Gravity.CENTER);

@@ -267,9 +267,9 @@ public class InfoActivity extends StudyActivity {
 		rateButton.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 		int sdk2 = Build.VERSION.SDK_INT;
 		if (sdk2 >= Build.VERSION_CODES.O) {
-			rateButton.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getBodyTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
+			rateButton.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getTextSize14(), 1, TypedValue.COMPLEX_UNIT_DIP);
 		} else {
-			rateButton.setTextSize(ScreenHelper.getBodyTextSize());
+			rateButton.setTextSize(ScreenHelper.getTextSize14());
 		}
 		// One line only. The autosize range of 7 up to the body size shrinks longer localized text
 		// to fit on it.
@@ -307,7 +307,7 @@ public class InfoActivity extends StudyActivity {
 		copyUrlButton.setOnClickListener(clickListener);
 		copyUrlButton.setPadding(ScreenHelper.getSmallGap(), 0, ScreenHelper.getSmallGap(), 0);
 		copyUrlButton.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
-		int copyTextSize = ScreenHelper.getBodyTextSize();
+		int copyTextSize = ScreenHelper.getTextSize14();
 		if (sdk2 >= Build.VERSION_CODES.O) {
 			copyUrlButton.setAutoSizeTextTypeUniformWithConfiguration(7, copyTextSize, 1, TypedValue.COMPLEX_UNIT_DIP);
 		} else {
@@ -350,9 +350,9 @@ public class InfoActivity extends StudyActivity {
 		reportBugsButton.setId(ViewIds.reportBugsId);
 		reportBugsButton.setText(TextBuilder.of("\u25b9\ufe0e ").append(LocaleStrings.localize("Report bugs and ask for improvements")).toString());
 		if (sdk2 >= Build.VERSION_CODES.O) {
-			reportBugsButton.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getBodyTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
+			reportBugsButton.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getTextSize14(), 1, TypedValue.COMPLEX_UNIT_DIP);
 		} else {
-			reportBugsButton.setTextSize(ScreenHelper.getBodyTextSize());
+			reportBugsButton.setTextSize(ScreenHelper.getTextSize14());
 		}
 		reportBugsButton.setLines(1);
 		reportBugsButton.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
@@ -399,9 +399,9 @@ public class InfoActivity extends StudyActivity {
 			buyButton.setTextColor(colorDarkText);
 			buyButton.setBackgroundColor(colorTransparent);
 			if (sdk2 >= Build.VERSION_CODES.O) {
-				buyButton.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getBodyTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
+				buyButton.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getTextSize14(), 1, TypedValue.COMPLEX_UNIT_DIP);
 			} else {
-				buyButton.setTextSize(ScreenHelper.getBodyTextSize());
+				buyButton.setTextSize(ScreenHelper.getTextSize14());
 			}
 			buyButton.setLines(2);
 
@@ -422,7 +422,7 @@ public class InfoActivity extends StudyActivity {
 				buyNote.setTextSize(ScreenHelper.getSmallerTextSize());
 			}
 			buyNote.setTypeface(boldTypeface, Typeface.BOLD);
-			buyNote.setBackground(ScreenHelper.newLightPanelDrawable());
+			buyNote.setBackground(ScreenHelper.cardO());
 			// In wide mode the 3-month button goes to the right column on the same row. Otherwise
 			// it drops one row down.
 			if (ScreenHelper.largeScreen && ScreenHelper.wideMode) {
@@ -447,9 +447,9 @@ public class InfoActivity extends StudyActivity {
 			buyButton3.setTextColor(colorDarkText);
 			buyButton3.setBackgroundColor(Color.TRANSPARENT);
 			if (sdk2 >= Build.VERSION_CODES.O) {
-				buyButton3.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getBodyTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
+				buyButton3.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getTextSize14(), 1, TypedValue.COMPLEX_UNIT_DIP);
 			} else {
-				buyButton3.setTextSize(ScreenHelper.getBodyTextSize());
+				buyButton3.setTextSize(ScreenHelper.getTextSize14());
 			}
 			buyButton3.setLines(2);
 
@@ -469,7 +469,7 @@ public class InfoActivity extends StudyActivity {
 			// sets the only size the note gets.
 			buyNote3.setTextSize(ScreenHelper.getSmallerTextSize());
 			buyNote3.setTypeface(boldTypeface, Typeface.BOLD);
-			buyNote3.setBackground(ScreenHelper.newLightPanelDrawable());
+			buyNote3.setBackground(ScreenHelper.cardO());
 			// The 1-month button always starts a new row. In wide mode it also goes back to the
 			// left column.
 			buyTopMargin = buyTopMargin + buyHeight + 25;
@@ -493,9 +493,9 @@ public class InfoActivity extends StudyActivity {
 			buyButton1.setTextColor(colorDarkText);
 			buyButton1.setBackgroundColor(Color.TRANSPARENT);
 			if (sdk2 >= Build.VERSION_CODES.O) {
-				buyButton1.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getBodyTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
+				buyButton1.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getTextSize14(), 1, TypedValue.COMPLEX_UNIT_DIP);
 			} else {
-				buyButton1.setTextSize(ScreenHelper.getBodyTextSize());
+				buyButton1.setTextSize(ScreenHelper.getTextSize14());
 			}
 			buyButton1.setLines(2);
 
@@ -513,7 +513,7 @@ public class InfoActivity extends StudyActivity {
 			}
 			buyNote1.setTextSize(ScreenHelper.getSmallerTextSize());
 			buyNote1.setTypeface(boldTypeface, Typeface.BOLD);
-			buyNote1.setBackground(ScreenHelper.newLightPanelDrawable());
+			buyNote1.setBackground(ScreenHelper.cardO());
 			// These calls replace the autosize range given to each buy button above. All three end
 			// with 9 to 15 in steps of 2.
 			if (sdk2 >= Build.VERSION_CODES.O) {
@@ -568,7 +568,7 @@ public class InfoActivity extends StudyActivity {
 			messageText.setTextColor(colorDarkText);
 			// Lets text that still does not fit scroll inside the fixed height of two tab heights.
 			messageText.setMovementMethod(new ScrollingMovementMethod());
-			messageText.setBackground(ScreenHelper.newGrayCardDrawable());
+			messageText.setBackground(ScreenHelper.cardN());
 			messageText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 		}
 
@@ -615,9 +615,9 @@ public class InfoActivity extends StudyActivity {
 		downloadMoreText.setX(downloadLeftMargin);
 		downloadMoreText.setY(downloadTopMargin);
 		if (sdk2 >= Build.VERSION_CODES.O) {
-			downloadMoreText.setAutoSizeTextTypeUniformWithConfiguration(10, ScreenHelper.getHeadlineTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
+			downloadMoreText.setAutoSizeTextTypeUniformWithConfiguration(10, ScreenHelper.getSmallIconSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
 		} else {
-			downloadMoreText.setTextSize(ScreenHelper.getHeadlineTextSize());
+			downloadMoreText.setTextSize(ScreenHelper.getSmallIconSize());
 		}
 		downloadMoreText.setText(LocaleStrings.localize("Download more apps"));
 		downloadMoreText.setTypeface(boldTypeface, Typeface.BOLD);
@@ -635,7 +635,7 @@ public class InfoActivity extends StudyActivity {
 		horizontalScroll.setX(0.0F);
 		horizontalScroll.setY(galleryTop);
 		horizontalScroll.setHorizontalScrollBarEnabled(true);
-		horizontalScroll.setBackground(ScreenHelper.newWhiteStrokedDrawable());
+		horizontalScroll.setBackground(ScreenHelper.cardL());
 		horizontalScroll.setHorizontalScrollBarEnabled(true);
 
 		galleryLayout = new RelativeLayout(this);
@@ -661,7 +661,7 @@ public class InfoActivity extends StudyActivity {
 			// sit at 40, 360 and 680.
 			itemX = (ScreenHelper.getCaptionSize() + 120) * i + 40;
 			ImageView iv = new ImageView(this);
-			loadImage(iv, dp.imageName);
+			loadImage(iv, dp.id);
 			galleryLayout.addView(iv);
 			iv.setX(itemX);
 			iv.setY(0.0F);
@@ -672,16 +672,16 @@ public class InfoActivity extends StudyActivity {
 			// Only type "2" gets the "(WEB)" prefix. "0", "1" and every other value get none.
 			String webType = dp.type.equals("0") || dp.type.equals("1") || !dp.type.equals("2") ? "" : "(WEB)";
 			galleryLayout.addView(caption);
-			boolean koreanConfig = ScreenHelper.isKoreanConfig();
-			caption.setText(TextBuilder.of(webType).append(koreanConfig ? dp.localName : dp.englishName).toString());
+			boolean koreanConfig = ScreenHelper.isKorean();
+			caption.setText(TextBuilder.of(webType).append(koreanConfig ? dp.korName : dp.engName).toString());
 			// The caption starts 40 px left of its image and is 80 px wider, which centers it
 			// under the image.
 			caption.setX(itemX - 40);
 			caption.setTypeface(boldTypeface, Typeface.BOLD);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-				caption.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getItemTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
+				caption.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getFootnoteSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
 			} else {
-				caption.setTextSize(ScreenHelper.getItemTextSize());
+				caption.setTextSize(ScreenHelper.getFootnoteSize());
 			}
 			caption.setTextColor(ScreenHelper.colorDarkText);
 			caption.setMaxLines(1);
@@ -696,8 +696,8 @@ public class InfoActivity extends StudyActivity {
 			int itemId = ViewIds.gameRecordItemId;
 			iv.setId(itemId);
 			caption.setId(itemId);
-			iv.setTag(dp.link);
-			caption.setTag(dp.link);
+			iv.setTag(dp.url);
+			caption.setTag(dp.url);
 			iv.setOnClickListener(clickListener);
 			caption.setOnClickListener(clickListener);
 		}
@@ -737,9 +737,9 @@ public class InfoActivity extends StudyActivity {
 		testRecordsButton.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 		int sdk3 = Build.VERSION.SDK_INT;
 		if (sdk3 >= Build.VERSION_CODES.O) {
-			testRecordsButton.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getBodyTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
+			testRecordsButton.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getTextSize14(), 1, TypedValue.COMPLEX_UNIT_DIP);
 		} else {
-			testRecordsButton.setTextSize(ScreenHelper.getBodyTextSize());
+			testRecordsButton.setTextSize(ScreenHelper.getTextSize14());
 		}
 		testRecordsButton.setLines(1);
 		int buttonDarkText = ScreenHelper.colorDarkText;
@@ -780,9 +780,9 @@ public class InfoActivity extends StudyActivity {
 		sendUrlButton.setText(TextBuilder.of("\u25b9\ufe0e ").append(LocaleStrings.localize("Send App URL by Message")).toString());
 		sendUrlButton.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 		if (sdk3 >= Build.VERSION_CODES.O) {
-			sendUrlButton.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getBodyTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
+			sendUrlButton.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getTextSize14(), 1, TypedValue.COMPLEX_UNIT_DIP);
 		} else {
-			sendUrlButton.setTextSize(ScreenHelper.getBodyTextSize());
+			sendUrlButton.setTextSize(ScreenHelper.getTextSize14());
 		}
 		sendUrlButton.setLines(1);
 		sendUrlButton.setTextColor(buttonDarkText);
@@ -817,9 +817,9 @@ public class InfoActivity extends StudyActivity {
 		restoreButton.setText(TextBuilder.of("\u25b9\ufe0e ").append(LocaleStrings.localize("Restore")).toString());
 		restoreButton.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 		if (sdk3 >= Build.VERSION_CODES.O) {
-			restoreButton.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getBodyTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
+			restoreButton.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getTextSize14(), 1, TypedValue.COMPLEX_UNIT_DIP);
 		} else {
-			restoreButton.setTextSize(ScreenHelper.getBodyTextSize());
+			restoreButton.setTextSize(ScreenHelper.getTextSize14());
 		}
 		restoreButton.setLines(1);
 		restoreButton.setTextColor(buttonDarkText);
@@ -844,7 +844,7 @@ public class InfoActivity extends StudyActivity {
 		super.setHintVisible(hintVisibleFlag);
 
 		if (hintVisibleFlag) {
-			hintShown = true;
+			menuOpen = true;
 
 			// The previous overlay and card are torn down before the rebuild, so repeated opening
 			// does not stack layers.
@@ -891,7 +891,7 @@ public class InfoActivity extends StudyActivity {
 			cardLayout.setElevation(10.0F);
 			cardLayout.getLayoutParams().width = cardWidth;
 			cardLayout.getLayoutParams().height = cardHeight;
-			cardLayout.setBackground(ScreenHelper.newTopRoundedDrawable());
+			cardLayout.setBackground(ScreenHelper.cardQ());
 			cardLayout.setX(centerX);
 			cardLayout.setY(centerY);
 			cardLayout.setId(ViewIds.cardId);
@@ -948,7 +948,7 @@ public class InfoActivity extends StudyActivity {
 			headerIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
 			headerTitle = new TextView(this);
-			headerTitle.setBackground(ScreenHelper.newLeftRoundedDrawable());
+			headerTitle.setBackground(ScreenHelper.cardP());
 			headerTitle.setLayoutParams(itemParams);
 			headerTitle.setTextSize(ScreenHelper.getSmallerTextSize());
 			int sdk = Build.VERSION.SDK_INT;
@@ -1186,7 +1186,7 @@ public class InfoActivity extends StudyActivity {
 					//highlight Translation
 					lastViewItem = translationItem;
 				}
-				lastViewItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
+				lastViewItem.setBackground(ScreenHelper.cardV());
 			}
 
 			LinearLayout.LayoutParams wrapParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -1253,9 +1253,9 @@ public class InfoActivity extends StudyActivity {
 				}
 				buyPrice.setTextSize(ScreenHelper.getSmallerTextSize());
 				buyPrice.setTypeface(boldTypeface, Typeface.BOLD);
-				buyPrice.setBackground(ScreenHelper.newGrayCardDrawable());
+				buyPrice.setBackground(ScreenHelper.cardN());
 				buyPrice.setX(cardWidth - ScreenHelper.getLargePanelHeight() - ScreenHelper.getGapMedium());
-				TextBuilder.applyWidth(cardWidth - ScreenHelper.getLargePanelHeight(), buyLabel);
+				TextBuilder.setViewWidth(cardWidth - ScreenHelper.getLargePanelHeight(), buyLabel);
 				rowCount = 1;
 			}
 
@@ -1303,9 +1303,9 @@ public class InfoActivity extends StudyActivity {
 				}
 				buy3Price.setTextSize(ScreenHelper.getSmallerTextSize());
 				buy3Price.setTypeface(boldTypeface, Typeface.BOLD);
-				buy3Price.setBackground(ScreenHelper.newGrayCardDrawable());
+				buy3Price.setBackground(ScreenHelper.cardN());
 				buy3Price.setX(cardWidth - ScreenHelper.getLargePanelHeight() - ScreenHelper.getGapMedium());
-				TextBuilder.applyWidth(cardWidth - ScreenHelper.getLargePanelHeight(), buy3Label);
+				TextBuilder.setViewWidth(cardWidth - ScreenHelper.getLargePanelHeight(), buy3Label);
 			}
 
 			// buy 1 month row
@@ -1352,9 +1352,9 @@ public class InfoActivity extends StudyActivity {
 				}
 				buy1Price.setTextSize(ScreenHelper.getSmallerTextSize());
 				buy1Price.setTypeface(boldTypeface, Typeface.BOLD);
-				buy1Price.setBackground(ScreenHelper.newGrayCardDrawable());
+				buy1Price.setBackground(ScreenHelper.cardN());
 				buy1Price.setX(cardWidth - ScreenHelper.getLargePanelHeight() - ScreenHelper.getGapMedium());
-				TextBuilder.applyWidth(cardWidth - ScreenHelper.getLargePanelHeight(), buy1Label);
+				TextBuilder.setViewWidth(cardWidth - ScreenHelper.getLargePanelHeight(), buy1Label);
 			}
 
 			// vocabulary notification row
@@ -1385,11 +1385,11 @@ public class InfoActivity extends StudyActivity {
 			notificationLabel.setGravity(Gravity.CENTER_VERTICAL);
 			notificationSwitch = new Switch(this);
 			notificationSwitch.setGravity(Gravity.CENTER_VERTICAL);
-			notificationSwitch.setWidth(ScreenHelper.getSwitchWidth());
+			notificationSwitch.setWidth(ScreenHelper.getSheetHeightSmall());
 			notificationSwitch.setHeight(ScreenHelper.getBottomBarHeight());
 			notificationRow.addView(notificationSwitch);
-			notificationSwitch.setX(cardWidth - ScreenHelper.getSwitchWidth() - ScreenHelper.getGapMedium());
-			TextBuilder.applyWidth(cardWidth - ScreenHelper.getSwitchWidth(), notificationLabel);
+			notificationSwitch.setX(cardWidth - ScreenHelper.getSheetHeightSmall() - ScreenHelper.getGapMedium());
+			TextBuilder.setViewWidth(cardWidth - ScreenHelper.getSheetHeightSmall(), notificationLabel);
 			// The switch shares the row's id, so the handler treats a tap on the switch as a tap
 			// on the row.
 			notificationSwitch.setId(notificationRowId);
@@ -1425,11 +1425,11 @@ public class InfoActivity extends StudyActivity {
 			themeLabel.setGravity(Gravity.CENTER_VERTICAL);
 			themeSwitch = new Switch(this);
 			themeSwitch.setGravity(Gravity.CENTER_VERTICAL);
-			themeSwitch.setWidth(ScreenHelper.getSwitchWidth());
+			themeSwitch.setWidth(ScreenHelper.getSheetHeightSmall());
 			themeSwitch.setHeight(ScreenHelper.getBottomBarHeight());
 			themeRow.addView(themeSwitch);
-			themeSwitch.setX(cardWidth - ScreenHelper.getSwitchWidth() - ScreenHelper.getGapMedium());
-			TextBuilder.applyWidth(cardWidth - ScreenHelper.getSwitchWidth(), themeLabel);
+			themeSwitch.setX(cardWidth - ScreenHelper.getSheetHeightSmall() - ScreenHelper.getGapMedium());
+			TextBuilder.setViewWidth(cardWidth - ScreenHelper.getSheetHeightSmall(), themeLabel);
 			themeSwitch.setChecked(ScreenHelper.darkMode);
 			// Shares the row id for the same reason as the notification switch.
 			themeSwitch.setId(themeRowId);
@@ -1445,13 +1445,13 @@ public class InfoActivity extends StudyActivity {
 			voiceFontRow.setLayoutParams(rowParams);
 
 			voiceText = new TextView(this);
-			voiceText.setBackground(ScreenHelper.newCellDrawable());
+			voiceText.setBackground(ScreenHelper.cardR());
 			voiceFontRow.addView(voiceText);
 			voiceText.setGravity(Gravity.CENTER);
 			if (sdk >= Build.VERSION_CODES.O) {
 				voiceText.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallerTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
 			} else {
-				voiceText.setTextSize(ScreenHelper.getMenuTextSize());
+				voiceText.setTextSize(ScreenHelper.getTinyTextSize());
 			}
 			voiceText.setMaxLines(1);
 			voiceText.setTypeface(boldTypeface, Typeface.BOLD);
@@ -1485,12 +1485,12 @@ public class InfoActivity extends StudyActivity {
 			fontText.setOnClickListener(popupClickListener);
 			rowCount++;
 			if (fontText != null) {
-				fontText.setBackground(ScreenHelper.newCellDrawable());
+				fontText.setBackground(ScreenHelper.cardR());
 				fontText.setTextColor(titleTextColor);
 				i_2.j("Font", "FONT_SELECTED_STRING", fontText);
 			}
 
-			String promoText = LocaleStrings.getPromoText();
+			String promoText = LocaleStrings.getRechargeMessage();
 			adsInfoText = new TextView(this);
 			adsInfoText.setBackgroundColor(ScreenHelper.colorHighlight);
 			adsInfoText.setGravity(Gravity.CENTER);
@@ -1500,7 +1500,7 @@ public class InfoActivity extends StudyActivity {
 			if (sdk >= Build.VERSION_CODES.O) {
 				adsInfoText.setAutoSizeTextTypeUniformWithConfiguration(1, 17, 1, TypedValue.COMPLEX_UNIT_DIP);
 			} else {
-				adsInfoText.setTextSize(ScreenHelper.getMenuTextSize());
+				adsInfoText.setTextSize(ScreenHelper.getTinyTextSize());
 			}
 			adsInfoText.setTypeface(boldTypeface, Typeface.BOLD);
 			adsInfoText.setTextColor(colorWhiteBg);
@@ -1542,7 +1542,7 @@ public class InfoActivity extends StudyActivity {
 					lowerLayout.addView(shareRow);
 				}
 				rowCount++;
-				if (LanguageConfig.hidePromo) {
+				if (LanguageConfig.featureFlag) {
 					if (adsInfoText.getParent() == lowerLayout) {
 						lowerLayout.removeView(adsInfoText);
 					}
@@ -1598,11 +1598,11 @@ public class InfoActivity extends StudyActivity {
 			shareIcon.setElevation(9.0F);
 			detachView(shareIcon);
 			shareRow.addView(shareIcon);
-			shareIcon.getLayoutParams().width = ScreenHelper.getShareIconSize();
-			shareIcon.getLayoutParams().height = ScreenHelper.getShareIconSize();
-			shareIcon.setX(cardWidth - ScreenHelper.getShareIconSize() - ScreenHelper.getGapMedium());
-			shareIcon.setY((float) ((ScreenHelper.getBottomBarHeight() - ScreenHelper.getShareIconSize()) * 0.5));
-			TextBuilder.applyWidth(cardWidth - ScreenHelper.getShareIconSize(), notificationLabel);
+			shareIcon.getLayoutParams().width = ScreenHelper.getThumbSize();
+			shareIcon.getLayoutParams().height = ScreenHelper.getThumbSize();
+			shareIcon.setX(cardWidth - ScreenHelper.getThumbSize() - ScreenHelper.getGapMedium());
+			shareIcon.setY((float) ((ScreenHelper.getBottomBarHeight() - ScreenHelper.getThumbSize()) * 0.5));
+			TextBuilder.setViewWidth(cardWidth - ScreenHelper.getThumbSize(), notificationLabel);
 			shareIcon.setEnabled(false);
 
 			// Space left for the scrolling menu once the bottom rows have taken their share.
@@ -1630,11 +1630,11 @@ public class InfoActivity extends StudyActivity {
 				}
 				overlayLayout.addView(slideLeftIcon);
 			} else {
-				slideLeftIcon = new ImageView(appContext);
+				slideLeftIcon = new ImageView(context);
 				overlayLayout.addView(slideLeftIcon);
 				slideLeftIcon.setImageResource(R.drawable.slide_left02);
-				slideLeftIcon.getLayoutParams().width = ScreenHelper.getSlideIconWidth();
-				slideLeftIcon.getLayoutParams().height = ScreenHelper.getSlideIconHeight();
+				slideLeftIcon.getLayoutParams().width = ScreenHelper.getPaddingLarge();
+				slideLeftIcon.getLayoutParams().height = ScreenHelper.getSheetHeight();
 				slideLeftIcon.setX(cardWidth);
 				slideLeftIcon.setY(ScreenHelper.screenHeight * 0.5F);
 			}
@@ -1646,11 +1646,11 @@ public class InfoActivity extends StudyActivity {
 			}
 			animateView(overlayLayout, "right", 300);
 		} else {
-			hintShown = false;
+			menuOpen = false;
 			if (overlayLayout != null) {
 				// The overlay is handed to animateOut with rootLayout rather than being removed
 				// here.
-				animateOut(overlayLayout, rootLayout, "left", 300);
+				slideOut(overlayLayout, rootLayout, "left", 300);
 			}
 			if (slideLeftIcon != null && slideLeftIcon.getParent() != null) {
 				((ViewGroup) slideLeftIcon.getParent()).removeView(slideLeftIcon);
@@ -1663,13 +1663,13 @@ public class InfoActivity extends StudyActivity {
 				}
 				rootLayout.addView(slideRightIcon);
 			} else {
-				slideRightIcon = new ImageView(appContext);
+				slideRightIcon = new ImageView(context);
 				rootLayout.addView(slideRightIcon);
 				slideRightIcon.setImageResource(R.drawable.slide_right02);
 				// It carries the toggle id and clickListener, so a tap on it reopens the menu.
 				slideRightIcon.setId(ViewIds.toggleIcon);
-				slideRightIcon.getLayoutParams().width = ScreenHelper.getSlideIconWidth();
-				slideRightIcon.getLayoutParams().height = ScreenHelper.getSlideIconHeight();
+				slideRightIcon.getLayoutParams().width = ScreenHelper.getPaddingLarge();
+				slideRightIcon.getLayoutParams().height = ScreenHelper.getSheetHeight();
 				slideRightIcon.setOnClickListener(clickListener);
 				slideRightIcon.setX(0.0F);
 				slideRightIcon.setY(ScreenHelper.screenHeight * 0.5F);
@@ -1697,7 +1697,7 @@ public class InfoActivity extends StudyActivity {
 
 		setContentView(R.layout.activity_info);
 
-		activeInstance = this;
+		currentActivity = this;
 
 		// remember this screen as the last shown view
 		ScreenHelper.selectedIndex = 9;
@@ -1731,7 +1731,7 @@ public class InfoActivity extends StudyActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		activeInstance = this;
+		currentActivity = this;
 		// The overlay and slide icons are attached to rootLayout. Resetting it on every resume
 		// keeps them on this screen's layout.
 		rootLayout = rootLayout3;

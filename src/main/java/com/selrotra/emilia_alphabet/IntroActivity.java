@@ -62,7 +62,7 @@ public class IntroActivity extends StudyActivity {
                 for (int i = 0; i < languageButtons.size(); i++) {
                     languageButtons.get(i).setBackgroundColor(Color.TRANSPARENT);
                 }
-                v.setBackground(ScreenHelper.newWhiteThickStrokeDrawable());
+                v.setBackground(ScreenHelper.cardM());
 
                 // The choice is stored before the locale is reloaded and the word, alphabet and
                 // sentence lists are reparsed from the stored server data. Labels on this screen
@@ -144,7 +144,7 @@ public class IntroActivity extends StudyActivity {
         titleView.setTextColor(ScreenHelper.colorDarkText);
         titleView.setMaxLines(2);
         titleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        titleView.setTypeface(typeface, Typeface.BOLD);
+        titleView.setTypeface(boldTypeface, Typeface.BOLD);
         titleView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         titleView.setGravity(Gravity.CENTER);
 
@@ -157,11 +157,11 @@ public class IntroActivity extends StudyActivity {
         nicknameEdit.getLayoutParams().height = height;
         nicknameEdit.setX((int) (width * (.05)));
         nicknameEdit.setY(yPosition);
-        nicknameEdit.setBackground(ScreenHelper.newWhiteCardDrawable());
+        nicknameEdit.setBackground(ScreenHelper.cardK());
         nicknameEdit.setHint(LocaleStrings.localize("Nickname"));
         nicknameEdit.setTextSize(ScreenHelper.getSmallIconSize());
         nicknameEdit.setTextColor(ScreenHelper.colorDarkText);
-        nicknameEdit.setTypeface(typeface, Typeface.BOLD);
+        nicknameEdit.setTypeface(boldTypeface, Typeface.BOLD);
         nicknameEdit.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         nicknameEdit.setGravity(Gravity.CENTER);
 
@@ -198,7 +198,7 @@ public class IntroActivity extends StudyActivity {
         languagePromptView.getLayoutParams().height = height;
         languagePromptView.setX((int) (width * (.05)));
         languagePromptView.setY(yPosition);
-        languagePromptView.setTypeface(typeface, Typeface.BOLD);
+        languagePromptView.setTypeface(boldTypeface, Typeface.BOLD);
         languagePromptView.setText(LocaleStrings.localize("Choose Your Language"));
         languagePromptView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         languagePromptView.setTextSize(ScreenHelper.getSmallIconSize());
@@ -213,7 +213,7 @@ public class IntroActivity extends StudyActivity {
         rootLayout4.addView(languageScroll);
         languageScroll.getLayoutParams().width = (int) (width * 0.9);
         languageScroll.getLayoutParams().height = height;
-        languageScroll.setBackground(ScreenHelper.newWhiteCardDrawable());
+        languageScroll.setBackground(ScreenHelper.cardK());
         languageScroll.setX((int) (width * (.05)));
         languageScroll.setY(yPosition);
         languageButtons.clear();
@@ -232,9 +232,9 @@ public class IntroActivity extends StudyActivity {
             CommonItem langItem = ScreenHelper.langList.get(i);
             Button langButton = new Button(this);
             languageList.addView(langButton);
-            langButton.setTypeface(typeface, Typeface.BOLD);
-            langButton.setTag(langItem.key);
-            langButton.setText(langItem.text);
+            langButton.setTypeface(boldTypeface, Typeface.BOLD);
+            langButton.setTag(langItem.code);
+            langButton.setText(langItem.name);
             langButton.setBackgroundColor(Color.TRANSPARENT);
             langButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             langButton.setOnClickListener(onClickListener);
@@ -244,12 +244,12 @@ public class IntroActivity extends StudyActivity {
             languageButtons.add(langButton);
             // The button for the current language is kept for the preselect click, and its index
             // is used for the scroll offset.
-            if(langItem.key.equals(AppUtil.currentLanguageCode())){
+            if(langItem.code.equals(AppUtil.currentLanguageCode())){
                 tmpButton01 = langButton;
                 selectedIndex = i;
             }
         }
-        languageScroll.setBackground(ScreenHelper.newWhiteCardDrawable());
+        languageScroll.setBackground(ScreenHelper.cardK());
 
         width = ScreenHelper.screenWidth;
         yPosition = yPosition + height + 40;
@@ -261,9 +261,9 @@ public class IntroActivity extends StudyActivity {
         okButton.setX((int) (width * (.05)));
         okButton.setY(yPosition);
         okButton.setId(ViewIds.introOkButtonId);
-        okButton.setBackground(ScreenHelper.newWhiteThickStrokeDrawable());
+        okButton.setBackground(ScreenHelper.cardM());
         okButton.setOnClickListener(onClickListener);
-        okButton.setTypeface(typeface, Typeface.BOLD);
+        okButton.setTypeface(boldTypeface, Typeface.BOLD);
         okButton.setTextColor(ScreenHelper.colorDarkText);
         okButton.setText(LocaleStrings.localize("OK"));
         okButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);

@@ -47,13 +47,13 @@ import app.messaging.VoiceDataConfirmListener;
 
 import app.review.ReviewComponent;
 import app.review.ReviewComponentHolder;
-import app.review.ReviewManager;
 import app.review.ReviewModule;
 
 import app.session.TextBuilder;
 
-import app.tasks.Task;
-import app.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import app.translation.LocaleStrings;
 import app.translation.ResultCallback;
@@ -124,14 +124,14 @@ public class LaunchActivity extends StudyActivity {
         activity.titleView.setY((int) (70));
         activity.titleView.setText("2. " + LocaleStrings.translateUpper("Voice"));
         if (Build.VERSION.SDK_INT >= 26) {
-            activity.titleView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getTitleTextSize(), 1, 1);
+            activity.titleView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getLargeIconSize(), 1, 1);
         } else {
-            activity.titleView.setTextSize(ScreenHelper.getTitleTextSize());
+            activity.titleView.setTextSize(ScreenHelper.getLargeIconSize());
         }
         activity.titleView.setTextColor(ScreenHelper.getSecondaryTextColor());
         activity.titleView.setMaxLines(1);
         activity.titleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        activity.titleView.setTypeface(activeTypeface, Typeface.BOLD);
+        activity.titleView.setTypeface(boldTypeface, Typeface.BOLD);
         activity.titleView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         activity.titleView.setGravity(Gravity.CENTER);
 
@@ -163,7 +163,7 @@ public class LaunchActivity extends StudyActivity {
         int index = 0;
         int selectedPos = 0;
 
-        Set<Voice> voiceSet = ScreenHelper.tts.getVoices();
+        Set<Voice> voiceSet = ScreenHelper.textToSpeech.getVoices();
         ArrayList<String> labelList = new ArrayList<>();
         ArrayList<Voice> voiceList = new ArrayList<>();
 
@@ -218,7 +218,7 @@ public class LaunchActivity extends StudyActivity {
         for (String voiceName : labelList) {
             Button txtV = new Button(activity);
             activity.listLayout.addView(txtV);
-            txtV.setTypeface(activeTypeface, Typeface.BOLD);
+            txtV.setTypeface(boldTypeface, Typeface.BOLD);
             txtV.setTag(voiceList.get(index));
             txtV.setText(voiceName);
             txtV.setBackgroundColor(Color.TRANSPARENT);
@@ -230,9 +230,9 @@ public class LaunchActivity extends StudyActivity {
             txtV.setGravity(Gravity.CENTER);
             txtV.setPadding(0, 0, 0, 0);
             if (Build.VERSION.SDK_INT >= 26) {
-                txtV.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getButtonTextSize(), 1, 1);
+                txtV.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSubtitleSize(), 1, 1);
             } else {
-                txtV.setTextSize(ScreenHelper.getButtonTextSize());
+                txtV.setTextSize(ScreenHelper.getSubtitleSize());
             }
             activity.voiceButtons.add(txtV);
             // The saved voice is matched by Voice name. If none matches, selectedPos stays 0 and
@@ -270,7 +270,7 @@ public class LaunchActivity extends StudyActivity {
         activity.backButton.setId(ViewIds.VOICE_BACK);
         activity.backButton.setBackground(btShape); // 배경색 변경
         activity.backButton.setOnClickListener(activity.clickListener);
-        activity.backButton.setTypeface(activeTypeface, Typeface.BOLD);
+        activity.backButton.setTypeface(boldTypeface, Typeface.BOLD);
         activity.backButton.setTextColor(ScreenHelper.colorWhiteBg);
         activity.backButton.setPadding(5, 0, 5, 0);
         activity.backButton.getLayoutParams().width = backW;
@@ -279,9 +279,9 @@ public class LaunchActivity extends StudyActivity {
         activity.backButton.setText("\uD83D\uDC48" + " " + "1/6");
         activity.backButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         if (Build.VERSION.SDK_INT >= 26) {
-            activity.backButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getButtonTextSize(), 1, 1);
+            activity.backButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSubtitleSize(), 1, 1);
         } else {
-            activity.backButton.setTextSize(ScreenHelper.getButtonTextSize());
+            activity.backButton.setTextSize(ScreenHelper.getSubtitleSize());
         }
         activity.backButton.setGravity(Gravity.CENTER);
 
@@ -296,7 +296,7 @@ public class LaunchActivity extends StudyActivity {
         activity.nextButton.setId(ViewIds.VOICE_NEXT);
         activity.nextButton.setBackground(fwShape); // 배경색 변경
         activity.nextButton.setOnClickListener(activity.clickListener);
-        activity.nextButton.setTypeface(activeTypeface, Typeface.BOLD);
+        activity.nextButton.setTypeface(boldTypeface, Typeface.BOLD);
         activity.nextButton.setTextColor(ScreenHelper.colorWhiteBg);
         activity.nextButton.setPadding(5, 0, 5, 0);
         activity.nextButton.getLayoutParams().width = backW;
@@ -304,9 +304,9 @@ public class LaunchActivity extends StudyActivity {
         activity.nextButton.setText("\uD83D\uDC49" + " " + "3/6");
         activity.nextButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         if (Build.VERSION.SDK_INT >= 26) {
-            activity.nextButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getButtonTextSize(), 1, 1);
+            activity.nextButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSubtitleSize(), 1, 1);
         } else {
-            activity.nextButton.setTextSize(ScreenHelper.getButtonTextSize());
+            activity.nextButton.setTextSize(ScreenHelper.getSubtitleSize());
         }
         activity.nextButton.setGravity(Gravity.CENTER);
 
@@ -339,14 +339,14 @@ public class LaunchActivity extends StudyActivity {
         activity.titleView.setY((int) (70));
         activity.titleView.setText("3. " + LocaleStrings.translateUpper("Color"));
         if (Build.VERSION.SDK_INT >= 26) {
-            activity.titleView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getTitleTextSize(), 1, 1);
+            activity.titleView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getLargeIconSize(), 1, 1);
         } else {
-            activity.titleView.setTextSize(ScreenHelper.getTitleTextSize());
+            activity.titleView.setTextSize(ScreenHelper.getLargeIconSize());
         }
         activity.titleView.setTextColor(ScreenHelper.getSecondaryTextColor());
         activity.titleView.setMaxLines(1);
         activity.titleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        activity.titleView.setTypeface(activeTypeface, Typeface.BOLD);
+        activity.titleView.setTypeface(boldTypeface, Typeface.BOLD);
         activity.titleView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         activity.titleView.setGravity(Gravity.CENTER);
         int nextX = (int) (ScreenHelper.screenWidth * 0.05);
@@ -365,7 +365,7 @@ public class LaunchActivity extends StudyActivity {
         toggleLayout.getLayoutParams().height = ScreenHelper.getCardHeight();
 
         toggleLabel = new TextView(activity);
-        toggleLabel.setTypeface(activeTypeface, Typeface.BOLD);
+        toggleLabel.setTypeface(boldTypeface, Typeface.BOLD);
         toggleLabel.setTextColor(ScreenHelper.colorBlack2);
         toggleLabel.setText(LocaleStrings.localize("Colorful themes"));
         toggleLabel.setX(ScreenHelper.getGapMedium());
@@ -386,7 +386,7 @@ public class LaunchActivity extends StudyActivity {
         toggleLayout.addView(toggleSwitch);
         toggleSwitch.setX(itemW - ScreenHelper.getSheetHeightSmall() - ScreenHelper.getGapMedium());
         // The label is narrowed to leave room for the switch at the right end of the card.
-        TextBuilder.applyWidth(itemW - ScreenHelper.getSheetHeightSmall(), toggleLabel);
+        TextBuilder.setViewWidth(itemW - ScreenHelper.getSheetHeightSmall(), toggleLabel);
         // The switch shows the current theme flag. Its click is handled by the COLOR_SWITCH
         // branch, which rebuilds this page.
         toggleSwitch.setChecked(ScreenHelper.darkMode);
@@ -413,7 +413,7 @@ public class LaunchActivity extends StudyActivity {
         activity.backButton.setId(ViewIds.COLOR_BACK);
         activity.backButton.setBackground(btShape); // 배경색 변경
         activity.backButton.setOnClickListener(activity.clickListener);
-        activity.backButton.setTypeface(activeTypeface, Typeface.BOLD);
+        activity.backButton.setTypeface(boldTypeface, Typeface.BOLD);
         activity.backButton.setTextColor(ScreenHelper.colorWhiteBg);
         activity.backButton.setPadding(5, 0, 5, 0);
         activity.backButton.getLayoutParams().width = backW;
@@ -421,9 +421,9 @@ public class LaunchActivity extends StudyActivity {
         activity.backButton.setText("\uD83D\uDC48" + " " + "2/6");
         activity.backButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         if (Build.VERSION.SDK_INT >= 26) {
-            activity.backButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getButtonTextSize(), 1, 1);
+            activity.backButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSubtitleSize(), 1, 1);
         } else {
-            activity.backButton.setTextSize(ScreenHelper.getButtonTextSize());
+            activity.backButton.setTextSize(ScreenHelper.getSubtitleSize());
         }
         activity.backButton.setGravity(Gravity.CENTER);
 
@@ -438,7 +438,7 @@ public class LaunchActivity extends StudyActivity {
         activity.nextButton.setId(ViewIds.COLOR_NEXT);
         activity.nextButton.setBackground(fwShape); // 배경색 변경
         activity.nextButton.setOnClickListener(activity.clickListener);
-        activity.nextButton.setTypeface(activeTypeface, Typeface.BOLD);
+        activity.nextButton.setTypeface(boldTypeface, Typeface.BOLD);
         activity.nextButton.setTextColor(ScreenHelper.colorWhiteBg);
         activity.nextButton.setPadding(5, 0, 5, 0);
         activity.nextButton.getLayoutParams().width = backW;
@@ -446,9 +446,9 @@ public class LaunchActivity extends StudyActivity {
         activity.nextButton.setText("\uD83D\uDC49" + " " + "4/6");
         activity.nextButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         if (Build.VERSION.SDK_INT >= 26) {
-            activity.nextButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getButtonTextSize(), 1, 1);
+            activity.nextButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSubtitleSize(), 1, 1);
         } else {
-            activity.nextButton.setTextSize(ScreenHelper.getButtonTextSize());
+            activity.nextButton.setTextSize(ScreenHelper.getSubtitleSize());
         }
         activity.nextButton.setGravity(Gravity.CENTER);
 
@@ -525,14 +525,14 @@ public class LaunchActivity extends StudyActivity {
         activity.titleView.setY((int) (70));
         activity.titleView.setText("4. " + LocaleStrings.translateUpper("Vocabulary notification"));
         if (Build.VERSION.SDK_INT >= 26) {
-            activity.titleView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getTitleTextSize(), 1, 1);
+            activity.titleView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getLargeIconSize(), 1, 1);
         } else {
-            activity.titleView.setTextSize(ScreenHelper.getTitleTextSize());
+            activity.titleView.setTextSize(ScreenHelper.getLargeIconSize());
         }
         activity.titleView.setTextColor(ScreenHelper.getSecondaryTextColor());
         activity.titleView.setMaxLines(1);
         activity.titleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        activity.titleView.setTypeface(activeTypeface, Typeface.BOLD);
+        activity.titleView.setTypeface(boldTypeface, Typeface.BOLD);
         activity.titleView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         activity.titleView.setGravity(Gravity.CENTER);
 
@@ -554,7 +554,7 @@ public class LaunchActivity extends StudyActivity {
         relativeLayout.getLayoutParams().height = ScreenHelper.getCardHeight();
 
         activity.statusView = new TextView(activity);
-        activity.statusView.setTypeface(activeTypeface, Typeface.BOLD);
+        activity.statusView.setTypeface(boldTypeface, Typeface.BOLD);
         activity.statusView.setTextColor(ScreenHelper.colorBlack2);
         activity.statusView.setX(ScreenHelper.getGapMedium());
         relativeLayout.addView(activity.statusView);
@@ -616,7 +616,7 @@ public class LaunchActivity extends StudyActivity {
         activity.backButton.setId(ViewIds.NOTIF_BACK);
         activity.backButton.setBackground(btShape); // 배경색 변경
         activity.backButton.setOnClickListener(activity.clickListener);
-        activity.backButton.setTypeface(activeTypeface, Typeface.BOLD);
+        activity.backButton.setTypeface(boldTypeface, Typeface.BOLD);
         activity.backButton.setTextColor(ScreenHelper.colorWhiteBg);
         activity.backButton.setPadding(5, 0, 5, 0);
         activity.backButton.getLayoutParams().width = backW;
@@ -624,9 +624,9 @@ public class LaunchActivity extends StudyActivity {
         activity.backButton.setText("\uD83D\uDC48" + " " + "3/6");
         activity.backButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         if (Build.VERSION.SDK_INT >= 26) {
-            activity.backButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getButtonTextSize(), 1, 1);
+            activity.backButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSubtitleSize(), 1, 1);
         } else {
-            activity.backButton.setTextSize(ScreenHelper.getButtonTextSize());
+            activity.backButton.setTextSize(ScreenHelper.getSubtitleSize());
         }
         activity.backButton.setGravity(Gravity.CENTER);
 
@@ -641,7 +641,7 @@ public class LaunchActivity extends StudyActivity {
         activity.nextButton.setId(ViewIds.NOTIF_NEXT);
         activity.nextButton.setBackground(fwShape); // 배경색 변경
         activity.nextButton.setOnClickListener(activity.clickListener);
-        activity.nextButton.setTypeface(activeTypeface, Typeface.BOLD);
+        activity.nextButton.setTypeface(boldTypeface, Typeface.BOLD);
         activity.nextButton.setTextColor(ScreenHelper.colorWhiteBg);
         activity.nextButton.setPadding(5, 0, 5, 0);
         activity.nextButton.getLayoutParams().width = backW;
@@ -650,9 +650,9 @@ public class LaunchActivity extends StudyActivity {
         inkView = new DigitalInkView(activity);
         activity.nextButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         if (Build.VERSION.SDK_INT >= 26) {
-            activity.nextButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getButtonTextSize(), 1, 1);
+            activity.nextButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSubtitleSize(), 1, 1);
         } else {
-            activity.nextButton.setTextSize(ScreenHelper.getButtonTextSize());
+            activity.nextButton.setTextSize(ScreenHelper.getSubtitleSize());
         }
         activity.nextButton.setGravity(Gravity.CENTER);
 
@@ -684,14 +684,14 @@ public class LaunchActivity extends StudyActivity {
         activity.titleView.setY(viewY);
         activity.titleView.setText("5. " + LocaleStrings.translateUpper("Kids version"));
         if (Build.VERSION.SDK_INT >= 26) {
-            activity.titleView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getTitleTextSize(), 1, 1);
+            activity.titleView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getLargeIconSize(), 1, 1);
         } else {
-            activity.titleView.setTextSize(ScreenHelper.getTitleTextSize());
+            activity.titleView.setTextSize(ScreenHelper.getLargeIconSize());
         }
         activity.titleView.setTextColor(ScreenHelper.getSecondaryTextColor());
         activity.titleView.setMaxLines(1);
         activity.titleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        activity.titleView.setTypeface(activeTypeface, Typeface.BOLD);
+        activity.titleView.setTypeface(boldTypeface, Typeface.BOLD);
         activity.titleView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         activity.titleView.setGravity(Gravity.CENTER);
 
@@ -711,7 +711,7 @@ public class LaunchActivity extends StudyActivity {
         relativeLayout.getLayoutParams().height = ScreenHelper.getCardHeight();
 
         activity.statusView = new TextView(activity);
-        activity.statusView.setTypeface(activeTypeface, Typeface.BOLD);
+        activity.statusView.setTypeface(boldTypeface, Typeface.BOLD);
         activity.statusView.setTextColor(ScreenHelper.colorBlack2);
         activity.statusView.setX(ScreenHelper.getGapMedium());
         relativeLayout.addView(activity.statusView);
@@ -753,7 +753,7 @@ public class LaunchActivity extends StudyActivity {
         activity.backButton.setId(ViewIds.KIDS_BACK);
         activity.backButton.setBackground(btShape); // 배경색 변경
         activity.backButton.setOnClickListener(activity.clickListener);
-        activity.backButton.setTypeface(activeTypeface, Typeface.BOLD);
+        activity.backButton.setTypeface(boldTypeface, Typeface.BOLD);
         activity.backButton.setTextColor(ScreenHelper.colorWhiteBg);
         activity.backButton.setPadding(5, 0, 5, 0);
         activity.backButton.getLayoutParams().width = backW;
@@ -761,9 +761,9 @@ public class LaunchActivity extends StudyActivity {
         activity.backButton.setText("\uD83D\uDC48" + " " + "4/6");
         activity.backButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         if (Build.VERSION.SDK_INT >= 26) {
-            activity.backButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getButtonTextSize(), 1, 1);
+            activity.backButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSubtitleSize(), 1, 1);
         } else {
-            activity.backButton.setTextSize(ScreenHelper.getButtonTextSize());
+            activity.backButton.setTextSize(ScreenHelper.getSubtitleSize());
         }
         activity.backButton.setGravity(Gravity.CENTER);
 
@@ -778,7 +778,7 @@ public class LaunchActivity extends StudyActivity {
         activity.nextButton.setId(ViewIds.KIDS_NEXT);
         activity.nextButton.setBackground(fwShape); // 배경색 변경
         activity.nextButton.setOnClickListener(activity.clickListener);
-        activity.nextButton.setTypeface(activeTypeface, Typeface.BOLD);
+        activity.nextButton.setTypeface(boldTypeface, Typeface.BOLD);
         activity.nextButton.setTextColor(ScreenHelper.colorWhiteBg);
         activity.nextButton.setPadding(5, 0, 5, 0);
         activity.nextButton.getLayoutParams().width = backW;
@@ -787,9 +787,9 @@ public class LaunchActivity extends StudyActivity {
         inkView = new DigitalInkView(activity);
         activity.nextButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         if (Build.VERSION.SDK_INT >= 26) {
-            activity.nextButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getButtonTextSize(), 1, 1);
+            activity.nextButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSubtitleSize(), 1, 1);
         } else {
-            activity.nextButton.setTextSize(ScreenHelper.getButtonTextSize());
+            activity.nextButton.setTextSize(ScreenHelper.getSubtitleSize());
         }
         activity.nextButton.setGravity(Gravity.CENTER);
 
@@ -804,14 +804,14 @@ public class LaunchActivity extends StudyActivity {
         activity.hintView.setY(backY + ScreenHelper.getCardHeight() + ScreenHelper.getNarrowWidth());
         activity.hintView.setText("** " + LocaleStrings.localize("After the start, pressing the Android back button will open the menu panel.") + " **");
         if (Build.VERSION.SDK_INT >= 26) {
-            activity.hintView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getTitleTextSize(), 1, 1);
+            activity.hintView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getLargeIconSize(), 1, 1);
         } else {
-            activity.hintView.setTextSize(ScreenHelper.getTitleTextSize());
+            activity.hintView.setTextSize(ScreenHelper.getLargeIconSize());
         }
         activity.hintView.setTextColor(ScreenHelper.colorDarkText);
         activity.hintView.setMaxLines(8);
         activity.hintView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        activity.hintView.setTypeface(activeTypeface, Typeface.BOLD);
+        activity.hintView.setTypeface(boldTypeface, Typeface.BOLD);
         activity.hintView.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
         activity.hintView.setGravity(Gravity.CENTER);
 
@@ -849,14 +849,14 @@ public class LaunchActivity extends StudyActivity {
         activity.titleView.setY(viewY);
         activity.titleView.setText("6. " + LocaleStrings.localize("Nickname"));
         if (Build.VERSION.SDK_INT >= 26) {
-            activity.titleView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getTitleTextSize(), 1, 1);
+            activity.titleView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getLargeIconSize(), 1, 1);
         } else {
-            activity.titleView.setTextSize(ScreenHelper.getTitleTextSize());
+            activity.titleView.setTextSize(ScreenHelper.getLargeIconSize());
         }
         activity.titleView.setTextColor(ScreenHelper.getSecondaryTextColor());
         activity.titleView.setMaxLines(1);
         activity.titleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        activity.titleView.setTypeface(activeTypeface, Typeface.BOLD);
+        activity.titleView.setTypeface(boldTypeface, Typeface.BOLD);
         activity.titleView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         activity.titleView.setGravity(Gravity.CENTER);
 
@@ -880,12 +880,12 @@ public class LaunchActivity extends StudyActivity {
 
         activity.nicknameEdit.setHint(LocaleStrings.translateUpper("Nickname"));
         if (Build.VERSION.SDK_INT >= 26) {
-            activity.nicknameEdit.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getButtonTextSize(), 1, 1);
+            activity.nicknameEdit.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSubtitleSize(), 1, 1);
         } else {
-            activity.nicknameEdit.setTextSize(ScreenHelper.getButtonTextSize());
+            activity.nicknameEdit.setTextSize(ScreenHelper.getSubtitleSize());
         }
         activity.nicknameEdit.setTextColor(ScreenHelper.colorDarkText);
-        activity.nicknameEdit.setTypeface(activeTypeface, Typeface.BOLD);
+        activity.nicknameEdit.setTypeface(boldTypeface, Typeface.BOLD);
         activity.nicknameEdit.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         activity.nicknameEdit.setPadding(0, 0, 0, 0);
         activity.nicknameEdit.setGravity(Gravity.CENTER);
@@ -911,7 +911,7 @@ public class LaunchActivity extends StudyActivity {
         activity.backButton.setId(ViewIds.NICKNAME_BACK);
         activity.backButton.setBackground(btShape); // 배경색 변경
         activity.backButton.setOnClickListener(activity.clickListener);
-        activity.backButton.setTypeface(activeTypeface, Typeface.BOLD);
+        activity.backButton.setTypeface(boldTypeface, Typeface.BOLD);
         activity.backButton.setTextColor(ScreenHelper.colorWhiteBg);
         activity.backButton.setPadding(5, 0, 5, 0);
         activity.backButton.getLayoutParams().width = backW;
@@ -919,9 +919,9 @@ public class LaunchActivity extends StudyActivity {
         activity.backButton.setText("\uD83D\uDC48" + " " + "5/6");
         activity.backButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         if (Build.VERSION.SDK_INT >= 26) {
-            activity.backButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getButtonTextSize(), 1, 1);
+            activity.backButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSubtitleSize(), 1, 1);
         } else {
-            activity.backButton.setTextSize(ScreenHelper.getButtonTextSize());
+            activity.backButton.setTextSize(ScreenHelper.getSubtitleSize());
         }
         activity.backButton.setGravity(Gravity.CENTER);
 
@@ -936,7 +936,7 @@ public class LaunchActivity extends StudyActivity {
         activity.nextButton.setId(ViewIds.START_BUTTON);
         activity.nextButton.setBackground(fwShape); // 배경색 변경
         activity.nextButton.setOnClickListener(activity.clickListener);
-        activity.nextButton.setTypeface(activeTypeface, Typeface.BOLD);
+        activity.nextButton.setTypeface(boldTypeface, Typeface.BOLD);
         activity.nextButton.setTextColor(ScreenHelper.colorWhiteBg);
         activity.nextButton.setPadding(5, 0, 5, 0);
         activity.nextButton.getLayoutParams().width = backW;
@@ -944,9 +944,9 @@ public class LaunchActivity extends StudyActivity {
         activity.nextButton.setText("\uD83D\uDE80 " + LocaleStrings.localize("START"));
         activity.nextButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         if (Build.VERSION.SDK_INT >= 26) {
-            activity.nextButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getButtonTextSize(), 1, 1);
+            activity.nextButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSubtitleSize(), 1, 1);
         } else {
-            activity.nextButton.setTextSize(ScreenHelper.getButtonTextSize());
+            activity.nextButton.setTextSize(ScreenHelper.getSubtitleSize());
         }
         activity.nextButton.setGravity(Gravity.CENTER);
 
@@ -959,14 +959,14 @@ public class LaunchActivity extends StudyActivity {
         activity.hintView.setY(backY + ScreenHelper.getCardHeight() + ScreenHelper.getNarrowWidth());
         activity.hintView.setText("** " + LocaleStrings.localize("After the start, pressing the Android back button will open the menu panel.") + " **");
         if (Build.VERSION.SDK_INT >= 26) {
-            activity.hintView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getTitleTextSize(), 1, 1);
+            activity.hintView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getLargeIconSize(), 1, 1);
         } else {
-            activity.hintView.setTextSize(ScreenHelper.getTitleTextSize());
+            activity.hintView.setTextSize(ScreenHelper.getLargeIconSize());
         }
         activity.hintView.setTextColor(ScreenHelper.colorDarkText);
         activity.hintView.setMaxLines(2);
         activity.hintView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        activity.hintView.setTypeface(activeTypeface, Typeface.BOLD);
+        activity.hintView.setTypeface(boldTypeface, Typeface.BOLD);
         activity.hintView.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
         activity.hintView.setGravity(Gravity.CENTER);
 
@@ -1009,11 +1009,11 @@ public class LaunchActivity extends StudyActivity {
                 backShape.setStroke(2, ScreenHelper.colorBlack);
                 view.setBackground(backShape);
                 // The tag holds the font's index into ScreenHelper.fontPaths, not its row
-                // position. The same index is stored and used to load the typeface.
+                // position. The same index is stored and used to load the boldTypeface.
                 PreferenceApplication.writeInt("FONT_INDEX_INT", (Integer) view.getTag());
                 PreferenceApplication.writeString("FONT_SELECTED_STRING", fName);
-                activeTypeface = StudyActivity.getFontTypeface((Integer) view.getTag());
-                // Only the letter bar is redrawn in the new typeface. Other views on this page
+                boldTypeface = StudyActivity.getFontTypeface((Integer) view.getTag());
+                // Only the letter bar is redrawn in the new boldTypeface. Other views on this page
                 // keep the old one until the page is rebuilt.
                 drawLetterBar();
             } else if (viewId == ViewIds.VOICE_ITEM) {
@@ -1034,11 +1034,11 @@ public class LaunchActivity extends StudyActivity {
                 PreferenceApplication.writeString("VOICE_SHOW_SELECTED_STRING", txtVsName);
                 // Setting the voice here makes the choice take effect immediately, before the user
                 // leaves the page.
-                ScreenHelper.tts.setVoice(voiceTag);
+                ScreenHelper.textToSpeech.setVoice(voiceTag);
                 // QUEUE_FLUSH cuts off the previous sample, so quick taps on several rows do not
                 // queue up speech. The sample is spoken in the language named by
                 // LanguageConfig.locale.
-                ScreenHelper.tts.speak(ScreenHelper.getAppName(false) + " " + voiceTag.getLocale().getDisplayLanguage(LanguageConfig.locale), TextToSpeech.QUEUE_FLUSH, utteranceId,
+                ScreenHelper.textToSpeech.speak(ScreenHelper.getCharacterName(false) + " " + voiceTag.getLocale().getDisplayLanguage(LanguageConfig.locale), TextToSpeech.QUEUE_FLUSH, ttsParams,
                         "com.example.emilia_german");
             } else {
                 StudyActivity.animateClick(view, new ResultCallback() {
@@ -1125,7 +1125,7 @@ public class LaunchActivity extends StudyActivity {
                             }
                             showColorPage(LaunchActivity.this);
                         } else if (viewId == ViewIds.DOWNLOAD_BUTTON) {
-                            open_emilia_link();
+                            openEmiliaLink();
                         }
                     }
                 });
@@ -1167,7 +1167,7 @@ public class LaunchActivity extends StudyActivity {
                 // id. Its click then opens the link instead of moving to page 6.
                 nextButton.setText("[" + LocaleStrings.localize("Download") + "] Emilia \uD83C\uDDFA\uD83C\uDDF3");
                 nextButton.setId(ViewIds.DOWNLOAD_BUTTON);
-                hintView.setText(LocaleStrings.localize("On this version, the study point will be recharged after full-screen ads.") + " >> " + ScreenHelper.getAdRechargePoints() + "\n\n** " + LocaleStrings.localize("Points will be recharged if you close full-screen ads by clicking the X button or the close button.") + " **\n\n** " + LocaleStrings.localize("If you buy or subscribe to the app, all the ads will be disappeared.") + " **");
+                hintView.setText(LocaleStrings.localize("On this version, the study point will be recharged after full-screen ads.") + " >> " + ScreenHelper.getNormalRechargePoints() + "\n\n** " + LocaleStrings.localize("Points will be recharged if you close full-screen ads by clicking the X button or the close button.") + " **\n\n** " + LocaleStrings.localize("If you buy or subscribe to the app, all the ads will be disappeared.") + " **");
             }
         }
     }
@@ -1193,14 +1193,14 @@ public class LaunchActivity extends StudyActivity {
         titleView.setY((int) (70));
         titleView.setText("1. " + LocaleStrings.translateUpper("Font"));
         if (Build.VERSION.SDK_INT >= 26) {
-            titleView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getTitleTextSize(), 1, 1);
+            titleView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getLargeIconSize(), 1, 1);
         } else {
-            titleView.setTextSize(ScreenHelper.getTitleTextSize());
+            titleView.setTextSize(ScreenHelper.getLargeIconSize());
         }
         titleView.setTextColor(ScreenHelper.getSecondaryTextColor());
         titleView.setMaxLines(1);
         titleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        titleView.setTypeface(activeTypeface, Typeface.BOLD);
+        titleView.setTypeface(boldTypeface, Typeface.BOLD);
         titleView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         titleView.setGravity(Gravity.CENTER);
 
@@ -1281,9 +1281,9 @@ public class LaunchActivity extends StudyActivity {
                 txtV.setTextColor(ScreenHelper.colorDarkText);
                 txtV.setPadding(0, 0, 0, 0);
                 if (Build.VERSION.SDK_INT >= 26) {
-                    txtV.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getButtonTextSize(), 1, 1);
+                    txtV.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSubtitleSize(), 1, 1);
                 } else {
-                    txtV.setTextSize(ScreenHelper.getButtonTextSize());
+                    txtV.setTextSize(ScreenHelper.getSubtitleSize());
                 }
                 txtV.setGravity(Gravity.CENTER);
 
@@ -1325,7 +1325,7 @@ public class LaunchActivity extends StudyActivity {
         nextButton.setId(ViewIds.FONT_NEXT);
         nextButton.setBackground(fwShape); // 배경색 변경
         nextButton.setOnClickListener(clickListener);
-        nextButton.setTypeface(activeTypeface, Typeface.BOLD);
+        nextButton.setTypeface(boldTypeface, Typeface.BOLD);
         nextButton.setTextColor(ScreenHelper.colorWhiteBg);
         nextButton.setPadding(5, 0, 5, 0);
         nextButton.getLayoutParams().width = itemW;
@@ -1333,9 +1333,9 @@ public class LaunchActivity extends StudyActivity {
         nextButton.setText("\uD83D\uDC49" + " " + "2/6");
         nextButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         if (Build.VERSION.SDK_INT >= 26) {
-            nextButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getButtonTextSize(), 1, 1);
+            nextButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSubtitleSize(), 1, 1);
         } else {
-            nextButton.setTextSize(ScreenHelper.getButtonTextSize());
+            nextButton.setTextSize(ScreenHelper.getSubtitleSize());
         }
         nextButton.setGravity(Gravity.CENTER);
 
@@ -1388,11 +1388,11 @@ public class LaunchActivity extends StudyActivity {
             }
             component = ReviewComponentHolder.component;
         }
-        ReviewManager manager = (ReviewManager) component.managerProvider.get();
-        Task request = manager.requestReviewFlow();
-        // The review flow is only requested here. The result is handled asynchronously by
-        // ResolutionResultHandler on the default executor.
-        request.addOnCompleteListener(TaskExecutors.DEFAULT, new ResolutionResultHandler(this, manager));
+        AppUpdateManager manager = (AppUpdateManager) component.managerProvider.get();
+        Task request = manager.getAppUpdateInfo();
+        // The update check is only requested here. A result is handled asynchronously by
+        // ResolutionResultHandler on the main thread; a failed check leaves the launch as is.
+        request.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ResolutionResultHandler(this, manager));
 
         // splendid mode FROM LAUNCH ACTIVITY
         boolean darkMode = ScreenHelper.darkMode;
@@ -1509,7 +1509,7 @@ public class LaunchActivity extends StudyActivity {
 
     /**
      * Draws the study alphabet as a row of transparent buttons along the bottom of the screen, in
-     * the active typeface and theme color.
+     * the active boldTypeface and theme color.
      */
     public final void drawLetterBar() {
         // alphabetLayer is static, so it outlives pages and activity instances. It is created once
@@ -1527,16 +1527,16 @@ public class LaunchActivity extends StudyActivity {
         }
 
         int alphabetCount = 0;
-        String[] letterArr = ServerData.alphabetMap.get(LanguageConfig.localeCode).letters;
+        String[] letterArr = ServerData.configs.get(LanguageConfig.localeCode).letters;
         // The number of letters drawn comes from getAdsStateCode, not from letterArr.length. Only
         // the first alphabetCount letters appear.
         alphabetCount = ScreenHelper.getAdsStateCode();
 
         int letterFontSize = 0;
         if (ScreenHelper.darkMode) {
-            letterFontSize = ScreenHelper.getColorfulLetterSize();
+            letterFontSize = ScreenHelper.getTextSize14();
         } else {
-            letterFontSize = ScreenHelper.getLetterSize();
+            letterFontSize = ScreenHelper.getCaptionSize();
         }
         // Each letter cell gets an equal share of the screen width, rounded down. For example,
         // with a width of 1080 and 26 letters: (1080 - 26 + 1) / 26 = 1055 / 26 = 40 px.
@@ -1568,7 +1568,7 @@ public class LaunchActivity extends StudyActivity {
             } else {
                 letterButton.setTextSize(letterFontSize);
             }
-            letterButton.setTypeface(StudyActivity.activeTypeface, Typeface.BOLD);
+            letterButton.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             // The colorful theme uses the accent blue. The plain theme uses the dark text color
             // with a zero-radius shadow.
             if (ScreenHelper.darkMode) {

@@ -24,7 +24,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.billing.AppUtil;
 import app.messaging.LanguageConfig;
-import strings.StringAppender;
 import app.translation.FileDownloadTask;
 import app.translation.LocaleStrings;
 import app.translation.ResultCallback;
@@ -109,7 +108,7 @@ public class Main02Activity extends StudyActivity {
         // Auto-play toggle button — top-center
         playToggle = new TextView(this);
         rootLayout6.addView(playToggle);
-        playToggle.setBackground(ScreenHelper.newWhiteStrokedDrawable());
+        playToggle.setBackground(ScreenHelper.cardL());
         // Centered horizontally: a 1080 px screen and a 270 px button give x = (1080 - 270) / 2 =
         // 405.
         playToggle.setX((float) ((ScreenHelper.screenWidth - buttonWidth) * 0.5));
@@ -152,9 +151,9 @@ public class Main02Activity extends StudyActivity {
         StudyActivity.powerCounter.setY(topMargin);
         StudyActivity.powerCounter.setId(ViewIds.POWER);
         if (apiVersion >= 26) {
-            StudyActivity.powerCounter.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getLargeTextSize(), 1, 1);
+            StudyActivity.powerCounter.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getTextSize14(), 1, 1);
         } else {
-            StudyActivity.powerCounter.setTextSize(ScreenHelper.getLargeTextSize());
+            StudyActivity.powerCounter.setTextSize(ScreenHelper.getTextSize14());
         }
         StudyActivity.powerCounter.setEnabled(true);
         StudyActivity.powerCounter.setOnClickListener(navigationListener);
@@ -187,9 +186,9 @@ public class Main02Activity extends StudyActivity {
         counterView.setText("0");
         counterView.setTextColor(ScreenHelper.colorDarkText);
         if (apiVersion >= 26) {
-            counterView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getLargeTextSize(), 1, 1);
+            counterView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getTextSize14(), 1, 1);
         } else {
-            counterView.setTextSize(ScreenHelper.getLargeTextSize());
+            counterView.setTextSize(ScreenHelper.getTextSize14());
         }
         rootLayout6.addView(counterView);
         counterView.bringToFront();
@@ -222,9 +221,9 @@ public class Main02Activity extends StudyActivity {
         letterDisplay.setHeight(controlHeight);
         letterDisplay.setBackgroundColor(ScreenHelper.colorTransparent);
         if (apiVersion >= 26) {
-            letterDisplay.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getLetterTextSize(), 1, 1);
+            letterDisplay.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getMediumIconSize(), 1, 1);
         } else {
-            letterDisplay.setTextSize(ScreenHelper.getLetterTextSize());
+            letterDisplay.setTextSize(ScreenHelper.getMediumIconSize());
         }
         letterDisplay.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         // Until selectLetter runs at the end, the display and recognizedSyllable hold the first
@@ -494,7 +493,7 @@ public class Main02Activity extends StudyActivity {
             if (speak == 1) {
                 // Queue mode 0 is TextToSpeech.QUEUE_FLUSH, so a new letter cuts off one still
                 // being spoken.
-                ScreenHelper.tts.speak(text, 0, StudyActivity.ttsParams, "com.example.emilia_german");
+                ScreenHelper.textToSpeech.speak(text, 0, StudyActivity.ttsParams, "com.example.emilia_german");
             }
         }
 
@@ -543,7 +542,7 @@ public class Main02Activity extends StudyActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main02);
-        StudyActivity.activityInstance = this;
+        StudyActivity.currentActivity = this;
         ScreenHelper.selectedIndex = 1;
         // 1 is this screen's value in LAST_VIEW_INT; the side menu marks the matching item.
         PreferenceApplication.writeInt("LAST_VIEW_INT", 1);
@@ -573,7 +572,7 @@ public class Main02Activity extends StudyActivity {
     @Override
     public void onResume() {
         super.onResume();
-        StudyActivity.activityInstance = this;
+        StudyActivity.currentActivity = this;
         StudyActivity.rootLayout = this.rootLayout6;
         ScreenHelper.selectedIndex = 1;
         PreferenceApplication.writeInt("LAST_VIEW_INT", 1);
@@ -635,7 +634,7 @@ public class Main02Activity extends StudyActivity {
         // On open, any previous overlay and panel are emptied and detached first so repeated opens
         // do not pile up layers.
         if (show) {
-            StudyActivity.overlayVisible = true;
+            StudyActivity.menuOpen = true;
             if (this.overlayLayout != null) {
                 this.overlayLayout.removeAllViews();
                 if (this.overlayLayout.getParent() == StudyActivity.rootLayout) {
@@ -681,7 +680,7 @@ public class Main02Activity extends StudyActivity {
             this.panelLayout.setElevation(10.0f);
             this.panelLayout.getLayoutParams().width = panelWidth;
             this.panelLayout.getLayoutParams().height = panelHeight;
-            this.panelLayout.setBackground(ScreenHelper.newLeftRoundedDrawable());
+            this.panelLayout.setBackground(ScreenHelper.cardP());
             this.panelLayout.setX(panelX);
             this.panelLayout.setY(panelY);
             this.panelLayout.setId(ViewIds.PANEL);
@@ -737,11 +736,11 @@ public class Main02Activity extends StudyActivity {
             StudyActivity.powerIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
             StudyActivity.appNameLabel = new TextView(this);
-            StudyActivity.appNameLabel.setBackground(ScreenHelper.newGrayCardDrawable());
+            StudyActivity.appNameLabel.setBackground(ScreenHelper.cardN());
             StudyActivity.appNameLabel.setLayoutParams(rowLayoutParams);
             StudyActivity.appNameLabel.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= 26) {
-                StudyActivity.appNameLabel.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getTitleTextSize(), 1, 1);
+                StudyActivity.appNameLabel.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getLargeIconSize(), 1, 1);
             }
             StudyActivity.appNameLabel.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             StudyActivity.appNameLabel.setTextColor(ScreenHelper.colorBlack2);
@@ -927,25 +926,25 @@ public class Main02Activity extends StudyActivity {
             // the individual-letters item.
             int lastView = PreferenceApplication.readInt("LAST_VIEW_INT");
             if (lastView == 0) {
-                StudyActivity.lettersItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
+                StudyActivity.lettersItem.setBackground(ScreenHelper.cardV());
             } else if (lastView == 1) {
-                StudyActivity.individualLettersItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
+                StudyActivity.individualLettersItem.setBackground(ScreenHelper.cardV());
             } else if (lastView == 2) {
-                StudyActivity.numbersItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
+                StudyActivity.numbersItem.setBackground(ScreenHelper.cardV());
             } else if (lastView == 3) {
-                StudyActivity.individualNumbersItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
+                StudyActivity.individualNumbersItem.setBackground(ScreenHelper.cardV());
             } else if (lastView == 7) {
-                StudyActivity.quizItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
+                StudyActivity.quizItem.setBackground(ScreenHelper.cardV());
             } else if (lastView == 8) {
-                StudyActivity.settingsItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
+                StudyActivity.settingsItem.setBackground(ScreenHelper.cardV());
             } else if (lastView == 4) {
-                StudyActivity.wordsItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
+                StudyActivity.wordsItem.setBackground(ScreenHelper.cardV());
             } else if (lastView == 5) {
-                StudyActivity.individualWordsItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
+                StudyActivity.individualWordsItem.setBackground(ScreenHelper.cardV());
             } else if (lastView == 6) {
-                StudyActivity.sentencesItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
+                StudyActivity.sentencesItem.setBackground(ScreenHelper.cardV());
             } else if (lastView == 9) {
-                StudyActivity.translationItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
+                StudyActivity.translationItem.setBackground(ScreenHelper.cardV());
             }
 
             LinearLayout.LayoutParams columnParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -997,7 +996,7 @@ public class Main02Activity extends StudyActivity {
                 StudyActivity.buyYearPrice.setGravity(Gravity.CENTER_VERTICAL);
                 StudyActivity.buyYearPrice.setWidth(ScreenHelper.getPaddingLarge());
                 StudyActivity.buyYearPrice.setHeight(ScreenHelper.getPanelHeight());
-                StudyActivity.buyYearPrice.setY(ScreenHelper.getPriceOffsetY());
+                StudyActivity.buyYearPrice.setY(ScreenHelper.getPaddingMedium());
                 StudyActivity.buyYearLayout.addView(StudyActivity.buyYearPrice);
                 StudyActivity.buyYearPrice.setText(ScreenHelper.cachedCommonListJson);
                 StudyActivity.buyYearPrice.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -1006,9 +1005,9 @@ public class Main02Activity extends StudyActivity {
                 }
                 StudyActivity.buyYearPrice.setTextSize(ScreenHelper.getSmallerTextSize());
                 StudyActivity.buyYearPrice.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
-                StudyActivity.buyYearPrice.setBackground(ScreenHelper.newOffWhiteDrawable());
+                StudyActivity.buyYearPrice.setBackground(ScreenHelper.cardR());
                 StudyActivity.buyYearPrice.setX(panelWidth - ScreenHelper.getPaddingLarge() - ScreenHelper.getGapMedium());
-                TextBuilder.alignRight(panelWidth - ScreenHelper.getPaddingLarge(), StudyActivity.buyYearText);
+                TextBuilder.setViewWidth(panelWidth - ScreenHelper.getPaddingLarge(), StudyActivity.buyYearText);
                 rowIndex = 0 + 1;
             }
 
@@ -1045,7 +1044,7 @@ public class Main02Activity extends StudyActivity {
                 StudyActivity.buyThreePrice.setGravity(Gravity.CENTER_VERTICAL);
                 StudyActivity.buyThreePrice.setWidth(ScreenHelper.getPaddingLarge());
                 StudyActivity.buyThreePrice.setHeight(ScreenHelper.getPanelHeight());
-                StudyActivity.buyThreePrice.setY(ScreenHelper.getPriceOffsetY());
+                StudyActivity.buyThreePrice.setY(ScreenHelper.getPaddingMedium());
                 StudyActivity.buyThreeLayout.addView(StudyActivity.buyThreePrice);
                 StudyActivity.buyThreePrice.setText(ScreenHelper.cachedSentenceSetJson);
                 StudyActivity.buyThreePrice.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -1054,9 +1053,9 @@ public class Main02Activity extends StudyActivity {
                 }
                 StudyActivity.buyThreePrice.setTextSize(ScreenHelper.getSmallerTextSize());
                 StudyActivity.buyThreePrice.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
-                StudyActivity.buyThreePrice.setBackground(ScreenHelper.newOffWhiteDrawable());
+                StudyActivity.buyThreePrice.setBackground(ScreenHelper.cardR());
                 StudyActivity.buyThreePrice.setX(panelWidth - ScreenHelper.getPaddingLarge() - ScreenHelper.getGapMedium());
-                TextBuilder.alignRight(panelWidth - ScreenHelper.getPaddingLarge(), StudyActivity.buyThreeText);
+                TextBuilder.setViewWidth(panelWidth - ScreenHelper.getPaddingLarge(), StudyActivity.buyThreeText);
             }
 
             StudyActivity.buyMonthLayout = new RelativeLayout(this);
@@ -1092,7 +1091,7 @@ public class Main02Activity extends StudyActivity {
                 StudyActivity.buyMonthPrice.setGravity(Gravity.CENTER_VERTICAL);
                 StudyActivity.buyMonthPrice.setWidth(ScreenHelper.getPaddingLarge());
                 StudyActivity.buyMonthPrice.setHeight(ScreenHelper.getPanelHeight());
-                StudyActivity.buyMonthPrice.setY(ScreenHelper.getPriceOffsetY());
+                StudyActivity.buyMonthPrice.setY(ScreenHelper.getPaddingMedium());
                 StudyActivity.buyMonthLayout.addView(StudyActivity.buyMonthPrice);
                 StudyActivity.buyMonthPrice.setText(ScreenHelper.cachedLangJson);
                 StudyActivity.buyMonthPrice.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -1101,9 +1100,9 @@ public class Main02Activity extends StudyActivity {
                 }
                 StudyActivity.buyMonthPrice.setTextSize(ScreenHelper.getSmallerTextSize());
                 StudyActivity.buyMonthPrice.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
-                StudyActivity.buyMonthPrice.setBackground(ScreenHelper.newOffWhiteDrawable());
+                StudyActivity.buyMonthPrice.setBackground(ScreenHelper.cardR());
                 StudyActivity.buyMonthPrice.setX(panelWidth - ScreenHelper.getPaddingLarge() - ScreenHelper.getGapMedium());
-                TextBuilder.alignRight(panelWidth - ScreenHelper.getPaddingLarge(), StudyActivity.buyMonthText);
+                TextBuilder.setViewWidth(panelWidth - ScreenHelper.getPaddingLarge(), StudyActivity.buyMonthText);
             }
 
             StudyActivity.notifLayout = new RelativeLayout(this);
@@ -1132,11 +1131,11 @@ public class Main02Activity extends StudyActivity {
             StudyActivity.notifLabel.setGravity(Gravity.CENTER_VERTICAL);
             StudyActivity.notifSwitch = new Switch(this);
             StudyActivity.notifSwitch.setGravity(Gravity.CENTER_VERTICAL);
-            StudyActivity.notifSwitch.setWidth(ScreenHelper.getSwitchWidth());
+            StudyActivity.notifSwitch.setWidth(ScreenHelper.getSheetHeightSmall());
             StudyActivity.notifSwitch.setHeight(ScreenHelper.getBottomBarHeight());
             StudyActivity.notifLayout.addView(StudyActivity.notifSwitch);
-            StudyActivity.notifSwitch.setX(panelWidth - ScreenHelper.getSwitchWidth() - ScreenHelper.getGapMedium());
-            TextBuilder.alignRight(panelWidth - ScreenHelper.getSwitchWidth(), StudyActivity.notifLabel);
+            StudyActivity.notifSwitch.setX(panelWidth - ScreenHelper.getSheetHeightSmall() - ScreenHelper.getGapMedium());
+            TextBuilder.setViewWidth(panelWidth - ScreenHelper.getSheetHeightSmall(), StudyActivity.notifLabel);
             StudyActivity.notifSwitch.setId(ViewIds.NOTIFICATION);
             StudyActivity.notifSwitch.setOnClickListener(this.navigationListener);
             // On when either the daily or the interval notification preference is set.
@@ -1168,11 +1167,11 @@ public class Main02Activity extends StudyActivity {
             StudyActivity.themeLabel.setGravity(Gravity.CENTER_VERTICAL);
             StudyActivity.themeSwitch = new Switch(this);
             StudyActivity.themeSwitch.setGravity(Gravity.CENTER_VERTICAL);
-            StudyActivity.themeSwitch.setWidth(ScreenHelper.getSwitchWidth());
+            StudyActivity.themeSwitch.setWidth(ScreenHelper.getSheetHeightSmall());
             StudyActivity.themeSwitch.setHeight(ScreenHelper.getBottomBarHeight());
             StudyActivity.themeLayout.addView(StudyActivity.themeSwitch);
-            StudyActivity.themeSwitch.setX(panelWidth - ScreenHelper.getSwitchWidth() - ScreenHelper.getGapMedium());
-            TextBuilder.alignRight(panelWidth - ScreenHelper.getSwitchWidth(), StudyActivity.themeLabel);
+            StudyActivity.themeSwitch.setX(panelWidth - ScreenHelper.getSheetHeightSmall() - ScreenHelper.getGapMedium());
+            TextBuilder.setViewWidth(panelWidth - ScreenHelper.getSheetHeightSmall(), StudyActivity.themeLabel);
             StudyActivity.themeSwitch.setChecked(ScreenHelper.darkMode);
             StudyActivity.themeSwitch.setId(ViewIds.THEME);
             StudyActivity.themeSwitch.setOnClickListener(this.navigationListener);
@@ -1183,13 +1182,13 @@ public class Main02Activity extends StudyActivity {
             voiceRow.getLayoutParams().height = panelHeight;
             voiceRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             StudyActivity.voiceButton = new TextView(this);
-            StudyActivity.voiceButton.setBackground(ScreenHelper.newWhiteCardDrawable());
+            StudyActivity.voiceButton.setBackground(ScreenHelper.cardK());
             voiceRow.addView(StudyActivity.voiceButton);
             StudyActivity.voiceButton.setGravity(Gravity.CENTER);
             if (Build.VERSION.SDK_INT >= 26) {
                 StudyActivity.voiceButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallerTextSize(), 1, 1);
             } else {
-                StudyActivity.voiceButton.setTextSize(ScreenHelper.getTinyGap());
+                StudyActivity.voiceButton.setTextSize(ScreenHelper.getTinyTextSize());
             }
             StudyActivity.voiceButton.setMaxLines(1);
             StudyActivity.voiceButton.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
@@ -1220,7 +1219,7 @@ public class Main02Activity extends StudyActivity {
             StudyActivity.fontButton.setOnClickListener(this.overlayClickListener);
             int rowIndex4 = rowIndex3 + 1;
             if (StudyActivity.fontButton != null) {
-                StudyActivity.fontButton.setBackground(ScreenHelper.newWhiteCardDrawable());
+                StudyActivity.fontButton.setBackground(ScreenHelper.cardK());
                 StudyActivity.fontButton.setTextColor(ScreenHelper.colorBlack2);
                 i_2.j("Font", "FONT_SELECTED_STRING", StudyActivity.fontButton);
             }
@@ -1235,7 +1234,7 @@ public class Main02Activity extends StudyActivity {
             if (Build.VERSION.SDK_INT >= 26) {
                 StudyActivity.sentenceView.setAutoSizeTextTypeUniformWithConfiguration(1, 17, 1, 1);
             } else {
-                StudyActivity.sentenceView.setTextSize(ScreenHelper.getTinyGap());
+                StudyActivity.sentenceView.setTextSize(ScreenHelper.getTinyTextSize());
             }
             StudyActivity.sentenceView.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             StudyActivity.sentenceView.setTextColor(ScreenHelper.colorWhiteBg);
@@ -1330,7 +1329,7 @@ public class Main02Activity extends StudyActivity {
             StudyActivity.shareIcon.setX(panelWidth - ScreenHelper.getThumbSize() - ScreenHelper.getGapMedium());
             // Centered vertically in the row: a bar of 120 and a thumb of 80 give y 20.
             StudyActivity.shareIcon.setY((float) ((ScreenHelper.getBottomBarHeight() - ScreenHelper.getThumbSize()) * 0.5));
-            TextBuilder.alignRight(panelWidth - ScreenHelper.getThumbSize(), StudyActivity.notifLabel);
+            TextBuilder.setViewWidth(panelWidth - ScreenHelper.getThumbSize(), StudyActivity.notifLabel);
             StudyActivity.shareIcon.setEnabled(false);
 
             boolean darkMode = ScreenHelper.darkMode;
@@ -1351,7 +1350,7 @@ public class Main02Activity extends StudyActivity {
             // Large screens always get a fresh tab; otherwise the existing one is moved here from
             // its old parent.
             if (StudyActivity.slideInIcon == null || ScreenHelper.largeScreen) {
-                StudyActivity.slideInIcon = new ImageView(appContext);
+                StudyActivity.slideInIcon = new ImageView(context);
                 this.overlayLayout.addView(StudyActivity.slideInIcon);
                 StudyActivity.slideInIcon.setImageResource(R.drawable.slide_left02);
                 StudyActivity.slideInIcon.getLayoutParams().width = ScreenHelper.getGapSmall();
@@ -1374,7 +1373,7 @@ public class Main02Activity extends StudyActivity {
         } else {
             // Closing slides the overlay out to the left, drops the open-state tab and shows the
             // closed-state tab.
-            StudyActivity.overlayVisible = false;
+            StudyActivity.menuOpen = false;
             if (this.overlayLayout != null) {
                 slideOut(this.overlayLayout, StudyActivity.rootLayout, "left", 300);
             }
@@ -1382,7 +1381,7 @@ public class Main02Activity extends StudyActivity {
                 ((ViewGroup) StudyActivity.slideInIcon.getParent()).removeView(StudyActivity.slideInIcon);
             }
             if (StudyActivity.slideOutIcon == null || ScreenHelper.largeScreen) {
-                StudyActivity.slideOutIcon = new ImageView(appContext);
+                StudyActivity.slideOutIcon = new ImageView(context);
                 StudyActivity.rootLayout.addView(StudyActivity.slideOutIcon);
                 StudyActivity.slideOutIcon.setImageResource(R.drawable.slide_right02);
                 // ViewIds.MENU with menuClickListener makes a tap on this tab reopen the menu.
@@ -1506,7 +1505,7 @@ public class Main02Activity extends StudyActivity {
                     } else if (clickedId == ViewIds.TEST_SKIP) {
                     } else if (clickedId != ViewIds.TEST_IMAGE) {
                     } else {
-                        String imageUrl = StringAppender.appendImageUrl(new StringBuilder(), ScreenHelper.imageBaseUrl, "1590239731218377");
+                        String imageUrl = TextBuilder.of(ScreenHelper.imageBaseUrl).append("1590239731218377").toString();
                         new FileDownloadTask(new ResultCallback() {
                             @Override
                             public void onResult(Object result) {
@@ -1615,7 +1614,7 @@ public class Main02Activity extends StudyActivity {
                     // refreshed is selectLetter's result, so the letter is spoken only when its
                     // point was charged.
                     if (BackwardScrollThread.this.refreshed) {
-                        ScreenHelper.tts.speak(letter, 0, StudyActivity.ttsParams, "com.example.emilia_german");
+                        ScreenHelper.textToSpeech.speak(letter, 0, StudyActivity.ttsParams, "com.example.emilia_german");
                     }
                 }
             }
@@ -1701,7 +1700,7 @@ public class Main02Activity extends StudyActivity {
                     String letter = LanguageConfig.alphabet[ForwardScrollThread.this.position];
 
                     if (ForwardScrollThread.this.refreshed) {
-                        ScreenHelper.tts.speak(letter, 0, StudyActivity.ttsParams, "com.example.emilia_german");
+                        ScreenHelper.textToSpeech.speak(letter, 0, StudyActivity.ttsParams, "com.example.emilia_german");
                     }
                 }
             }

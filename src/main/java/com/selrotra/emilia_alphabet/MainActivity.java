@@ -80,7 +80,7 @@ public class MainActivity extends StudyActivity {
             // Clearing the flag here also ends a running auto-play loop at its next check.
             activity.autoPlaying = false;
             activity.styleToggleButton(activity.autoPlayButton, false);
-            activity.showPowerEmpty(0);
+            activity.showPaywall(0);
         } else {
             // Exactly one button is made active: every button whose text equals letter. All others
             // are reset, so the previous highlight is cleared.
@@ -96,7 +96,7 @@ public class MainActivity extends StudyActivity {
             }
             // Queue mode 0 is TextToSpeech.QUEUE_FLUSH, so a new letter cuts off any speech still
             // playing.
-            ScreenHelper.textToSpeech.speak(AppUtil.toSpeechText(letter), 0, ttsParams, "com.makerstudio.emilia_german");
+            ScreenHelper.textToSpeech.speak(AppUtil.lookupTranslation(letter), 0, ttsParams, "com.makerstudio.emilia_german");
             activity.upperLetterView.setText(letter);
             recognizedSyllable = letter;
             // The small view shows the other case. "a" puts "A" in the small view, and "B" puts
@@ -161,7 +161,7 @@ public class MainActivity extends StudyActivity {
         // come after it. Otherwise the side arrow it adds would be wiped.
         refreshUi();
         setHintVisible(false);
-        refresh();
+        refreshState();
     }
 
     @Override
@@ -215,7 +215,7 @@ public class MainActivity extends StudyActivity {
         int playButtonY = menuButtonY;
         autoPlayButton = new TextView(this);
         alphaLayout.addView(autoPlayButton);
-        autoPlayButton.setBackground(ScreenHelper.newWhiteStrokedDrawable());
+        autoPlayButton.setBackground(ScreenHelper.cardL());
         autoPlayButton.setX(playButtonX);
         autoPlayButton.setY(playButtonY);
         autoPlayButton.getLayoutParams().width = sideButtonWidth;
@@ -514,7 +514,7 @@ public class MainActivity extends StudyActivity {
         lowerLetterView.setY(timeButtonY);
         lowerLetterView.setWidth(lowerLetterWidth);
         lowerLetterView.setHeight(lowerLetterHeight);
-        lowerLetterView.setTextSize(ScreenHelper.getTitleTextSize() * 2);
+        lowerLetterView.setTextSize(ScreenHelper.getLargeIconSize() * 2);
         lowerLetterView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         lowerLetterView.setText(LanguageConfig.alphabet[0].toLowerCase());
         if (darkMode) {
@@ -547,7 +547,7 @@ public class MainActivity extends StudyActivity {
         letterScroll.setId(ViewIds.letterScrollId);
         letterGrid = new ConstraintLayout(this);
         letterScroll.addView(letterGrid);
-        letterScroll.setBackground(ScreenHelper.newOutlinedDrawable());
+        letterScroll.setBackground(ScreenHelper.cardL());
         int padding = 0;
         // ScreenHelper.getAdsStateCode() acts as the column count here: the scroll width is split
         // evenly by it. For example, 972 / 6 = 162 px per button. Integer division drops the
@@ -555,7 +555,7 @@ public class MainActivity extends StudyActivity {
         buttonWidth = (letterScrollWidth + padding) / ScreenHelper.getAdsStateCode();
         // Letter buttons are square: height equals width.
         buttonHeight = (int) ((buttonWidth) * 1.0D);
-        buttonTextSize = darkMode ? ScreenHelper.getLargeTextSize() : ScreenHelper.getCaptionSize();
+        buttonTextSize = darkMode ? ScreenHelper.getTextSize14() : ScreenHelper.getCaptionSize();
         buttonRowY = 0;
         // Start one button width left of the padding, because every placement first adds
         // buttonWidth. The first button therefore lands at x = padding.
@@ -741,7 +741,7 @@ public class MainActivity extends StudyActivity {
             panelLayout.setElevation(10.0F);
             panelLayout.getLayoutParams().width = panelWidth;
             panelLayout.getLayoutParams().height = panelHeight;
-            panelLayout.setBackground(ScreenHelper.newTopRoundedDrawable());
+            panelLayout.setBackground(ScreenHelper.cardQ());
             panelLayout.setX(panelXpos);
             panelLayout.setY(panelYpos);
             panelLayout.setId(ViewIds.panelId);
@@ -799,11 +799,11 @@ public class MainActivity extends StudyActivity {
             logoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
             appNameText = new TextView(this);
-            appNameText.setBackground(ScreenHelper.newLeftRoundedDrawable());
+            appNameText.setBackground(ScreenHelper.cardP());
             appNameText.setLayoutParams(menuParams);
             appNameText.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                appNameText.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getMenuTitleTextSize(), 1, 1);
+                appNameText.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getMediumGap(), 1, 1);
             }
             appNameText.setTypeface(boldTypeface, Typeface.BOLD);
             appNameText.setTextColor(ScreenHelper.colorBlack2);
@@ -989,23 +989,23 @@ public class MainActivity extends StudyActivity {
             // onResume store 0 for this screen. The translation entry has no value here.
             int lastView = PreferenceApplication.readInt("LAST_VIEW_INT");
             if (lastView == 0) {
-                lettersText.setBackground(ScreenHelper.newWhiteBorderDrawable());
+                lettersText.setBackground(ScreenHelper.cardV());
             } else if (lastView == 1) {
-                individualLettersText.setBackground(ScreenHelper.newWhiteBorderDrawable());
+                individualLettersText.setBackground(ScreenHelper.cardV());
             } else if (lastView == 2) {
-                numbersText.setBackground(ScreenHelper.newWhiteBorderDrawable());
+                numbersText.setBackground(ScreenHelper.cardV());
             } else if (lastView == 3) {
-                individualNumbersText.setBackground(ScreenHelper.newWhiteBorderDrawable());
+                individualNumbersText.setBackground(ScreenHelper.cardV());
             } else if (lastView == 4) {
-                wordsText.setBackground(ScreenHelper.newWhiteBorderDrawable());
+                wordsText.setBackground(ScreenHelper.cardV());
             } else if (lastView == 5) {
-                individualWordsText.setBackground(ScreenHelper.newWhiteBorderDrawable());
+                individualWordsText.setBackground(ScreenHelper.cardV());
             } else if (lastView == 6) {
-                sentencesText.setBackground(ScreenHelper.newWhiteBorderDrawable());
+                sentencesText.setBackground(ScreenHelper.cardV());
             } else if (lastView == 7) {
-                quizText.setBackground(ScreenHelper.newWhiteBorderDrawable());
+                quizText.setBackground(ScreenHelper.cardV());
             } else if (lastView == 8) {
-                settingsText.setBackground(ScreenHelper.newWhiteBorderDrawable());
+                settingsText.setBackground(ScreenHelper.cardV());
             }
 
             LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(-2, -2);
@@ -1061,7 +1061,7 @@ public class MainActivity extends StudyActivity {
                 buyPriceView.setHeight(ScreenHelper.getSheetHeight());
                 buyPriceView.setY(ScreenHelper.getPaddingMedium());
                 buyRow.addView(buyPriceView);
-                buyPriceView.setText(ScreenHelper.priceFull);
+                buyPriceView.setText(ScreenHelper.buyPriceText);
                 // Text alignment 4 is View.TEXT_ALIGNMENT_CENTER.
                 buyPriceView.setTextAlignment(4);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -1069,7 +1069,7 @@ public class MainActivity extends StudyActivity {
                 }
                 buyPriceView.setTextSize(ScreenHelper.getSmallerTextSize());
                 buyPriceView.setTypeface(boldTypeface, Typeface.BOLD);
-                buyPriceView.setBackground(ScreenHelper.newGrayCardDrawable());
+                buyPriceView.setBackground(ScreenHelper.cardN());
                 buyPriceView.setX((panelWidth - ScreenHelper.getLargePanelHeight()) - ScreenHelper.getGapMedium());
                 TextBuilder.setViewWidth(panelWidth - ScreenHelper.getLargePanelHeight(), buyTextView);
                 y = 1;
@@ -1110,14 +1110,14 @@ public class MainActivity extends StudyActivity {
                 buy3MonthPrice.setHeight(ScreenHelper.getSheetHeight());
                 buy3MonthPrice.setY(ScreenHelper.getPaddingMedium());
                 buy3MonthRow.addView(buy3MonthPrice);
-                buy3MonthPrice.setText(ScreenHelper.price3Month);
+                buy3MonthPrice.setText(ScreenHelper.buy3MonthPriceText);
                 buy3MonthPrice.setTextAlignment(4);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     buy3MonthPrice.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallerTextSize(), 1, 1);
                 }
                 buy3MonthPrice.setTextSize(ScreenHelper.getSmallerTextSize());
                 buy3MonthPrice.setTypeface(boldTypeface, Typeface.BOLD);
-                buy3MonthPrice.setBackground(ScreenHelper.newGrayCardDrawable());
+                buy3MonthPrice.setBackground(ScreenHelper.cardN());
                 buy3MonthPrice.setX((panelWidth - ScreenHelper.getLargePanelHeight()) - ScreenHelper.getGapMedium());
                 TextBuilder.setViewWidth(panelWidth - ScreenHelper.getLargePanelHeight(), buy3MonthText);
             }
@@ -1156,14 +1156,14 @@ public class MainActivity extends StudyActivity {
                 buy1MonthPrice.setHeight(ScreenHelper.getSheetHeight());
                 buy1MonthPrice.setY(ScreenHelper.getPaddingMedium());
                 buy1MonthRow.addView(buy1MonthPrice);
-                buy1MonthPrice.setText(ScreenHelper.price1Month);
+                buy1MonthPrice.setText(ScreenHelper.buy1MonthPriceText);
                 buy1MonthPrice.setTextAlignment(4);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     buy1MonthPrice.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallerTextSize(), 1, 1);
                 }
                 buy1MonthPrice.setTextSize(ScreenHelper.getSmallerTextSize());
                 buy1MonthPrice.setTypeface(boldTypeface, Typeface.BOLD);
-                buy1MonthPrice.setBackground(ScreenHelper.newGrayCardDrawable());
+                buy1MonthPrice.setBackground(ScreenHelper.cardN());
                 buy1MonthPrice.setX((panelWidth - ScreenHelper.getLargePanelHeight()) - ScreenHelper.getGapMedium());
                 TextBuilder.setViewWidth(panelWidth - ScreenHelper.getLargePanelHeight(), buy1MonthText);
             }
@@ -1249,7 +1249,7 @@ public class MainActivity extends StudyActivity {
             voiceFontRow.setLayoutParams(rowParams);
 
             voiceButton = new TextView(this);
-            voiceButton.setBackground(ScreenHelper.newOffWhiteDrawable());
+            voiceButton.setBackground(ScreenHelper.cardR());
             voiceFontRow.addView(voiceButton);
             voiceButton.setGravity(Gravity.CENTER);
 
@@ -1288,18 +1288,18 @@ public class MainActivity extends StudyActivity {
             fontButton.setOnClickListener(menuClickListener);
             y = y + 1;
             if (fontButton != null) {
-                fontButton.setBackground(ScreenHelper.newOffWhiteDrawable());
+                fontButton.setBackground(ScreenHelper.cardR());
                 fontButton.setTextColor(ScreenHelper.colorBlack2);
                 i_2.j("Font", "FONT_SELECTED_STRING", fontButton);
             }
 
             String rechargeMessage = LocaleStrings.getRechargeMessage();
             sentenceText = new TextView(this);
-            sentenceText.setBackgroundColor(ScreenHelper.colorNoticeBg);
+            sentenceText.setBackgroundColor(ScreenHelper.colorBlue2);
             sentenceText.setGravity(Gravity.CENTER);
             sentenceText.setMaxLines(4);
             sentenceText.setOnClickListener(navigationListener);
-            sentenceText.setPadding(ScreenHelper.getPaddingSmall(), 0, ScreenHelper.getPaddingSmall(), 0);
+            sentenceText.setPadding(ScreenHelper.getSmallGap(), 0, ScreenHelper.getSmallGap(), 0);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 sentenceText.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getTinyTextSize(), 1, 1);
             } else {
@@ -1316,7 +1316,7 @@ public class MainActivity extends StudyActivity {
             downloadText = new TextView(this);
             downloadText.setBackgroundColor(ScreenHelper.colorWhiteBg);
             downloadText.setGravity(Gravity.CENTER);
-            downloadText.setPadding(ScreenHelper.getPaddingSmall(), 0, ScreenHelper.getPaddingSmall(), 0);
+            downloadText.setPadding(ScreenHelper.getSmallGap(), 0, ScreenHelper.getSmallGap(), 0);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 downloadText.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallerTextSize(), 1, 1);
                 downloadText.setLines(1);
@@ -1365,7 +1365,7 @@ public class MainActivity extends StudyActivity {
             shareText = new TextView(this);
             shareText.setBackgroundColor(ScreenHelper.colorWhiteBg);
             shareText.setGravity(Gravity.CENTER);
-            shareText.setPadding(ScreenHelper.getPaddingSmall(), 0, ScreenHelper.getPaddingSmall(), 0);
+            shareText.setPadding(ScreenHelper.getSmallGap(), 0, ScreenHelper.getSmallGap(), 0);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 shareText.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallerTextSize(), 1, 1);
                 shareText.setLines(1);
@@ -1411,11 +1411,11 @@ public class MainActivity extends StudyActivity {
             // one is detached and re-added to the new overlay. It sits at the panel's right edge,
             // halfway down.
             if (leftArrowView == null || ScreenHelper.largeScreen) {
-                leftArrowView = new ImageView(appContext);
+                leftArrowView = new ImageView(context);
                 overlayLayout.addView(leftArrowView);
                 leftArrowView.setImageResource(com.selrotra.emilia_german.R.drawable.slide_left02);
                 leftArrowView.getLayoutParams().width = ScreenHelper.getPaddingLarge();
-                leftArrowView.getLayoutParams().height = ScreenHelper.getArrowHeight();
+                leftArrowView.getLayoutParams().height = ScreenHelper.getSheetHeight();
                 leftArrowView.setX(panelWidth);
                 leftArrowView.setY(ScreenHelper.screenHeight * 0.5F);
             } else {
@@ -1442,12 +1442,12 @@ public class MainActivity extends StudyActivity {
             // A reused right arrow keeps the click listener it got when created. Its id,
             // rightArrowId, reopens the menu in both listeners.
             if (rightArrowView == null || ScreenHelper.largeScreen) {
-                rightArrowView = new ImageView(appContext);
+                rightArrowView = new ImageView(context);
                 rootLayout.addView(rightArrowView);
                 rightArrowView.setImageResource(com.selrotra.emilia_german.R.drawable.slide_right02);
                 rightArrowView.setId(ViewIds.rightArrowId);
                 rightArrowView.getLayoutParams().width = ScreenHelper.getPaddingLarge();
-                rightArrowView.getLayoutParams().height = ScreenHelper.getArrowHeight();
+                rightArrowView.getLayoutParams().height = ScreenHelper.getSheetHeight();
                 rightArrowView.setOnClickListener(mainClickListener);
                 rightArrowView.setX(0);
                 rightArrowView.setY(ScreenHelper.screenHeight * 0.5F);
@@ -1596,7 +1596,7 @@ public class MainActivity extends StudyActivity {
                         openEmiliaLink();
                     } else if (id == ViewIds.shareRowId) {
                         String text = TextBuilder.of("").append(LanguageConfig.getAppName()).append("\n").append("https://makerstudio.example/german").toString();
-                        shareContent(LanguageConfig.getAppName(), text);
+                        shareText(LanguageConfig.getAppName(), text);
                     } else if (id == ViewIds.menuButtonId || id == ViewIds.rightArrowId) {
                         setHintVisible(true);
                     } else if (id == ViewIds.paywallButtonId) {
@@ -1614,9 +1614,9 @@ public class MainActivity extends StudyActivity {
                     } else if (id == ViewIds.premiumToggleId) {
                         // Flips premium state by reporting the opposite of the current state as a
                         // purchase result.
-                        onPurchaseResult(isPremiumUser() ? Boolean.FALSE : Boolean.TRUE);
+                        setPurchased(isPremiumUser() ? Boolean.FALSE : Boolean.TRUE);
                     } else if (id == ViewIds.apiKeyId) {
-                        DeviceIdLoader.loadDeviceId(appContext);
+                        DeviceIdLoader.loadDeviceId(context);
                     }
                 }
             });

@@ -103,7 +103,7 @@ public class MessageToDevActivity extends StudyActivity {
                         // ignored
                     }
 
-                    AlertDialog dialogBuilder = (new AlertDialog.Builder(MessageToDevActivity.this)).a();
+                    AlertDialog dialogBuilder = (new AlertDialog.Builder(MessageToDevActivity.this)).create();
                     dialogBuilder.setTitle(title1);
                     dialogBuilder.setCancelable(true);
                     dialogBuilder.setMessage(content);
@@ -178,11 +178,11 @@ public class MessageToDevActivity extends StudyActivity {
                     // ignored
                 }
 
-                AlertDialog dialog = new AlertDialog.Builder(currentActivity).a();
+                AlertDialog dialog = new AlertDialog.Builder(currentActivity).create();
                 dialog.setTitle(AppUtil.decodeHtmlEntities(title));
                 dialog.setCancelable(true);
                 dialog.setMessage(AppUtil.decodeHtmlEntities(fullContent));
-                String deviceId = getDeviceId();
+                String deviceId = getDeviceToken();
                 if (deviceId.length() >= 5 && messageDeviceToken.equals(deviceId)) {
                     dialog.setButton(
                             AlertDialog.BUTTON_NEGATIVE,
@@ -225,7 +225,7 @@ public class MessageToDevActivity extends StudyActivity {
 
                 try {
                     String requestSec = PreferenceApplication.readString("SERVER_TEMP_MESSAGE_LIST_REQ_SEC");
-                    String deviceId = getDeviceId();
+                    String deviceId = getDeviceToken();
                     JSONObject resultObj = new JSONObject(result.toString());
                     String resultCode = "" + resultObj.get("resultCode");
                     String resultMessage = "" + resultObj.get("resultMessage");
@@ -305,7 +305,7 @@ public class MessageToDevActivity extends StudyActivity {
                         messageListLayout.addView(pageHorizontalLayout);
                         Button prevButton = new Button(activity);
                         pageHorizontalLayout.addView(prevButton);
-                        prevButton.setBackground(ScreenHelper.newWhiteThickStrokeDrawable());
+                        prevButton.setBackground(ScreenHelper.cardM());
 
                         prevButton.getLayoutParams().width = (int)(0.45 * ScreenHelper.screenWidth);
                         prevButton.getLayoutParams().height = ScreenHelper.getCardHeight();
@@ -326,7 +326,7 @@ public class MessageToDevActivity extends StudyActivity {
                         prevButton.setGravity(Gravity.CENTER);
                         Button nextButton = new Button(activity);
                         pageHorizontalLayout.addView(nextButton);
-                        nextButton.setBackground(ScreenHelper.newWhiteThickStrokeDrawable());
+                        nextButton.setBackground(ScreenHelper.cardM());
                         nextButton.getLayoutParams().width = (int) (0.45 * ScreenHelper.screenWidth);
                         nextButton.getLayoutParams().height = ScreenHelper.getCardHeight();
                         nextButton.setTextColor(ScreenHelper.colorDarkText);
@@ -359,7 +359,7 @@ public class MessageToDevActivity extends StudyActivity {
         };
         if (ScreenHelper.isNetworkAvailable()) {
             String requestParam = "";
-            String deviceId = getDeviceId();
+            String deviceId = getDeviceToken();
             String appUserNickName = PreferenceApplication.readString("APP_USER_NAME_STRING");
             String regionCode = Locale.getDefault().getCountry();
             String languageCode = AppUtil.currentLanguageCode();
@@ -401,7 +401,7 @@ public class MessageToDevActivity extends StudyActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_to_dev);
         contentLayout = findViewById(R.id.messageToDevView);
-        studyInstance = this;
+        currentActivity = this;
         contentLayout.setOnClickListener(actionListener);
         contentLayout.setId(ViewIds.rootViewId);
         int horizontalGap = (int) (25 * ScreenHelper.uiScale);
@@ -430,7 +430,7 @@ public class MessageToDevActivity extends StudyActivity {
         titleInput = new EditText(MessageToDevActivity.this);
         contentLayout.addView(titleInput);
 
-        titleInput.setBackground(ScreenHelper.newWhiteStrokedDrawable());
+        titleInput.setBackground(ScreenHelper.cardL());
         titleInput.getLayoutParams().width = buttonWidth;
         titleInput.getLayoutParams().height = verticalGap;
         titleInput.setX((int)(0.05 * ScreenHelper.screenWidth));
@@ -492,7 +492,7 @@ public class MessageToDevActivity extends StudyActivity {
         messageInput.setHeight(inputHeight);
         messageInput.setX((int)(0.05 * ScreenHelper.screenWidth));
         messageInput.setY(70 + buttonHeight + horizontalGap + verticalGap + horizontalGap + buttonHeight + horizontalGap);
-        messageInput.setBackground(ScreenHelper.newWhiteStrokedDrawable());
+        messageInput.setBackground(ScreenHelper.cardL());
         messageInput.setPadding(50, 50, 50, 50);
         messageInput.setHint(LocaleStrings.localize("Message"));
         messageInput.setTextColor(ScreenHelper.colorDarkText);
@@ -584,7 +584,7 @@ public class MessageToDevActivity extends StudyActivity {
         contentLayout.addView(scrollView);
         scrollView.getLayoutParams().width = (int)(0.9 * ScreenHelper.screenWidth);
         scrollView.getLayoutParams().height = scrollHeight;
-        scrollView.setBackground(ScreenHelper.newWhiteCardDrawable());
+        scrollView.setBackground(ScreenHelper.cardK());
         scrollView.setX((int)(0.05 * ScreenHelper.screenWidth));
         scrollView.setY(scrollY);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(

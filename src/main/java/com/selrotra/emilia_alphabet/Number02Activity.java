@@ -10,7 +10,7 @@
 package com.selrotra.emilia_alphabet;
 
 import app.billing.AppUtil;
-import billing.SyllableCatalog;
+import billing.NumberWords;
 import app.messaging.LanguageConfig;
 import app.session.TextBuilder;
 import app.translation.LocaleStrings;
@@ -121,7 +121,7 @@ public class Number02Activity extends StudyActivity {
 		PreferenceApplication.writeInt("LAST_VIEW_INT", 3);
 		refreshUi();
 		setHintVisible(false);
-		onFreeUserCheck();
+		refreshState();
 	}
 
 	@Override
@@ -136,19 +136,19 @@ public class Number02Activity extends StudyActivity {
 		// shrink it to 20 percent, 216 for the same width, and both large-screen cases switch the
 		// row height to the icon size.
 		int spanWidth = (int) (ScreenHelper.screenWidth * 0.25);
-		int rowHeight = ScreenHelper.getButtonHeight();
+		int rowHeight = ScreenHelper.getIconBoxSize();
 		if (ScreenHelper.largeScreen && ScreenHelper.wideMode) {
 			spanWidth = (int) (ScreenHelper.screenWidth * 0.2);
-			rowHeight = ScreenHelper.getIconSize();
+			rowHeight = ScreenHelper.getCardHeight();
 		} else if (ScreenHelper.largeScreen && !ScreenHelper.wideMode) {
 			spanWidth = (int) (ScreenHelper.screenWidth * 0.25);
-			rowHeight = ScreenHelper.getIconSize();
+			rowHeight = ScreenHelper.getCardHeight();
 		}
 
 		// margin is 1 percent of the screen height, for example 19 on a 1920-pixel screen. rs, the
 		// icon size, sizes the square home, info, power and counter views along the top row.
 		int margin = (int) (ScreenHelper.screenHeight * 0.01);
-		int rs = ScreenHelper.getIconSize();
+		int rs = ScreenHelper.getCardHeight();
 		// Home button, opens the side menu
 		detachView(homeButton);
 		rootLayout7.addView(homeButton);
@@ -162,7 +162,7 @@ public class Number02Activity extends StudyActivity {
 		// Auto-play button
 		autoPlayButton = new TextView(this);
 		rootLayout7.addView(autoPlayButton);
-		autoPlayButton.setBackground(ScreenHelper.newWhiteStrokedDrawable());
+		autoPlayButton.setBackground(ScreenHelper.cardL());
 		// Centres the button horizontally. With a width of 1080 and spanWidth of 270, x = (1080 -
 		// 270) / 2 = 405.
 		autoPlayButton.setX((float) ((ScreenHelper.screenWidth - spanWidth) * 0.5));
@@ -176,7 +176,7 @@ public class Number02Activity extends StudyActivity {
 					ScreenHelper.getSubtitleSize(), 1, 1);
 		else
 			autoPlayButton.setTextSize(ScreenHelper.getSubtitleSize());
-		autoPlayButton.setTypeface(currentTypeface2, Typeface.BOLD);
+		autoPlayButton.setTypeface(boldTypeface, Typeface.BOLD);
 		autoPlayButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 		autoPlayButton.setGravity(Gravity.CENTER);
 		autoPlayButton.setEllipsize(TextUtils.TruncateAt.MARQUEE);
@@ -202,7 +202,7 @@ public class Number02Activity extends StudyActivity {
 		// powerText shares the INFO_BUTTON id and navigationListener, so tapping the points figure
 		// acts like the info button.
 		powerText = new TextView(this);
-		powerText.setTypeface(currentTypeface2, Typeface.BOLD);
+		powerText.setTypeface(boldTypeface, Typeface.BOLD);
 		powerText.setX(ScreenHelper.screenWidth - rs);
 		powerText.setY((int) (margin));
 		powerText.setId(ViewIds.INFO_BUTTON);
@@ -239,7 +239,7 @@ public class Number02Activity extends StudyActivity {
 		int offset = (int) (1 * rs);
 		counterView.setX(offset + (int) (0));
 		counterView.setY((int) (margin));
-		counterView.setTypeface(currentTypeface2, Typeface.BOLD);
+		counterView.setTypeface(boldTypeface, Typeface.BOLD);
 		counterView.setWidth(rs);
 		counterView.setGravity(Gravity.CENTER_VERTICAL);
 		counterView.setHeight(rs);
@@ -271,8 +271,8 @@ public class Number02Activity extends StudyActivity {
 		int yOffset = (int) (rs * 2 + margin);
 		int yOffset2 = (int) (rs * 2 + margin + ScreenHelper.getRowHeight());
 		if (ScreenHelper.largeScreen) {
-			yOffset2 = (int) (rs * 2 + margin + ScreenHelper.getIconSize()
-					+ ScreenHelper.getRowSpacing());
+			yOffset2 = (int) (rs * 2 + margin + ScreenHelper.getCardHeight()
+					+ ScreenHelper.getLargeSpacing());
 		}
 
 		recognizeButton.setX(1);
@@ -297,11 +297,11 @@ public class Number02Activity extends StudyActivity {
 		String microphoneLabel = TextBuilder.of("🎙 ")
 				.append(LocaleStrings.localize("Speaking")).toString();
 		styleButton(recognizeButton, false, microphoneLabel);
-		recognizeButton.setTypeface(currentTypeface2, Typeface.BOLD);
+		recognizeButton.setTypeface(boldTypeface, Typeface.BOLD);
 		recognizeButton.setLines(1);
 		rootLayout7.addView(recognizeButton);
-		recognizeButton.setPadding(ScreenHelper.getButtonPadding(), 0,
-				ScreenHelper.getButtonPadding(), 0);
+		recognizeButton.setPadding(ScreenHelper.getGapTiny(), 0,
+				ScreenHelper.getGapTiny(), 0);
 		recognizeButton.getLayoutParams().height = rowHeight;
 
 		recognizeToggle.setX(1);
@@ -324,11 +324,11 @@ public class Number02Activity extends StudyActivity {
 		String writeLabel = TextBuilder.of("🖋 ")
 				.append(LocaleStrings.localize("Handwriting")).toString();
 		styleButton(recognizeToggle, false, writeLabel);
-		recognizeToggle.setTypeface(currentTypeface2, Typeface.BOLD);
+		recognizeToggle.setTypeface(boldTypeface, Typeface.BOLD);
 		recognizeToggle.setLines(1);
 		rootLayout7.addView(recognizeToggle);
-		recognizeToggle.setPadding(ScreenHelper.getButtonPadding(), 0,
-				ScreenHelper.getButtonPadding(), 0);
+		recognizeToggle.setPadding(ScreenHelper.getGapTiny(), 0,
+				ScreenHelper.getGapTiny(), 0);
 		recognizeToggle.getLayoutParams().height = rowHeight;
 
 		// Both buttons report to controlListener, which picks the action from the view id.
@@ -376,7 +376,7 @@ public class Number02Activity extends StudyActivity {
 
 		numberView.setId(ViewIds.NUMBER_VIEW);
 		numberView.setGravity(Gravity.CENTER);
-		numberView.setTypeface(currentTypeface2, Typeface.BOLD);
+		numberView.setTypeface(boldTypeface, Typeface.BOLD);
 		numberView.setLines(1);
 		numberView.setBackgroundColor(ScreenHelper.colorTransparent);
 		rootLayout7.addView(numberView);
@@ -507,7 +507,7 @@ public class Number02Activity extends StudyActivity {
 			view.setHeight(cellHeight);
 			boolean sdkVersionATleast26g = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
 			if (sdkVersionATleast26g)
-				view.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getCellTextSize(),
+				view.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getCaptionSize(),
 						1, 1);
 			else
 				view.setTextSize((int) (((ScreenHelper.largeScreen) ? 1.5 : 1.0) * 300));
@@ -524,7 +524,7 @@ public class Number02Activity extends StudyActivity {
 			} else
 				view.setTextColor(ScreenHelper.colorDarkText);
 
-			view.setTypeface(currentTypeface2, Typeface.BOLD);
+			view.setTypeface(boldTypeface, Typeface.BOLD);
 			view.setOnClickListener(cellListener);
 			cellViews.add(view);
 			cellContainer.addView(view);
@@ -545,14 +545,14 @@ public class Number02Activity extends StudyActivity {
 
 	/**
 	 * Passing true builds the drawer from scratch and slides it in. Passing false slides it out
-	 * and replaces the left handle with a right handle that reopens it. isPanelOpen records the
+	 * and replaces the left handle with a right handle that reopens it. menuOpen records the
 	 * last requested state.
 	 */
 	@Override
 	public void setHintVisible(boolean isVisible) {
 		super.setHintVisible(isVisible);
 		if (isVisible) {
-			isPanelOpen = true;
+			menuOpen = true;
 
 			int offset = ScreenHelper.screenWidth * 0;
 			int ceiling = ScreenHelper.screenHeight * 0;
@@ -604,7 +604,7 @@ public class Number02Activity extends StudyActivity {
 			rightPanel.setElevation(10.0f);
 			rightPanel.getLayoutParams().width = mWidth;
 			rightPanel.getLayoutParams().height = mHeight;
-			rightPanel.setBackground(ScreenHelper.newTopRoundedDrawable());
+			rightPanel.setBackground(ScreenHelper.cardQ());
 			rightPanel.setX(mOffset);
 			rightPanel.setY(mCeiling);
 			rightPanel.setId(ViewIds.RIGHT_PANEL);
@@ -654,7 +654,7 @@ public class Number02Activity extends StudyActivity {
 			appTitleRow.setLayoutParams(layoutParams22);
 			appTitleRow.setGravity(Gravity.CENTER_VERTICAL);
 			appTitleRow.setPadding(40, 0, 0, 0);
-			int logoHeight = ScreenHelper.getLogoSize();
+			int logoHeight = ScreenHelper.getTabHeight();
 
 			logoView = new ImageView(this);
 			logoView.setImageResource(ScreenHelper.logoResId);
@@ -668,16 +668,16 @@ public class Number02Activity extends StudyActivity {
 
 			// app title
 			titleView = new TextView(this);
-			titleView.setBackground(ScreenHelper.newNavyCardDrawable());
+			titleView.setBackground(ScreenHelper.cardS());
 			titleView.setLayoutParams(layoutParams22);
-			titleView.setTextSize(ScreenHelper.getMenuTextSize());
+			titleView.setTextSize(ScreenHelper.getSmallerTextSize());
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				titleView.setAutoSizeTextTypeUniformWithConfiguration(7,
-						ScreenHelper.getTitleTextSize(), 1, 1);
+						ScreenHelper.getLargeIconSize(), 1, 1);
 			}
-			titleView.setTypeface(currentTypeface2, Typeface.BOLD);
+			titleView.setTypeface(boldTypeface, Typeface.BOLD);
 			titleView.setTextColor(ScreenHelper.colorBlack2);
-			titleView.setHeight(ScreenHelper.getLogoSize());
+			titleView.setHeight(ScreenHelper.getTabHeight());
 			titleView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 			titleView.setText(LanguageConfig.getAppName());
 			titleView.setPadding(40, 0, 40, 0);
@@ -689,18 +689,18 @@ public class Number02Activity extends StudyActivity {
 			lettersItem.setId(ViewIds.LETTERS_ITEM);
 			lettersItem.setOnClickListener(navigationListener);
 			lettersItem.setLayoutParams(layoutParams22);
-			lettersItem.setTypeface(currentTypeface2, Typeface.BOLD);
-			lettersItem.setTextSize(ScreenHelper.getMenuTextSize());
+			lettersItem.setTypeface(boldTypeface, Typeface.BOLD);
+			lettersItem.setTextSize(ScreenHelper.getSmallerTextSize());
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				lettersItem.setAutoSizeTextTypeUniformWithConfiguration(7,
-						ScreenHelper.getMenuTextSize(), 1, 1);
+						ScreenHelper.getSmallerTextSize(), 1, 1);
 			}
 			j_2.i("Letters", TextBuilder.of("▹ "), " 🔠", lettersItem);
-			lettersItem.setPadding(ScreenHelper.getMenuPaddingStart(), 0,
-					ScreenHelper.getMenuPaddingEnd(), 0);
-			lettersItem.setHeight(ScreenHelper.getMenuRowHeight());
+			lettersItem.setPadding(ScreenHelper.getPaddingLarge(), 0,
+					ScreenHelper.getGapMedium(), 0);
+			lettersItem.setHeight(ScreenHelper.getBottomBarHeight());
 			topRow.addView(lettersItem);
-			lettersItem.setBackgroundColor(ScreenHelper.menuItemColor);
+			lettersItem.setBackgroundColor(ScreenHelper.colorOffWhite);
 			lettersItem.setTextColor(ScreenHelper.colorBlack2);
 
 			individualLettersItem = new TextView(this);
@@ -708,58 +708,58 @@ public class Number02Activity extends StudyActivity {
 			individualLettersItem.setId(ViewIds.INDIVIDUAL_LETTERS_ITEM);
 			individualLettersItem.setOnClickListener(navigationListener);
 			individualLettersItem.setLayoutParams(layoutParams22);
-			individualLettersItem.setTypeface(currentTypeface2, Typeface.BOLD);
-			individualLettersItem.setTextSize(ScreenHelper.getMenuTextSize());
+			individualLettersItem.setTypeface(boldTypeface, Typeface.BOLD);
+			individualLettersItem.setTextSize(ScreenHelper.getSmallerTextSize());
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				individualLettersItem.setAutoSizeTextTypeUniformWithConfiguration(7,
-						ScreenHelper.getMenuTextSize(), 1, 1);
+						ScreenHelper.getSmallerTextSize(), 1, 1);
 			}
 			j_2.i("Individual letters", TextBuilder.of("▹ "), " \u2139\ufe0f",
 					individualLettersItem);
-			individualLettersItem.setPadding(ScreenHelper.getMenuPaddingStart(), 0,
-					ScreenHelper.getMenuPaddingEnd(), 0);
-			individualLettersItem.setHeight(ScreenHelper.getMenuRowHeight());
+			individualLettersItem.setPadding(ScreenHelper.getPaddingLarge(), 0,
+					ScreenHelper.getGapMedium(), 0);
+			individualLettersItem.setHeight(ScreenHelper.getBottomBarHeight());
 			topRow.addView(individualLettersItem);
-			individualLettersItem.setBackgroundColor(ScreenHelper.menuItemColor);
+			individualLettersItem.setBackgroundColor(ScreenHelper.colorOffWhite);
 			individualLettersItem.setTextColor(ScreenHelper.colorBlack2);
 
 			numbersItem = new TextView(this);
 			numbersItem.setGravity(Gravity.CENTER | Gravity.LEFT);
 			numbersItem.setId(ViewIds.NUMBERS_ITEM);
 			numbersItem.setOnClickListener(navigationListener);
-			numbersItem.setTypeface(currentTypeface2, Typeface.BOLD);
+			numbersItem.setTypeface(boldTypeface, Typeface.BOLD);
 			numbersItem.setLayoutParams(layoutParams22);
-			numbersItem.setTextSize(ScreenHelper.getMenuTextSize());
+			numbersItem.setTextSize(ScreenHelper.getSmallerTextSize());
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				numbersItem.setAutoSizeTextTypeUniformWithConfiguration(7,
-						ScreenHelper.getMenuTextSize(), 1, 1);
+						ScreenHelper.getSmallerTextSize(), 1, 1);
 			}
 			j_2.i("Numbers", TextBuilder.of("▹ "), " 🔢", numbersItem);
-			numbersItem.setPadding(ScreenHelper.getMenuPaddingStart(), 0,
-					ScreenHelper.getMenuPaddingEnd(), 0);
-			numbersItem.setHeight(ScreenHelper.getMenuRowHeight());
+			numbersItem.setPadding(ScreenHelper.getPaddingLarge(), 0,
+					ScreenHelper.getGapMedium(), 0);
+			numbersItem.setHeight(ScreenHelper.getBottomBarHeight());
 			topRow.addView(numbersItem);
-			numbersItem.setBackgroundColor(ScreenHelper.menuItemColor);
+			numbersItem.setBackgroundColor(ScreenHelper.colorOffWhite);
 			numbersItem.setTextColor(ScreenHelper.colorBlack2);
 
 			individualNumbersItem = new TextView(this);
 			individualNumbersItem.setGravity(Gravity.CENTER | Gravity.LEFT);
 			individualNumbersItem.setId(ViewIds.INDIVIDUAL_NUMBERS_ITEM);
 			individualNumbersItem.setOnClickListener(navigationListener);
-			individualNumbersItem.setTypeface(currentTypeface2, Typeface.BOLD);
+			individualNumbersItem.setTypeface(boldTypeface, Typeface.BOLD);
 			individualNumbersItem.setLayoutParams(layoutParams22);
-			individualNumbersItem.setTextSize(ScreenHelper.getMenuTextSize());
+			individualNumbersItem.setTextSize(ScreenHelper.getSmallerTextSize());
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				individualNumbersItem.setAutoSizeTextTypeUniformWithConfiguration(7,
-						ScreenHelper.getMenuTextSize(), 1, 1);
+						ScreenHelper.getSmallerTextSize(), 1, 1);
 			}
 			j_2.i("Individual numbers", TextBuilder.of("▹ "), " 1\ufe0f\u20e3",
 					individualNumbersItem);
-			individualNumbersItem.setPadding(ScreenHelper.getMenuPaddingStart(), 0,
-					ScreenHelper.getMenuPaddingEnd(), 0);
-			individualNumbersItem.setHeight(ScreenHelper.getMenuRowHeight());
+			individualNumbersItem.setPadding(ScreenHelper.getPaddingLarge(), 0,
+					ScreenHelper.getGapMedium(), 0);
+			individualNumbersItem.setHeight(ScreenHelper.getBottomBarHeight());
 			topRow.addView(individualNumbersItem);
-			individualNumbersItem.setBackgroundColor(ScreenHelper.menuItemColor);
+			individualNumbersItem.setBackgroundColor(ScreenHelper.colorOffWhite);
 			individualNumbersItem.setTextColor(ScreenHelper.colorBlack2);
 
 			wordsItem = new TextView(this);
@@ -767,18 +767,18 @@ public class Number02Activity extends StudyActivity {
 			wordsItem.setId(ViewIds.WORDS_ITEM);
 			wordsItem.setOnClickListener(navigationListener);
 			wordsItem.setLayoutParams(layoutParams22);
-			wordsItem.setTypeface(currentTypeface2, Typeface.BOLD);
-			wordsItem.setTextSize(ScreenHelper.getMenuTextSize());
+			wordsItem.setTypeface(boldTypeface, Typeface.BOLD);
+			wordsItem.setTextSize(ScreenHelper.getSmallerTextSize());
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				wordsItem.setAutoSizeTextTypeUniformWithConfiguration(7,
-						ScreenHelper.getMenuTextSize(), 1, 1);
+						ScreenHelper.getSmallerTextSize(), 1, 1);
 			}
 			j_2.i("Words", TextBuilder.of("▹ "), " 🍇", wordsItem);
-			wordsItem.setPadding(ScreenHelper.getMenuPaddingStart(), 0,
-					ScreenHelper.getMenuPaddingEnd(), 0);
-			wordsItem.setHeight(ScreenHelper.getMenuRowHeight());
+			wordsItem.setPadding(ScreenHelper.getPaddingLarge(), 0,
+					ScreenHelper.getGapMedium(), 0);
+			wordsItem.setHeight(ScreenHelper.getBottomBarHeight());
 			topRow.addView(wordsItem);
-			wordsItem.setBackgroundColor(ScreenHelper.menuItemColor);
+			wordsItem.setBackgroundColor(ScreenHelper.colorOffWhite);
 			wordsItem.setTextColor(ScreenHelper.colorBlack2);
 
 			individualWordsItem = new TextView(this);
@@ -786,19 +786,19 @@ public class Number02Activity extends StudyActivity {
 			individualWordsItem.setId(ViewIds.INDIVIDUAL_WORDS_ITEM);
 			individualWordsItem.setOnClickListener(navigationListener);
 			individualWordsItem.setLayoutParams(layoutParams22);
-			individualWordsItem.setTypeface(currentTypeface2, Typeface.BOLD);
-			individualWordsItem.setTextSize(ScreenHelper.getMenuTextSize());
+			individualWordsItem.setTypeface(boldTypeface, Typeface.BOLD);
+			individualWordsItem.setTextSize(ScreenHelper.getSmallerTextSize());
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				individualWordsItem.setAutoSizeTextTypeUniformWithConfiguration(7,
-						ScreenHelper.getMenuTextSize(), 1, 1);
+						ScreenHelper.getSmallerTextSize(), 1, 1);
 			}
 			j_2.i("Individual words", TextBuilder.of("▹ "), " 🍊",
 					individualWordsItem);
-			individualWordsItem.setPadding(ScreenHelper.getMenuPaddingStart(), 0,
-					ScreenHelper.getMenuPaddingEnd(), 0);
-			individualWordsItem.setHeight(ScreenHelper.getMenuRowHeight());
+			individualWordsItem.setPadding(ScreenHelper.getPaddingLarge(), 0,
+					ScreenHelper.getGapMedium(), 0);
+			individualWordsItem.setHeight(ScreenHelper.getBottomBarHeight());
 			topRow.addView(individualWordsItem);
-			individualWordsItem.setBackgroundColor(ScreenHelper.menuItemColor);
+			individualWordsItem.setBackgroundColor(ScreenHelper.colorOffWhite);
 			individualWordsItem.setTextColor(ScreenHelper.colorBlack2);
 
 			// The sentences row is only created when ScreenHelper.isSentenceEnabled() returns
@@ -809,18 +809,18 @@ public class Number02Activity extends StudyActivity {
 				ttsHintButton.setId(ViewIds.SENTENCES_ITEM);
 				ttsHintButton.setOnClickListener(navigationListener);
 				ttsHintButton.setLayoutParams(layoutParams22);
-				ttsHintButton.setTypeface(currentTypeface2, Typeface.BOLD);
-				ttsHintButton.setTextSize(ScreenHelper.getMenuTextSize());
+				ttsHintButton.setTypeface(boldTypeface, Typeface.BOLD);
+				ttsHintButton.setTextSize(ScreenHelper.getSmallerTextSize());
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 					ttsHintButton.setAutoSizeTextTypeUniformWithConfiguration(7,
-							ScreenHelper.getMenuTextSize(), 1, 1);
+							ScreenHelper.getSmallerTextSize(), 1, 1);
 				}
 				j_2.i("Sentences", TextBuilder.of("▹ "), " 📃", ttsHintButton);
-				ttsHintButton.setPadding(ScreenHelper.getMenuPaddingStart(), 0,
-						ScreenHelper.getMenuPaddingEnd(), 0);
-				ttsHintButton.setHeight(ScreenHelper.getMenuRowHeight());
+				ttsHintButton.setPadding(ScreenHelper.getPaddingLarge(), 0,
+						ScreenHelper.getGapMedium(), 0);
+				ttsHintButton.setHeight(ScreenHelper.getBottomBarHeight());
 				topRow.addView(ttsHintButton);
-				ttsHintButton.setBackgroundColor(ScreenHelper.menuItemColor);
+				ttsHintButton.setBackgroundColor(ScreenHelper.colorOffWhite);
 				ttsHintButton.setTextColor(ScreenHelper.colorBlack2);
 			}
 
@@ -829,18 +829,18 @@ public class Number02Activity extends StudyActivity {
 			quizItem.setId(ViewIds.QUIZ_ITEM);
 			quizItem.setOnClickListener(navigationListener);
 			quizItem.setLayoutParams(layoutParams22);
-			quizItem.setTypeface(currentTypeface2, Typeface.BOLD);
-			quizItem.setTextSize(ScreenHelper.getMenuTextSize());
+			quizItem.setTypeface(boldTypeface, Typeface.BOLD);
+			quizItem.setTextSize(ScreenHelper.getSmallerTextSize());
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				quizItem.setAutoSizeTextTypeUniformWithConfiguration(7,
-						ScreenHelper.getMenuTextSize(), 1, 1);
+						ScreenHelper.getSmallerTextSize(), 1, 1);
 			}
 			j_2.i("Quiz", TextBuilder.of("▹ "), " 🎯", quizItem);
-			quizItem.setPadding(ScreenHelper.getMenuPaddingStart(), 0,
-					ScreenHelper.getMenuPaddingEnd(), 0);
-			quizItem.setHeight(ScreenHelper.getMenuRowHeight());
+			quizItem.setPadding(ScreenHelper.getPaddingLarge(), 0,
+					ScreenHelper.getGapMedium(), 0);
+			quizItem.setHeight(ScreenHelper.getBottomBarHeight());
 			topRow.addView(quizItem);
-			quizItem.setBackgroundColor(ScreenHelper.menuItemColor);
+			quizItem.setBackgroundColor(ScreenHelper.colorOffWhite);
 			quizItem.setTextColor(ScreenHelper.colorBlack2);
 
 			translationItem = new TextView(this);
@@ -848,37 +848,37 @@ public class Number02Activity extends StudyActivity {
 			translationItem.setId(ViewIds.TRANSLATION_ITEM);
 			translationItem.setOnClickListener(navigationListener);
 			translationItem.setLayoutParams(layoutParams22);
-			translationItem.setTypeface(currentTypeface2, Typeface.BOLD);
-			translationItem.setTextSize(ScreenHelper.getMenuTextSize());
+			translationItem.setTypeface(boldTypeface, Typeface.BOLD);
+			translationItem.setTextSize(ScreenHelper.getSmallerTextSize());
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				translationItem.setAutoSizeTextTypeUniformWithConfiguration(7,
-						ScreenHelper.getMenuTextSize(), 1, 1);
+						ScreenHelper.getSmallerTextSize(), 1, 1);
 			}
 			j_2.i("Translation", TextBuilder.of("▹ "), " 💱", translationItem);
-			translationItem.setPadding(ScreenHelper.getMenuPaddingStart(), 0,
-					ScreenHelper.getMenuPaddingEnd(), 0);
-			translationItem.setHeight(ScreenHelper.getMenuRowHeight());
+			translationItem.setPadding(ScreenHelper.getPaddingLarge(), 0,
+					ScreenHelper.getGapMedium(), 0);
+			translationItem.setHeight(ScreenHelper.getBottomBarHeight());
 			topRow.addView(translationItem);
-			translationItem.setBackgroundColor(ScreenHelper.menuItemColor);
+			translationItem.setBackgroundColor(ScreenHelper.colorOffWhite);
 			translationItem.setTextColor(ScreenHelper.colorBlack2);
 
 			settingsItem = new TextView(this);
 			settingsItem.setGravity(Gravity.CENTER | Gravity.LEFT);
 			settingsItem.setId(ViewIds.SETTINGS_ITEM);
 			settingsItem.setOnClickListener(navigationListener);
-			settingsItem.setTypeface(currentTypeface2, Typeface.BOLD);
+			settingsItem.setTypeface(boldTypeface, Typeface.BOLD);
 			settingsItem.setLayoutParams(layoutParams22);
-			settingsItem.setTextSize(ScreenHelper.getMenuTextSize());
+			settingsItem.setTextSize(ScreenHelper.getSmallerTextSize());
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				settingsItem.setAutoSizeTextTypeUniformWithConfiguration(7,
-						ScreenHelper.getMenuTextSize(), 1, 1);
+						ScreenHelper.getSmallerTextSize(), 1, 1);
 			}
 			j_2.i("Settings", TextBuilder.of("\u25b9\ufe0e "), " ⚒", settingsItem);
-			settingsItem.setPadding(ScreenHelper.getMenuPaddingStart(), 0,
-					ScreenHelper.getMenuPaddingEnd(), 0);
-			settingsItem.setHeight(ScreenHelper.getMenuRowHeight());
+			settingsItem.setPadding(ScreenHelper.getPaddingLarge(), 0,
+					ScreenHelper.getGapMedium(), 0);
+			settingsItem.setHeight(ScreenHelper.getBottomBarHeight());
 			topRow.addView(settingsItem);
-			settingsItem.setBackgroundColor(ScreenHelper.menuItemColor);
+			settingsItem.setBackgroundColor(ScreenHelper.colorOffWhite);
 			settingsItem.setTextColor(ScreenHelper.colorBlack2);
 
 			// highlight the menu entry of the last opened screen
@@ -888,25 +888,25 @@ public class Number02Activity extends StudyActivity {
 			// 6 sentences, 7 quiz, 8 settings, 9 translation. Any other value leaves every row
 			// with its plain background.
 			if (lastPosition == 0)
-				lettersItem.setBackground(ScreenHelper.newSelectedItemDrawable());
+				lettersItem.setBackground(ScreenHelper.cardV());
 			else if (lastPosition == 1)
-				individualLettersItem.setBackground(ScreenHelper.newSelectedItemDrawable());
+				individualLettersItem.setBackground(ScreenHelper.cardV());
 			else if (lastPosition == 2)
-				numbersItem.setBackground(ScreenHelper.newSelectedItemDrawable());
+				numbersItem.setBackground(ScreenHelper.cardV());
 			else if (lastPosition == 3)
-				individualNumbersItem.setBackground(ScreenHelper.newSelectedItemDrawable());
+				individualNumbersItem.setBackground(ScreenHelper.cardV());
 			else if (lastPosition == 7)
-				quizItem.setBackground(ScreenHelper.newSelectedItemDrawable());
+				quizItem.setBackground(ScreenHelper.cardV());
 			else if (lastPosition == 8)
-				settingsItem.setBackground(ScreenHelper.newSelectedItemDrawable());
+				settingsItem.setBackground(ScreenHelper.cardV());
 			else if (lastPosition == 4)
-				wordsItem.setBackground(ScreenHelper.newSelectedItemDrawable());
+				wordsItem.setBackground(ScreenHelper.cardV());
 			else if (lastPosition == 5)
-				individualWordsItem.setBackground(ScreenHelper.newSelectedItemDrawable());
+				individualWordsItem.setBackground(ScreenHelper.cardV());
 			else if (lastPosition == 6)
-				ttsHintButton.setBackground(ScreenHelper.newSelectedItemDrawable());
+				ttsHintButton.setBackground(ScreenHelper.cardV());
 			else if (lastPosition == 9)
-				translationItem.setBackground(ScreenHelper.newSelectedItemDrawable());
+				translationItem.setBackground(ScreenHelper.cardV());
 
 			LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -931,7 +931,7 @@ public class Number02Activity extends StudyActivity {
 			// Each counted row takes one menu row height away from contentScroll. Premium users
 			// get the buy row attached but hidden and uncounted, and no 3-month or 1-month rows.
 			buyRow = new RelativeLayout(this);
-			buyRow.setBackgroundColor(ScreenHelper.menuRowColor);
+			buyRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
 			buyRow.setId(ViewIds.BUY_ROW);
 			buyRow.setOnClickListener(navigationListener);
 			if (isPremiumUser()) {
@@ -943,29 +943,29 @@ public class Number02Activity extends StudyActivity {
 					middleRow.addView(buyRow);
 				itemCount++;
 				buyRow.getLayoutParams().width = mWidth;
-				buyRow.getLayoutParams().height = ScreenHelper.getMenuRowHeight();
+				buyRow.getLayoutParams().height = ScreenHelper.getBottomBarHeight();
 
 				buyText = new TextView(this);
-				buyText.setTypeface(currentTypeface2, Typeface.BOLD);
+				buyText.setTypeface(boldTypeface, Typeface.BOLD);
 				buyText.setTextColor(ScreenHelper.colorBlack2);
 				buyText.setText(LocaleStrings.localize("@Buy"));
 				buyRow.addView(buyText);
 				buyText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 				buyText.setWidth(mWidth);
-				buyText.setX(ScreenHelper.getMenuPaddingEnd());
-				buyText.setHeight(ScreenHelper.getMenuRowHeight());
-				buyText.setTextSize(ScreenHelper.getMenuTextSize());
+				buyText.setX(ScreenHelper.getGapMedium());
+				buyText.setHeight(ScreenHelper.getBottomBarHeight());
+				buyText.setTextSize(ScreenHelper.getSmallerTextSize());
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 					buyText.setAutoSizeTextTypeUniformWithConfiguration(7,
-							ScreenHelper.getMenuTextSize(), 1, 1);
+							ScreenHelper.getSmallerTextSize(), 1, 1);
 				}
 				buyText.setGravity(Gravity.CENTER_VERTICAL);
 
 				buyPriceText = new TextView(this);
 				buyPriceText.setGravity(Gravity.CENTER_VERTICAL);
-				buyPriceText.setWidth(ScreenHelper.getPriceWidth());
-				buyPriceText.setHeight(ScreenHelper.getPriceHeight());
-				buyPriceText.setY(ScreenHelper.getPriceTop());
+				buyPriceText.setWidth(ScreenHelper.getLargePanelHeight());
+				buyPriceText.setHeight(ScreenHelper.getPanelHeight());
+				buyPriceText.setY(ScreenHelper.getPaddingMedium());
 				buyRow.addView(buyPriceText);
 				// The price label shows whatever string ScreenHelper holds in
 				// cachedCommonListJson, drawn on a left-rounded background at the right end of the
@@ -974,18 +974,18 @@ public class Number02Activity extends StudyActivity {
 				buyPriceText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 					buyPriceText.setAutoSizeTextTypeUniformWithConfiguration(1,
-							ScreenHelper.getMenuTextSize(), 1, 1);
+							ScreenHelper.getSmallerTextSize(), 1, 1);
 				}
-				buyPriceText.setTextSize(ScreenHelper.getMenuTextSize());
-				buyPriceText.setTypeface(currentTypeface2, Typeface.BOLD);
-				buyPriceText.setBackground(ScreenHelper.newLeftRoundedDrawable());
-				buyPriceText.setX((mWidth - ScreenHelper.getPriceWidth())
-						- ScreenHelper.getMenuPaddingEnd());
-				TextBuilder.alignEnd(mWidth - ScreenHelper.getPriceWidth(), buyText);
+				buyPriceText.setTextSize(ScreenHelper.getSmallerTextSize());
+				buyPriceText.setTypeface(boldTypeface, Typeface.BOLD);
+				buyPriceText.setBackground(ScreenHelper.cardP());
+				buyPriceText.setX((mWidth - ScreenHelper.getLargePanelHeight())
+						- ScreenHelper.getGapMedium());
+				TextBuilder.setViewWidth(mWidth - ScreenHelper.getLargePanelHeight(), buyText);
 			}
 
 			buy3MonthRow = new RelativeLayout(this);
-			buy3MonthRow.setBackgroundColor(ScreenHelper.menuRowColor);
+			buy3MonthRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
 			buy3MonthRow.setId(ViewIds.BUY_3_MONTH_ROW);
 			buy3MonthRow.setOnClickListener(navigationListener);
 			if (isPremiumUser()) {
@@ -996,46 +996,46 @@ public class Number02Activity extends StudyActivity {
 					middleRow.addView(buy3MonthRow);
 				itemCount++;
 				buy3MonthRow.getLayoutParams().width = mWidth;
-				buy3MonthRow.getLayoutParams().height = ScreenHelper.getMenuRowHeight();
+				buy3MonthRow.getLayoutParams().height = ScreenHelper.getBottomBarHeight();
 
 				buy3MonthText = new TextView(this);
-				buy3MonthText.setTypeface(currentTypeface2, Typeface.BOLD);
+				buy3MonthText.setTypeface(boldTypeface, Typeface.BOLD);
 				buy3MonthText.setTextColor(ScreenHelper.colorBlack2);
-				buy3MonthText.setX(ScreenHelper.getMenuPaddingEnd());
+				buy3MonthText.setX(ScreenHelper.getGapMedium());
 				buy3MonthText.setText(LocaleStrings.localize("@Buy3Month"));
 				buy3MonthRow.addView(buy3MonthText);
 				buy3MonthText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 				buy3MonthText.setWidth(mWidth);
-				buy3MonthText.setHeight(ScreenHelper.getMenuRowHeight());
-				buy3MonthText.setTextSize(ScreenHelper.getMenuTextSize());
+				buy3MonthText.setHeight(ScreenHelper.getBottomBarHeight());
+				buy3MonthText.setTextSize(ScreenHelper.getSmallerTextSize());
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 					buy3MonthText.setAutoSizeTextTypeUniformWithConfiguration(7,
-							ScreenHelper.getMenuTextSize(), 1, 1);
+							ScreenHelper.getSmallerTextSize(), 1, 1);
 				}
 				buy3MonthText.setGravity(Gravity.CENTER_VERTICAL);
 
 				buy3MonthPrice = new TextView(this);
 				buy3MonthPrice.setGravity(Gravity.CENTER_VERTICAL);
-				buy3MonthPrice.setWidth(ScreenHelper.getPriceWidth());
-				buy3MonthPrice.setHeight(ScreenHelper.getPriceHeight());
-				buy3MonthPrice.setY(ScreenHelper.getPriceTop());
+				buy3MonthPrice.setWidth(ScreenHelper.getLargePanelHeight());
+				buy3MonthPrice.setHeight(ScreenHelper.getPanelHeight());
+				buy3MonthPrice.setY(ScreenHelper.getPaddingMedium());
 				buy3MonthRow.addView(buy3MonthPrice);
 				buy3MonthPrice.setText(ScreenHelper.cachedSentenceSetJson);
 				buy3MonthPrice.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 					buy3MonthPrice.setAutoSizeTextTypeUniformWithConfiguration(1,
-							ScreenHelper.getMenuTextSize(), 1, 1);
+							ScreenHelper.getSmallerTextSize(), 1, 1);
 				}
-				buy3MonthPrice.setTextSize(ScreenHelper.getMenuTextSize());
-				buy3MonthPrice.setTypeface(currentTypeface2, Typeface.BOLD);
-				buy3MonthPrice.setBackground(ScreenHelper.newLeftRoundedDrawable());
-				buy3MonthPrice.setX((mWidth - ScreenHelper.getPriceWidth())
-						- ScreenHelper.getMenuPaddingEnd());
-				TextBuilder.alignEnd(mWidth - ScreenHelper.getPriceWidth(), buy3MonthText);
+				buy3MonthPrice.setTextSize(ScreenHelper.getSmallerTextSize());
+				buy3MonthPrice.setTypeface(boldTypeface, Typeface.BOLD);
+				buy3MonthPrice.setBackground(ScreenHelper.cardP());
+				buy3MonthPrice.setX((mWidth - ScreenHelper.getLargePanelHeight())
+						- ScreenHelper.getGapMedium());
+				TextBuilder.setViewWidth(mWidth - ScreenHelper.getLargePanelHeight(), buy3MonthText);
 			}
 
 			buy1MonthRow = new RelativeLayout(this);
-			buy1MonthRow.setBackgroundColor(ScreenHelper.menuRowColor);
+			buy1MonthRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
 			buy1MonthRow.setId(ViewIds.BUY_1_MONTH_ROW);
 			buy1MonthRow.setOnClickListener(navigationListener);
 			if (isPremiumUser()) {
@@ -1046,80 +1046,80 @@ public class Number02Activity extends StudyActivity {
 					middleRow.addView(buy1MonthRow);
 				itemCount++;
 				buy1MonthRow.getLayoutParams().width = mWidth;
-				buy1MonthRow.getLayoutParams().height = ScreenHelper.getMenuRowHeight();
+				buy1MonthRow.getLayoutParams().height = ScreenHelper.getBottomBarHeight();
 
 				buy1MonthText = new TextView(this);
-				buy1MonthText.setTypeface(currentTypeface2, Typeface.BOLD);
+				buy1MonthText.setTypeface(boldTypeface, Typeface.BOLD);
 				buy1MonthText.setTextColor(ScreenHelper.colorBlack2);
 				buy1MonthText.setText(LocaleStrings.localize("@Buy1Month"));
 				buy1MonthRow.addView(buy1MonthText);
 				buy1MonthText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 				buy1MonthText.setWidth(mWidth);
-				buy1MonthText.setX(ScreenHelper.getMenuPaddingEnd());
-				buy1MonthText.setHeight(ScreenHelper.getMenuRowHeight());
-				buy1MonthText.setTextSize(ScreenHelper.getMenuTextSize());
+				buy1MonthText.setX(ScreenHelper.getGapMedium());
+				buy1MonthText.setHeight(ScreenHelper.getBottomBarHeight());
+				buy1MonthText.setTextSize(ScreenHelper.getSmallerTextSize());
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 					buy1MonthText.setAutoSizeTextTypeUniformWithConfiguration(7,
-							ScreenHelper.getMenuTextSize(), 1, 1);
+							ScreenHelper.getSmallerTextSize(), 1, 1);
 				}
 				buy1MonthText.setGravity(Gravity.CENTER_VERTICAL);
 
 				buy1MonthPrice = new TextView(this);
 				buy1MonthPrice.setGravity(Gravity.CENTER_VERTICAL);
-				buy1MonthPrice.setWidth(ScreenHelper.getPriceWidth());
-				buy1MonthPrice.setHeight(ScreenHelper.getPriceHeight());
-				buy1MonthPrice.setY(ScreenHelper.getPriceTop());
+				buy1MonthPrice.setWidth(ScreenHelper.getLargePanelHeight());
+				buy1MonthPrice.setHeight(ScreenHelper.getPanelHeight());
+				buy1MonthPrice.setY(ScreenHelper.getPaddingMedium());
 				buy1MonthRow.addView(buy1MonthPrice);
 				buy1MonthPrice.setText(ScreenHelper.cachedLangJson);
 				buy1MonthPrice.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 					buy1MonthPrice.setAutoSizeTextTypeUniformWithConfiguration(1,
-							ScreenHelper.getMenuTextSize(), 1, 1);
+							ScreenHelper.getSmallerTextSize(), 1, 1);
 				}
-				buy1MonthPrice.setTextSize(ScreenHelper.getMenuTextSize());
-				buy1MonthPrice.setTypeface(currentTypeface2, Typeface.BOLD);
-				buy1MonthPrice.setBackground(ScreenHelper.newLeftRoundedDrawable());
-				buy1MonthPrice.setX((mWidth - ScreenHelper.getPriceWidth())
-						- ScreenHelper.getMenuPaddingEnd());
-				TextBuilder.alignEnd(mWidth - ScreenHelper.getPriceWidth(), buy1MonthText);
+				buy1MonthPrice.setTextSize(ScreenHelper.getSmallerTextSize());
+				buy1MonthPrice.setTypeface(boldTypeface, Typeface.BOLD);
+				buy1MonthPrice.setBackground(ScreenHelper.cardP());
+				buy1MonthPrice.setX((mWidth - ScreenHelper.getLargePanelHeight())
+						- ScreenHelper.getGapMedium());
+				TextBuilder.setViewWidth(mWidth - ScreenHelper.getLargePanelHeight(), buy1MonthText);
 			}
 
 			// The notification and theme rows appear for every user, and each adds one to
 			// itemCount.
 			notifRow = new RelativeLayout(this);
-			notifRow.setBackgroundColor(ScreenHelper.menuRowColor);
+			notifRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
 			notifRow.setId(ViewIds.NOTIF_ROW);
 			notifRow.setOnClickListener(navigationListener);
 			if (notifRow.getParent() != middleRow)
 				middleRow.addView(notifRow);
 			itemCount++;
 			notifRow.getLayoutParams().width = mWidth;
-			notifRow.getLayoutParams().height = ScreenHelper.getMenuRowHeight();
+			notifRow.getLayoutParams().height = ScreenHelper.getBottomBarHeight();
 
 			notifText = new TextView(this);
-			notifText.setTypeface(currentTypeface2, Typeface.BOLD);
+			notifText.setTypeface(boldTypeface, Typeface.BOLD);
 			notifText.setTextColor(ScreenHelper.colorBlack2);
 			notifText.setText(LocaleStrings.localize("Vocabulary notification"));
 			notifRow.addView(notifText);
 			notifText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
-			notifText.setX(ScreenHelper.getMenuPaddingEnd());
+			notifText.setX(ScreenHelper.getGapMedium());
 			notifText.setWidth(mWidth);
-			notifText.setHeight(ScreenHelper.getMenuRowHeight());
-			notifText.setTextSize(ScreenHelper.getMenuTextSize());
+			notifText.setHeight(ScreenHelper.getBottomBarHeight());
+			notifText.setTextSize(ScreenHelper.getSmallerTextSize());
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				notifText.setAutoSizeTextTypeUniformWithConfiguration(7,
-						ScreenHelper.getMenuTextSize(), 1, 1);
+						ScreenHelper.getSmallerTextSize(), 1, 1);
 			}
 			notifText.setGravity(Gravity.CENTER_VERTICAL);
 
 			notifSwitch = new Switch(this);
 			notifSwitch.setGravity(Gravity.CENTER_VERTICAL);
-			notifSwitch.setWidth(ScreenHelper.getSwitchWidth());
-			notifSwitch.setHeight(ScreenHelper.getMenuRowHeight());
+			notifSwitch.setWidth(ScreenHelper.getSheetHeightSmall());
+			notifSwitch.setHeight(ScreenHelper.getBottomBarHeight());
 			notifRow.addView(notifSwitch);
-			notifSwitch.setX((mWidth - ScreenHelper.getSwitchWidth())
-					- ScreenHelper.getMenuPaddingEnd());
-			TextBuilder.alignEnd(mWidth - ScreenHelper.getSwitchWidth(), notifText);
+			notifSwitch.setX((mWidth - ScreenHelper.getSheetHeightSmall())
+					- ScreenHelper.getGapMedium());
+			TextBuilder.setViewWidth(mWidth - ScreenHelper.getSheetHeightSmall(), notifText);
 			notifSwitch.setId(ViewIds.NOTIF_ROW);
 			notifSwitch.setOnClickListener(navigationListener);
 			// The switch shows as on when either the daily or the interval notification preference
@@ -1129,39 +1129,39 @@ public class Number02Activity extends StudyActivity {
 					|| PreferenceApplication.readBoolean("APP_NOTIF_INTERVAL_BOOL"));
 
 			themeRow = new RelativeLayout(this);
-			themeRow.setBackgroundColor(ScreenHelper.menuRowColor);
+			themeRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
 			themeRow.setId(ViewIds.THEME_ROW);
 			themeRow.setOnClickListener(navigationListener);
 			if (themeRow.getParent() != middleRow)
 				middleRow.addView(themeRow);
 			itemCount++;
 			themeRow.getLayoutParams().width = mWidth;
-			themeRow.getLayoutParams().height = ScreenHelper.getMenuRowHeight();
+			themeRow.getLayoutParams().height = ScreenHelper.getBottomBarHeight();
 
 			themeText = new TextView(this);
-			themeText.setTypeface(currentTypeface2, Typeface.BOLD);
+			themeText.setTypeface(boldTypeface, Typeface.BOLD);
 			themeText.setTextColor(ScreenHelper.colorBlack2);
 			themeText.setText(LocaleStrings.localize("Colorful themes"));
-			themeText.setX(ScreenHelper.getMenuPaddingEnd());
+			themeText.setX(ScreenHelper.getGapMedium());
 			themeRow.addView(themeText);
 			themeText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 			themeText.setWidth(mWidth);
-			themeText.setHeight(ScreenHelper.getMenuRowHeight());
-			themeText.setTextSize(ScreenHelper.getMenuTextSize());
+			themeText.setHeight(ScreenHelper.getBottomBarHeight());
+			themeText.setTextSize(ScreenHelper.getSmallerTextSize());
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				themeText.setAutoSizeTextTypeUniformWithConfiguration(7,
-						ScreenHelper.getMenuTextSize(), 1, 1);
+						ScreenHelper.getSmallerTextSize(), 1, 1);
 			}
 			themeText.setGravity(Gravity.CENTER_VERTICAL);
 
 			themeSwitch = new Switch(this);
 			themeSwitch.setGravity(Gravity.CENTER_VERTICAL);
-			themeSwitch.setWidth(ScreenHelper.getSwitchWidth());
-			themeSwitch.setHeight(ScreenHelper.getMenuRowHeight());
+			themeSwitch.setWidth(ScreenHelper.getSheetHeightSmall());
+			themeSwitch.setHeight(ScreenHelper.getBottomBarHeight());
 			themeRow.addView(themeSwitch);
-			themeSwitch.setX((mWidth - ScreenHelper.getSwitchWidth())
-					- ScreenHelper.getMenuPaddingEnd());
-			TextBuilder.alignEnd(mWidth - ScreenHelper.getSwitchWidth(), themeText);
+			themeSwitch.setX((mWidth - ScreenHelper.getSheetHeightSmall())
+					- ScreenHelper.getGapMedium());
+			TextBuilder.setViewWidth(mWidth - ScreenHelper.getSheetHeightSmall(), themeText);
 			// The theme switch mirrors ScreenHelper.darkMode, and taps go to navigationListener
 			// under THEME_ROW.
 			themeSwitch.setChecked(ScreenHelper.darkMode);
@@ -1179,45 +1179,45 @@ public class Number02Activity extends StudyActivity {
 			menuPanel.setLayoutParams(layoutParams);
 
 			voiceButton = new TextView(this);
-			voiceButton.setBackground(ScreenHelper.newOffWhiteDrawable());
+			voiceButton.setBackground(ScreenHelper.cardR());
 			menuPanel.addView(voiceButton);
 			voiceButton.setGravity(Gravity.CENTER);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				voiceButton.setAutoSizeTextTypeUniformWithConfiguration(1,
-						ScreenHelper.getMenuTextSize(), 1, 1);
+						ScreenHelper.getSmallerTextSize(), 1, 1);
 			} else
-				voiceButton.setTextSize(ScreenHelper.getSmallMenuTextSize());
+				voiceButton.setTextSize(ScreenHelper.getTinyTextSize());
 			voiceButton.setMaxLines(1);
-			voiceButton.setTypeface(currentTypeface2, Typeface.BOLD);
+			voiceButton.setTypeface(boldTypeface, Typeface.BOLD);
 			voiceButton.setTextColor(ScreenHelper.colorBlack2);
 			i_2.j("Voice", "VOICE_SHOW_SELECTED_STRING", voiceButton);
 			voiceButton.setId(ViewIds.VOICE_BUTTON);
 			voiceButton.setOnClickListener(navigationListener);
 			voiceButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 			voiceButton.setWidth((int) (mWidth / 2));
-			voiceButton.setHeight(ScreenHelper.getMenuRowHeight());
+			voiceButton.setHeight(ScreenHelper.getBottomBarHeight());
 
 			fontButton = new TextView(this);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				fontButton.setAutoSizeTextTypeUniformWithConfiguration(7,
-						ScreenHelper.getMenuTextSize(), 1, 1);
+						ScreenHelper.getSmallerTextSize(), 1, 1);
 			} else
-				fontButton.setTextSize(ScreenHelper.getMenuTextSize());
+				fontButton.setTextSize(ScreenHelper.getSmallerTextSize());
 			fontButton.setGravity(Gravity.CENTER);
 			menuPanel.addView(fontButton);
 			fontButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-			fontButton.setTypeface(currentTypeface2, Typeface.BOLD);
+			fontButton.setTypeface(boldTypeface, Typeface.BOLD);
 			fontButton.setWidth((int) (mWidth / 2));
 			fontButton.setX(mWidth / 2);
 			fontButton.setY(0);
-			fontButton.setHeight(ScreenHelper.getMenuRowHeight());
+			fontButton.setHeight(ScreenHelper.getBottomBarHeight());
 			fontButton.setId(ViewIds.FONT_BUTTON);
 			fontButton.setOnClickListener(menuListener);
 			// The voice and font buttons share one row, so they are counted once.
 			itemCount++;
 
 			if (fontButton != null) {
-				fontButton.setBackground(ScreenHelper.newOffWhiteDrawable());
+				fontButton.setBackground(ScreenHelper.cardR());
 				fontButton.setTextColor(ScreenHelper.colorBlack2);
 				i_2.j("Font", "FONT_SELECTED_STRING", fontButton);
 			}
@@ -1227,43 +1227,43 @@ public class Number02Activity extends StudyActivity {
 			// rechargeText is built for every user, but only free users get it attached to
 			// footerRow, where it adds one row to itemCount.
 			rechargeText = new TextView(this);
-			rechargeText.setBackgroundColor(ScreenHelper.rechargeColor);
+			rechargeText.setBackgroundColor(ScreenHelper.colorBlue2);
 			rechargeText.setGravity(Gravity.CENTER);
 			rechargeText.setMaxLines(4);
 			rechargeText.setOnClickListener(navigationListener);
-			rechargeText.setPadding(ScreenHelper.getFooterPadding(), 0,
-					ScreenHelper.getFooterPadding(), 0);
+			rechargeText.setPadding(ScreenHelper.getSmallGap(), 0,
+					ScreenHelper.getSmallGap(), 0);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				rechargeText.setAutoSizeTextTypeUniformWithConfiguration(1, 17, 1, 1);
 			} else
-				rechargeText.setTextSize(ScreenHelper.getSmallMenuTextSize());
-			rechargeText.setTypeface(currentTypeface2, Typeface.BOLD);
-			rechargeText.setTextColor(ScreenHelper.menuRowColor);
+				rechargeText.setTextSize(ScreenHelper.getTinyTextSize());
+			rechargeText.setTypeface(boldTypeface, Typeface.BOLD);
+			rechargeText.setTextColor(ScreenHelper.colorWhiteBg);
 			rechargeText.setText(_storeText);
 			rechargeText.setId(ViewIds.RECHARGE_TEXT);
 			rechargeText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 			rechargeText.setWidth(mWidth);
-			rechargeText.setHeight(ScreenHelper.getMenuRowHeight());
+			rechargeText.setHeight(ScreenHelper.getBottomBarHeight());
 
 			// For installing full version
 			downloadText = new TextView(this);
-			downloadText.setBackgroundColor(ScreenHelper.menuRowColor);
+			downloadText.setBackgroundColor(ScreenHelper.colorWhiteBg);
 			downloadText.setGravity(Gravity.CENTER);
-			downloadText.setPadding(ScreenHelper.getFooterPadding(), 0,
-					ScreenHelper.getFooterPadding(), 0);
+			downloadText.setPadding(ScreenHelper.getSmallGap(), 0,
+					ScreenHelper.getSmallGap(), 0);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				downloadText.setAutoSizeTextTypeUniformWithConfiguration(1,
-						ScreenHelper.getMenuTextSize(), 1, 1);
+						ScreenHelper.getSmallerTextSize(), 1, 1);
 				downloadText.setLines(1);
 			} else
-				downloadText.setTextSize(ScreenHelper.getMenuTextSize());
-			downloadText.setTypeface(currentTypeface2, Typeface.BOLD);
+				downloadText.setTextSize(ScreenHelper.getSmallerTextSize());
+			downloadText.setTypeface(boldTypeface, Typeface.BOLD);
 			downloadText.setTextColor(ScreenHelper.colorBlack2);
 			downloadText.setId(ViewIds.DOWNLOAD_BUTTON);
 			downloadText.setOnClickListener(menuListener);
 			downloadText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 			downloadText.setWidth(mWidth);
-			downloadText.setHeight(ScreenHelper.getMenuRowHeight());
+			downloadText.setHeight(ScreenHelper.getBottomBarHeight());
 			downloadText.setText(TextBuilder.of("[")
 					.append(LocaleStrings.localize("Download")).append("] Emilia 🇺🇳 (")
 					.append(LocaleStrings.localize("Integrated ads version")).append(")")
@@ -1277,7 +1277,7 @@ public class Number02Activity extends StudyActivity {
 				if (shareRow.getParent() != footerRow)
 					footerRow.addView(shareRow);
 				itemCount++;
-				if (LanguageConfig.FEATURE_FLAG) {
+				if (LanguageConfig.featureFlag) {
 					if (rechargeText.getParent() == footerRow)
 						footerRow.removeView(rechargeText);
 				} else {
@@ -1292,25 +1292,25 @@ public class Number02Activity extends StudyActivity {
 					footerRow.addView(rechargeText);
 				itemCount++;
 			}
-			shareRow.setBackgroundColor(ScreenHelper.menuRowColor);
+			shareRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
 			shareRow.setId(ViewIds.SHARE_BUTTON);
 			shareRow.setOnClickListener(menuListener);
 			shareRow.getLayoutParams().width = mWidth;
-			shareRow.getLayoutParams().height = ScreenHelper.getMenuRowHeight();
+			shareRow.getLayoutParams().height = ScreenHelper.getBottomBarHeight();
 
 			// text
 			shareLabel = new TextView(this);
-			shareLabel.setBackgroundColor(ScreenHelper.menuRowColor);
+			shareLabel.setBackgroundColor(ScreenHelper.colorWhiteBg);
 			shareLabel.setGravity(Gravity.CENTER);
-			shareLabel.setPadding(ScreenHelper.getFooterPadding(), 0,
-					ScreenHelper.getFooterPadding(), 0);
+			shareLabel.setPadding(ScreenHelper.getSmallGap(), 0,
+					ScreenHelper.getSmallGap(), 0);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				shareLabel.setAutoSizeTextTypeUniformWithConfiguration(1,
-						ScreenHelper.getMenuTextSize(), 1, 1);
+						ScreenHelper.getSmallerTextSize(), 1, 1);
 				shareLabel.setLines(1);
 			} else
-				shareLabel.setTextSize(ScreenHelper.getMenuTextSize());
-			shareLabel.setTypeface(currentTypeface2, Typeface.BOLD);
+				shareLabel.setTextSize(ScreenHelper.getSmallerTextSize());
+			shareLabel.setTypeface(boldTypeface, Typeface.BOLD);
 			shareLabel.setTextColor(ScreenHelper.colorBlack2);
 
 			shareRow.addView(shareLabel);
@@ -1318,7 +1318,7 @@ public class Number02Activity extends StudyActivity {
 			shareLabel.setOnClickListener(menuListener);
 			shareLabel.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 			shareLabel.setWidth(mWidth);
-			shareLabel.setHeight(ScreenHelper.getMenuRowHeight());
+			shareLabel.setHeight(ScreenHelper.getBottomBarHeight());
 			shareLabel.setText(TextBuilder.of("[").append(LocaleStrings.localize("Share"))
 					.append("] ").append(LanguageConfig.getAppName()).toString());
 			itemCount++;
@@ -1328,20 +1328,20 @@ public class Number02Activity extends StudyActivity {
 			shareIcon.setElevation(9.0f);
 			detachView(shareIcon);
 			shareRow.addView(shareIcon);
-			shareIcon.getLayoutParams().width = ScreenHelper.getShareIconSize();
-			shareIcon.getLayoutParams().height = ScreenHelper.getShareIconSize();
-			shareIcon.setX((mWidth - ScreenHelper.getShareIconSize())
-					- ScreenHelper.getMenuPaddingEnd());
-			shareIcon.setY((float) ((ScreenHelper.getMenuRowHeight()
-					- ScreenHelper.getShareIconSize()) * 0.5));
-			TextBuilder.alignEnd(mWidth - ScreenHelper.getShareIconSize(), notifText);
+			shareIcon.getLayoutParams().width = ScreenHelper.getThumbSize();
+			shareIcon.getLayoutParams().height = ScreenHelper.getThumbSize();
+			shareIcon.setX((mWidth - ScreenHelper.getThumbSize())
+					- ScreenHelper.getGapMedium());
+			shareIcon.setY((float) ((ScreenHelper.getBottomBarHeight()
+					- ScreenHelper.getThumbSize()) * 0.5));
+			TextBuilder.setViewWidth(mWidth - ScreenHelper.getThumbSize(), notifText);
 			shareIcon.setEnabled(false);
 			if (ScreenHelper.darkMode) {
 			} else {
 			}
 
 			// finalize top menu layout parameters
-			int height2 = mHeight - itemCount * ScreenHelper.getMenuRowHeight();
+			int height2 = mHeight - itemCount * ScreenHelper.getBottomBarHeight();
 			ViewGroup.LayoutParams linePrams2 = contentScroll.getLayoutParams();
 			linePrams2.width = mWidth;
 			// The height only ever grows here. A new child of a RelativeLayout starts with
@@ -1361,11 +1361,11 @@ public class Number02Activity extends StudyActivity {
 					((ViewGroup) slideLeftView.getParent()).removeView(slideLeftView);
 				leftPanel.addView(slideLeftView);
 			} else {
-				slideLeftView = new ImageView(appContext);
+				slideLeftView = new ImageView(context);
 				leftPanel.addView(slideLeftView);
 				slideLeftView.setImageResource(R.drawable.slide_left02);
-				slideLeftView.getLayoutParams().width = ScreenHelper.getSlideIconWidth();
-				slideLeftView.getLayoutParams().height = ScreenHelper.getSlideIconHeight();
+				slideLeftView.getLayoutParams().width = ScreenHelper.getPaddingLarge();
+				slideLeftView.getLayoutParams().height = ScreenHelper.getSheetHeight();
 				slideLeftView.setX(mWidth);
 				slideLeftView.setY((float) (ScreenHelper.screenHeight * 0.5f));
 			}
@@ -1382,7 +1382,7 @@ public class Number02Activity extends StudyActivity {
 		} else {
 			// The closing path slides the overlay out to the left over 300 ms and removes the left
 			// handle.
-			isPanelOpen = false;
+			menuOpen = false;
 
 			if (leftPanel != null) {
 				slideOut(leftPanel, rootLayout, "left", 300);
@@ -1401,12 +1401,12 @@ public class Number02Activity extends StudyActivity {
 					((ViewGroup) slideRightView.getParent()).removeView(slideRightView);
 				rootLayout.addView(slideRightView);
 			} else {
-				slideRightView = new ImageView(appContext);
+				slideRightView = new ImageView(context);
 				rootLayout.addView(slideRightView);
 				slideRightView.setImageResource(R.drawable.slide_right02);
 				slideRightView.setId(ViewIds.HOME_BUTTON);
-				slideRightView.getLayoutParams().width = ScreenHelper.getSlideIconWidth();
-				slideRightView.getLayoutParams().height = ScreenHelper.getSlideIconHeight();
+				slideRightView.getLayoutParams().width = ScreenHelper.getPaddingLarge();
+				slideRightView.getLayoutParams().height = ScreenHelper.getSheetHeight();
 				slideRightView.setOnClickListener(controlListener);
 				slideRightView.setX(0);
 				slideRightView.setY((float) (ScreenHelper.screenHeight * 0.5f));
@@ -1495,10 +1495,10 @@ public class Number02Activity extends StudyActivity {
 		for (TextView cell : cellViews) {
 			cell.setVisibility(View.GONE);
 		}
-		// numberView shows the entry at the same index in SyllableCatalog's list for the current
+		// numberView shows the entry at the same index in NumberWords' list for the current
 		// locale code, while the cell keeps its numberLabels text. That list must be at least as
 		// long as numberLabels.
-		String alphabetChunk = SyllableCatalog.lists.get(LanguageConfig.localeCode)[index];
+		String alphabetChunk = NumberWords.wordsByLocale.get(LanguageConfig.localeCode)[index];
 		current.setVisibility(View.VISIBLE);
 		recognizedSyllable = "" + index;
 		numberView.setText(alphabetChunk);
@@ -1507,7 +1507,7 @@ public class Number02Activity extends StudyActivity {
 		} else if (mode == 1) {
 			// Only mode 1 speaks, reading the cell's text. QUEUE_FLUSH drops anything still being
 			// spoken, so quick steps do not pile up in the speech queue.
-			ScreenHelper.tts.speak(themp, TextToSpeech.QUEUE_FLUSH, StudyActivity.ttsParams,
+			ScreenHelper.textToSpeech.speak(themp, TextToSpeech.QUEUE_FLUSH, StudyActivity.ttsParams,
 					"com.example.german");
 		} else if (mode == 2) {
 		}
@@ -1641,7 +1641,7 @@ public class Number02Activity extends StudyActivity {
 					} else if (viewId == ViewIds.STORE_LINK) {
 						openStoreLink();
 					} else if (viewId == ViewIds.DOWNLOAD_BUTTON) {
-						openDownloadLink();
+						openEmiliaLink();
 					} else if (viewId == ViewIds.SHARE_BUTTON) {
 						// The shared text is the app name, a line break, and a fixed string, and
 						// the app name is also passed as the subject.
@@ -1655,18 +1655,18 @@ public class Number02Activity extends StudyActivity {
 					} else if (viewId == ViewIds.ABOUT_BUTTON) {
 						// The about dialog shows the title and subtitle of the first wordList
 						// entry with one OK button. INFO_POPUP adds the detail field as well.
-						ScreenHelper.showMessageDialog(2,
-								new String[] { ScreenHelper.wordList.get(0).title,
-										ScreenHelper.wordList.get(0).subtitle },
+						ScreenHelper.showPopup(2,
+								new String[] { ScreenHelper.wordList.get(0).word,
+										ScreenHelper.wordList.get(0).meaning },
 								new String[][] {
 										{ LocaleStrings.translateUpper("Ok"), ViewIds.OK_TEXT + "" } });
 					} else if (viewId == ViewIds.PENDING_NOTIFICATION) {
 						showPendingNotification();
 					} else if (viewId == ViewIds.INFO_POPUP) {
-						ScreenHelper.showMessageDialog(2,
-								new String[] { ScreenHelper.wordList.get(0).title,
-										ScreenHelper.wordList.get(0).subtitle,
-										ScreenHelper.wordList.get(0).detail },
+						ScreenHelper.showPopup(2,
+								new String[] { ScreenHelper.wordList.get(0).word,
+										ScreenHelper.wordList.get(0).meaning,
+										ScreenHelper.wordList.get(0).div },
 								new String[][] {
 										{ LocaleStrings.translateUpper("Ok"), ViewIds.OK_TEXT + "" } });
 					} else {
@@ -1799,7 +1799,7 @@ public class Number02Activity extends StudyActivity {
 							verticalScrollView.scrollTo(0, scrollStartY);
 							String kt = LanguageConfig.numberLabels[index];
 							if (shouldSpeak)
-								ScreenHelper.tts.speak(kt, TextToSpeech.QUEUE_FLUSH, ttsParams,
+								ScreenHelper.textToSpeech.speak(kt, TextToSpeech.QUEUE_FLUSH, ttsParams,
 										"com.example.german");
 						}
 					});
@@ -1864,7 +1864,7 @@ public class Number02Activity extends StudyActivity {
 							verticalScrollView.scrollTo(0, scrollStartY);
 							String kt = LanguageConfig.numberLabels[index];
 							if (shouldSpeak)
-								ScreenHelper.tts.speak(kt, TextToSpeech.QUEUE_FLUSH, ttsParams,
+								ScreenHelper.textToSpeech.speak(kt, TextToSpeech.QUEUE_FLUSH, ttsParams,
 										"com.example.german");
 						}
 					});

@@ -92,9 +92,9 @@ public class NumberActivity extends StudyActivity {
             String currentWord = currentWordArray[numberIndex];
             // Queue mode 0 is QUEUE_FLUSH, which cuts off any word still being spoken so fast taps
             // do not pile up.
-            ScreenHelper.tts.speak(currentWord, 0, StudyActivity.ttsParams, "com.example.emilia_german");
+            ScreenHelper.textToSpeech.speak(currentWord, 0, StudyActivity.ttsParams, "com.example.emilia_german");
             context.numberDisplay.setText(selectedNumber);
-            StudyActivity.lastDisplayedText = selectedNumber;
+            StudyActivity.recognizedSyllable = selectedNumber;
             context.wordDisplay.setText(currentWord);
         }
     }
@@ -114,20 +114,20 @@ public class NumberActivity extends StudyActivity {
         // large screens in wide mode. On large screens their height comes from iconSize instead of
         // buttonHeight.
         int iconWidth = (int) (ScreenHelper.screenWidth * 0.25);
-        int iconHeight = ScreenHelper.buttonHeight();
+        int iconHeight = ScreenHelper.getIconBoxSize();
         if (ScreenHelper.largeScreen && ScreenHelper.wideMode) {
             iconWidth = (int) (ScreenHelper.screenWidth * 0.2);
-            iconHeight = ScreenHelper.iconSize();
+            iconHeight = ScreenHelper.getCardHeight();
         } else if (ScreenHelper.largeScreen && !ScreenHelper.wideMode) {
             iconWidth = (int) (ScreenHelper.screenWidth * 0.25);
-            iconHeight = ScreenHelper.iconSize();
+            iconHeight = ScreenHelper.getCardHeight();
         }
         int iconTop = (int) (ScreenHelper.screenHeight * 0.01);
-        int iconRight = ScreenHelper.iconSize();
+        int iconRight = ScreenHelper.getCardHeight();
         // menuButton and powerIcon are reused across rebuilds, and a view can have only one
         // parent. Each one is detached before addView, because adding a view that is still
         // attached throws.
-        StudyActivity.detachFromParent(menuButton);
+        StudyActivity.detachView(menuButton);
         rootLayout8.addView(menuButton);
         // Layout params exist only after a view is added to a parent, so any size set through
         // getLayoutParams must come after addView.
@@ -139,7 +139,7 @@ public class NumberActivity extends StudyActivity {
         menuButton.setOnClickListener(mainClickListener);
         this.autoPlayView = new TextView(this);
         rootLayout8.addView(this.autoPlayView);
-        this.autoPlayView.setBackground(ScreenHelper.toggleBackground());
+        this.autoPlayView.setBackground(ScreenHelper.cardL());
         // Centers the toggle. With a 1080 px screen and a 270 px toggle, x is (1080 - 270) / 2 =
         // 405.
         this.autoPlayView.setX((float) ((ScreenHelper.screenWidth - iconWidth) * 0.5));
@@ -151,18 +151,18 @@ public class NumberActivity extends StudyActivity {
         // The arguments are minimum, maximum, step and unit, and unit 1 means dp. Text therefore
         // shrinks in 1 dp steps from the maximum down to 1 dp.
         if (sdkVersion >= 26) {
-            autoPlayView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.buttonTextSize(), 1, 1);
+            autoPlayView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSubtitleSize(), 1, 1);
         } else {
-            autoPlayView.setTextSize(ScreenHelper.buttonTextSize());
+            autoPlayView.setTextSize(ScreenHelper.getSubtitleSize());
         }
-        autoPlayView.setTypeface(StudyActivity.appTypeface, 1);
+        autoPlayView.setTypeface(StudyActivity.boldTypeface, 1);
         autoPlayView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         autoPlayView.setGravity(Gravity.CENTER);
         autoPlayView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         styleToggleButton(this.autoPlayView, false);
         this.autoPlayView.setId(ViewIds.autoPlay);
         this.autoPlayView.setOnClickListener(mainClickListener);
-        StudyActivity.detachFromParent(powerIcon);
+        StudyActivity.detachView(powerIcon);
         rootLayout8.addView(powerIcon);
         powerIcon.getLayoutParams().width = iconRight;
         powerIcon.getLayoutParams().height = iconRight;
@@ -173,45 +173,45 @@ public class NumberActivity extends StudyActivity {
         powerIcon.setY(iconTop);
         powerIcon.setId(ViewIds.power);
         powerIcon.setSoundEffectsEnabled(false);
-        powerIcon.setOnClickListener(menuClickListener);
+        powerIcon.setOnClickListener(navigationListener);
         powerCountView = new TextView(this);
-        powerCountView.setTypeface(StudyActivity.appTypeface, 1);
+        powerCountView.setTypeface(StudyActivity.boldTypeface, 1);
         powerCountView.setX(ScreenHelper.screenWidth - iconRight);
         powerCountView.setY(iconTop);
         // The counter shares the power icon's id and listener, so a tap on it acts like a tap on
         // the icon.
         powerCountView.setId(ViewIds.power);
         if (sdkVersion >= 26) {
-            powerCountView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.iconTextSize(), 1, 1);
+            powerCountView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getTextSize14(), 1, 1);
         } else {
-            powerCountView.setTextSize(ScreenHelper.iconTextSize());
+            powerCountView.setTextSize(ScreenHelper.getTextSize14());
         }
         powerCountView.setEnabled(true);
-        powerCountView.setOnClickListener(menuClickListener);
+        powerCountView.setOnClickListener(navigationListener);
         powerCountView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         powerCountView.setWidth(iconRight);
         powerCountView.setHeight(iconRight);
         // Premium users see a fixed symbol instead of a count. For everyone else,
         // powerBeforeReveal decides which stored counter is shown.
-        if (StudyActivity.isPremium()) {
+        if (StudyActivity.isPremiumUser()) {
             powerCountView.setText("\u221E");
-        } else if (!ScreenHelper.powerBeforeReveal) {
+        } else if (!ScreenHelper.quizModeOn) {
             int powerLeft = PreferenceApplication.readInt("APP_POWER_LEFT_INT");
-            StudyActivity.showPowerLeft(powerCountView, powerLeft);
+            StudyActivity.countdownText(powerCountView, powerLeft);
         } else {
             powerCountView.setText(TextBuilder.of("").append(PreferenceApplication.readInt("APP_POWER_BEFORE_REVEAL_INT")).toString());
         }
         powerCountView.setGravity(Gravity.CENTER);
-        powerCountView.setTextColor(ScreenHelper.textColor);
+        powerCountView.setTextColor(ScreenHelper.colorDarkText);
         rootLayout8.addView(powerCountView);
         // The number display is centered: it starts 0.27 of the width from the left and is 0.46
         // wide, leaving 0.27 on the right.
         int numberDisplayX = (int) (ScreenHelper.screenWidth * 0.27);
-        int numberDisplayY = ScreenHelper.buttonHeight();
+        int numberDisplayY = ScreenHelper.getIconBoxSize();
         this.displayWidth = (int) (ScreenHelper.screenWidth * 0.46);
-        this.displayHeight = (int) (ScreenHelper.iconSize() * 6.5);
+        this.displayHeight = (int) (ScreenHelper.getCardHeight() * 6.5);
         if (ScreenHelper.largeScreen) {
-            this.displayHeight = ScreenHelper.iconSize() * 8;
+            this.displayHeight = ScreenHelper.getCardHeight() * 8;
         }
         int screenWidthCopy = ScreenHelper.screenWidth;
         // Top of the mode buttons, two icon heights below the top margin. Example: 100 px icons
@@ -323,16 +323,16 @@ public class NumberActivity extends StudyActivity {
         // Placed one icon width from the left, right beside the menu button at x 0.
         playCountView.setX(iconRight + 0);
         playCountView.setY(iconTop);
-        playCountView.setTypeface(StudyActivity.appTypeface, 1);
+        playCountView.setTypeface(StudyActivity.boldTypeface, 1);
         playCountView.setWidth(iconRight);
         playCountView.setGravity(Gravity.CENTER_VERTICAL);
         playCountView.setHeight(iconRight);
         playCountView.setText("0");
-        playCountView.setTextColor(ScreenHelper.textColor);
+        playCountView.setTextColor(ScreenHelper.colorDarkText);
         if (sdkVersion >= 26) {
-            playCountView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.iconTextSize(), 1, 1);
+            playCountView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getTextSize14(), 1, 1);
         } else {
-            playCountView.setTextSize(ScreenHelper.iconTextSize());
+            playCountView.setTextSize(ScreenHelper.getTextSize14());
         }
         rootLayout8.addView(playCountView);
         playCountView.bringToFront();
@@ -345,23 +345,23 @@ public class NumberActivity extends StudyActivity {
         this.numberDisplay.setWidth(this.displayWidth);
         this.numberDisplay.setHeight(this.displayHeight);
         if (sdkVersion >= 26) {
-            this.numberDisplay.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.numberTextSize(), 1, 1);
+            this.numberDisplay.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getMediumIconSize(), 1, 1);
         } else {
-            this.numberDisplay.setTextSize(ScreenHelper.numberTextSize());
+            this.numberDisplay.setTextSize(ScreenHelper.getMediumIconSize());
         }
         this.numberDisplay.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         this.numberDisplay.setText(this.currentNumber);
         // Kept in step with the text shown on the number display.
-        lastDisplayedText = this.currentNumber;
+        recognizedSyllable = this.currentNumber;
         this.numberDisplay.setId(ViewIds.numberDisplay);
         this.numberDisplay.setGravity(Gravity.CENTER);
-        this.numberDisplay.setTypeface(StudyActivity.appTypeface, 1);
+        this.numberDisplay.setTypeface(StudyActivity.boldTypeface, 1);
         this.numberDisplay.setOnClickListener(mainClickListener);
         if (ScreenHelper.darkMode) {
-            this.numberDisplay.setTextColor(ScreenHelper.textColor);
-            this.numberDisplay.setShadowLayer(5.0f, 0.0f, 0.0f, ScreenHelper.glowColor);
+            this.numberDisplay.setTextColor(ScreenHelper.colorDarkText);
+            this.numberDisplay.setShadowLayer(5.0f, 0.0f, 0.0f, ScreenHelper.colorBlue);
         } else {
-            this.numberDisplay.setTextColor(ScreenHelper.textColor);
+            this.numberDisplay.setTextColor(ScreenHelper.colorDarkText);
         }
         rootLayout8.addView(this.numberDisplay);
         // The number display was added after the toggle and can overlap it. Bringing the toggle
@@ -372,9 +372,9 @@ public class NumberActivity extends StudyActivity {
         int screenWidthCopy2 = ScreenHelper.screenWidth;
         // The handwriting button goes one row below the speaking button. Large screens use
         // iconSize plus largeRowOffset for that gap.
-        int handwritingY = ScreenHelper.rowHeight() + topPadding;
+        int handwritingY = ScreenHelper.getRowHeight() + topPadding;
         if (ScreenHelper.largeScreen) {
-            handwritingY = ScreenHelper.iconSize() + topPadding + ScreenHelper.largeRowOffset();
+            handwritingY = ScreenHelper.getCardHeight() + topPadding + ScreenHelper.getLargeSpacing();
         }
         if ((!ScreenHelper.largeScreen || !ScreenHelper.wideMode) && ScreenHelper.largeScreen) {
             boolean wide = ScreenHelper.wideMode;
@@ -385,24 +385,24 @@ public class NumberActivity extends StudyActivity {
         this.speakingButton.setHeight(iconHeight);
         this.speakingButton.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         if (sdkVersion >= 26) {
-            this.speakingButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.buttonTextSize(), 1, 1);
+            this.speakingButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSubtitleSize(), 1, 1);
         } else {
-            this.speakingButton.setTextSize(ScreenHelper.buttonTextSize());
+            this.speakingButton.setTextSize(ScreenHelper.getSubtitleSize());
         }
         this.speakingButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         if (ScreenHelper.darkMode) {
-            this.speakingButton.setTextColor(ScreenHelper.buttonTextColor);
+            this.speakingButton.setTextColor(ScreenHelper.colorBlueMid);
         } else {
-            this.speakingButton.setTextColor(ScreenHelper.textColor);
+            this.speakingButton.setTextColor(ScreenHelper.colorDarkText);
         }
         this.speakingButton.setId(ViewIds.speaking);
         this.speakingButton.setGravity(Gravity.CENTER);
         String speakingLabel = TextBuilder.of("\uD83C\uDF99 ").append(LocaleStrings.localize("Speaking")).toString();
         styleButton(this.speakingButton, false, speakingLabel);
-        this.speakingButton.setTypeface(StudyActivity.appTypeface, 1);
+        this.speakingButton.setTypeface(StudyActivity.boldTypeface, 1);
         this.speakingButton.setLines(1);
         rootLayout8.addView(this.speakingButton);
-        this.speakingButton.setPadding(ScreenHelper.buttonPadding(), 0, ScreenHelper.buttonPadding(), 0);
+        this.speakingButton.setPadding(ScreenHelper.getGapTiny(), 0, ScreenHelper.getGapTiny(), 0);
         // The height is reapplied after addView, once layout params exist, so the parent lays the
         // button out at iconHeight.
         this.speakingButton.getLayoutParams().height = iconHeight;
@@ -415,43 +415,43 @@ public class NumberActivity extends StudyActivity {
         this.handwritingButton.setHeight(iconHeight);
         this.handwritingButton.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         if (sdkVersion >= 26) {
-            this.handwritingButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.buttonTextSize(), 1, 1);
+            this.handwritingButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSubtitleSize(), 1, 1);
         } else {
-            this.handwritingButton.setTextSize(ScreenHelper.buttonTextSize());
+            this.handwritingButton.setTextSize(ScreenHelper.getSubtitleSize());
         }
         this.handwritingButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         if (ScreenHelper.darkMode) {
-            this.handwritingButton.setTextColor(ScreenHelper.buttonTextColor);
+            this.handwritingButton.setTextColor(ScreenHelper.colorBlueMid);
         } else {
-            this.handwritingButton.setTextColor(ScreenHelper.textColor);
+            this.handwritingButton.setTextColor(ScreenHelper.colorDarkText);
         }
         this.handwritingButton.setId(ViewIds.handwriting);
         this.handwritingButton.setGravity(Gravity.CENTER);
         String handwritingLabel = TextBuilder.of("\uD83D\uDD8B ").append(LocaleStrings.localize("Handwriting")).toString();
         styleButton(this.handwritingButton, false, handwritingLabel);
-        this.handwritingButton.setTypeface(StudyActivity.appTypeface, 1);
+        this.handwritingButton.setTypeface(StudyActivity.boldTypeface, 1);
         this.handwritingButton.setLines(1);
         rootLayout8.addView(this.handwritingButton);
-        this.handwritingButton.setPadding(ScreenHelper.buttonPadding(), 0, ScreenHelper.buttonPadding(), 0);
+        this.handwritingButton.setPadding(ScreenHelper.getGapTiny(), 0, ScreenHelper.getGapTiny(), 0);
         this.handwritingButton.getLayoutParams().height = iconHeight;
         this.speakingButton.setOnClickListener(mainClickListener);
         this.handwritingButton.setOnClickListener(mainClickListener);
         int wordWidth = (int) (ScreenHelper.screenWidth * 0.2);
-        int wordHeight = ScreenHelper.iconSize();
+        int wordHeight = ScreenHelper.getCardHeight();
         int wordX = (int) (ScreenHelper.screenWidth * 0.8);
         // The word label starts half a button height below the top of the mode buttons, in the
         // right fifth of the screen.
-        int wordY = (int) (ScreenHelper.buttonHeight() * 0.5 + topPadding);
+        int wordY = (int) (ScreenHelper.getIconBoxSize() * 0.5 + topPadding);
         this.wordDisplay.setX(wordX);
         this.wordDisplay.setY(wordY);
         this.wordDisplay.setWidth(wordWidth);
-        this.wordDisplay.setHeight(ScreenHelper.rowHeight());
+        this.wordDisplay.setHeight(ScreenHelper.getRowHeight());
         if (sdkVersion >= 26) {
-            this.wordDisplay.setAutoSizeTextTypeUniformWithConfiguration(3, ScreenHelper.wordTextSize(), 1, 1);
+            this.wordDisplay.setAutoSizeTextTypeUniformWithConfiguration(3, ScreenHelper.getSubtitleSize(), 1, 1);
         } else {
-            this.wordDisplay.setTextSize(ScreenHelper.wordTextSize());
+            this.wordDisplay.setTextSize(ScreenHelper.getSubtitleSize());
         }
-        this.wordDisplay.setTypeface(StudyActivity.appTypeface, 1);
+        this.wordDisplay.setTypeface(StudyActivity.boldTypeface, 1);
         this.wordDisplay.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         String localeCode = LanguageConfig.localeCode;
         String[] currentWordArray = NumberWords.wordsByLocale.get(localeCode);
@@ -461,10 +461,10 @@ public class NumberActivity extends StudyActivity {
         String firstWord = currentWordArray[0];
         this.wordDisplay.setText(firstWord);
         if (ScreenHelper.darkMode) {
-            wordDisplay.setShadowLayer(2.0F, 0.0F, 0.0F, ScreenHelper.glowColor);
-            wordDisplay.setTextColor(ScreenHelper.wordTextColor);
+            wordDisplay.setShadowLayer(2.0F, 0.0F, 0.0F, ScreenHelper.colorBlue);
+            wordDisplay.setTextColor(ScreenHelper.colorBlueAlt2);
         } else {
-            wordDisplay.setTextColor(ScreenHelper.textColor);
+            wordDisplay.setTextColor(ScreenHelper.colorDarkText);
         }
         wordDisplay.setId(ViewIds.wordDisplay);
         wordDisplay.setLines(1);
@@ -481,7 +481,7 @@ public class NumberActivity extends StudyActivity {
         int gridListWidth = (int) (ScreenHelper.screenWidth * 0.9);
         // The scroll area runs one menu item height past the bottom of the screen. Example: a 2000
         // px screen, a grid starting at 900 px and 120 px items give 1220.
-        int gridListHeight = ScreenHelper.menuItemHeight() + (ScreenHelper.screenHeight - gridListY);
+        int gridListHeight = ScreenHelper.getBottomBarHeight() + (ScreenHelper.screenHeight - gridListY);
         scrollView = new ScrollView(this);
         scrollView.setX(gridListX);
         scrollView.setY(gridListY);
@@ -491,7 +491,7 @@ public class NumberActivity extends StudyActivity {
         sLp.width = gridListWidth;
         sLp.height = gridListHeight;
         scrollView.setLayoutParams(sLp);
-        scrollView.setBackground(ScreenHelper.gridBackground());
+        scrollView.setBackground(ScreenHelper.cardL());
         gridLayout = new ConstraintLayout(this);
         scrollView.addView(gridLayout);
         // Column count depends on screen and mode. Small screens get 4, or 3 in darkMode. Large
@@ -510,7 +510,7 @@ public class NumberActivity extends StudyActivity {
         // px cells.
         cellWidth = (gridListWidth + 0) / columns;
         cellHeight = (int) (cellWidth * 1.0);
-        cellTextSize = ScreenHelper.darkMode ? ScreenHelper.colorfulCellTextSize() : ScreenHelper.cellTextSize();
+        cellTextSize = ScreenHelper.darkMode ? ScreenHelper.getTextSize14() : ScreenHelper.getCaptionSize();
         rowY = 0;
         // Starts one cell to the left so the first advance lands on x 0.
         int columnX = 0 - cellWidth;
@@ -542,7 +542,7 @@ public class NumberActivity extends StudyActivity {
             btn.setBackgroundColor(Color.parseColor("#00000000"));
             i++;
             btn.setText("" + i);
-            btn.setTypeface(StudyActivity.appTypeface, 1);
+            btn.setTypeface(StudyActivity.boldTypeface, 1);
             btn.setOnClickListener(buttonListener);
             numberButtons.add(btn);
             gridLayout.addView(btn);
@@ -564,7 +564,7 @@ public class NumberActivity extends StudyActivity {
         zeroBtn.setAllCaps(false);
         zeroBtn.setBackgroundColor(Color.parseColor("#00000000"));
         zeroBtn.setText("0");
-        zeroBtn.setTypeface(StudyActivity.appTypeface, 1);
+        zeroBtn.setTypeface(StudyActivity.boldTypeface, 1);
         zeroBtn.setOnClickListener(buttonListener);
         numberButtons.add(zeroBtn);
         gridLayout.addView(zeroBtn);
@@ -585,12 +585,12 @@ public class NumberActivity extends StudyActivity {
 
         // Example: 3 points stored and powerUsed 1 give powerLeft 2. With 0 stored the same call
         // gives -1, and a non-premium user stops here.
-        if (powerLeft < 0 && !StudyActivity.isPremium()) {
+        if (powerLeft < 0 && !StudyActivity.isPremiumUser()) {
             return false;
         }
         // A refresh call (powerUsed 0) with no points left also returns false before the counter
         // and bird are updated, so playCountView keeps whatever text it already had.
-        if (powerUsed == 0 && powerLeft <= 0 && !StudyActivity.isPremium()) {
+        if (powerUsed == 0 && powerLeft <= 0 && !StudyActivity.isPremiumUser()) {
             return false;
         }
         // The play counter is per day. When the stored date string differs from today's, the date
@@ -614,11 +614,11 @@ public class NumberActivity extends StudyActivity {
         playCountView.setText("" + playCount);
         // Points are spent before the new count is saved; a refresh call passes 0 here.
         consumePower(powerUsed);
-        if (StudyActivity.isPremium() || powerLeft >= 0) {
+        if (StudyActivity.isPremiumUser() || powerLeft >= 0) {
             PreferenceApplication.writeInt("NUM_VIEW_PLAY_COUNT_INT", playCount);
         }
 
-        if (StudyActivity.isPremium()) {
+        if (StudyActivity.isPremiumUser()) {
             return true;
         }
         if (powerLeft < 0) {
@@ -636,15 +636,15 @@ public class NumberActivity extends StudyActivity {
     public void setHintVisible(boolean visible) {
         super.setHintVisible(visible);
         if (visible) {
-            StudyActivity.isPanelOpen = true;
+            StudyActivity.menuOpen = true;
 
             ViewGroup.LayoutParams lp;
             // The previous overlay and panel are emptied and detached first, so a second open does
             // not stack a new panel over the old one.
             if (panelOverlay != null) {
                 panelOverlay.removeAllViews();
-                if (panelOverlay.getParent() == rootView) {
-                    rootView.removeView(panelOverlay);
+                if (panelOverlay.getParent() == rootLayout) {
+                    rootLayout.removeView(panelOverlay);
                 }
             }
             if (panelContainer != null) {
@@ -661,11 +661,11 @@ public class NumberActivity extends StudyActivity {
             int panelWidth = ScreenHelper.screenWidth * 1;
             int panelHeight = ScreenHelper.screenHeight * 1;
             panelOverlay = new RelativeLayout(this);
-            rootView.addView(panelOverlay);
+            rootLayout.addView(panelOverlay);
             lp = panelOverlay.getLayoutParams();
             lp.width = panelWidth;
             lp.height = panelHeight;
-            panelOverlay.setBackgroundColor(ScreenHelper.overlayColor);
+            panelOverlay.setBackgroundColor(ScreenHelper.colorScrim);
             panelOverlay.setX(panelX);
             panelOverlay.setY(panelY);
             panelOverlay.setId(ViewIds.panelOverlay);
@@ -688,7 +688,7 @@ public class NumberActivity extends StudyActivity {
             lp = panelContainer.getLayoutParams();
             lp.width = rightPanelWidth;
             lp.height = rightPanelHeight;
-            panelContainer.setBackground(ScreenHelper.panelBackground());
+            panelContainer.setBackground(ScreenHelper.cardQ());
             panelContainer.setX(rightPanelX);
             panelContainer.setY(rightPanelY);
             panelContainer.setId(ViewIds.panelContainer);
@@ -722,7 +722,7 @@ public class NumberActivity extends StudyActivity {
             panelFooter = new LinearLayout(this);
             panelContainer.addView(panelFooter);
             panelFooter.setOrientation(LinearLayout.VERTICAL);
-            panelFooter.setBackgroundColor(ScreenHelper.panelFooterColor);
+            panelFooter.setBackgroundColor(ScreenHelper.colorWhiteBg);
             lp = panelFooter.getLayoutParams();
             lp.width = rightPanelWidth;
             panelFooter.bringToFront();
@@ -737,10 +737,10 @@ public class NumberActivity extends StudyActivity {
             logoTop.setLayoutParams(textLp);
             logoTop.setGravity(Gravity.CENTER_VERTICAL);
             logoTop.setPadding(40, 0, 0, 0);
-            int logoSize = ScreenHelper.logoSize();
+            int logoSize = ScreenHelper.getTabHeight();
 
             panelLogo = new ImageView(this);
-            panelLogo.setImageResource(ScreenHelper.logoResource);
+            panelLogo.setImageResource(ScreenHelper.logoResId);
             logoTop.addView(panelLogo);
             panelLogo.requestLayout();
             panelLogo.getLayoutParams().width = logoSize;
@@ -750,15 +750,15 @@ public class NumberActivity extends StudyActivity {
             panelLogo.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
             panelTitle = new TextView(this);
-            panelTitle.setBackground(ScreenHelper.titleBackground());
+            panelTitle.setBackground(ScreenHelper.cardS());
             panelTitle.setLayoutParams(textLp);
-            panelTitle.setTextSize(ScreenHelper.menuTextSize());
+            panelTitle.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= 26) {
-                panelTitle.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.titleTextSize(), 1, 1);
+                panelTitle.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getMediumGap(), 1, 1);
             }
-            panelTitle.setTypeface(StudyActivity.appTypeface, Typeface.BOLD);
-            panelTitle.setTextColor(ScreenHelper.panelTextColor);
-            panelTitle.setHeight(ScreenHelper.logoSize());
+            panelTitle.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
+            panelTitle.setTextColor(ScreenHelper.colorBlack2);
+            panelTitle.setHeight(ScreenHelper.getTabHeight());
             panelTitle.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             panelTitle.setText(LanguageConfig.getAppName());
             panelTitle.setPadding(40, 0, 40, 0);
@@ -767,198 +767,198 @@ public class NumberActivity extends StudyActivity {
             lettersMenuItem = new TextView(this);
             lettersMenuItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             lettersMenuItem.setId(ViewIds.letters);
-            lettersMenuItem.setOnClickListener(menuClickListener);
+            lettersMenuItem.setOnClickListener(navigationListener);
             lettersMenuItem.setLayoutParams(textLp);
-            lettersMenuItem.setTypeface(StudyActivity.appTypeface, Typeface.BOLD);
-            lettersMenuItem.setTextSize(ScreenHelper.menuTextSize());
+            lettersMenuItem.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
+            lettersMenuItem.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= 26) {
-                lettersMenuItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.menuTextSize(), 1, 1);
+                lettersMenuItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
             j_2.i("Letters", TextBuilder.of("\u25b9 "), " \ud83d\udd20", lettersMenuItem);
-            lettersMenuItem.setPadding(ScreenHelper.menuPaddingStart(), 0, ScreenHelper.menuPaddingEnd(), 0);
-            lettersMenuItem.setHeight(ScreenHelper.menuItemHeight());
+            lettersMenuItem.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
+            lettersMenuItem.setHeight(ScreenHelper.getBottomBarHeight());
             menuList.addView(lettersMenuItem);
-            lettersMenuItem.setBackgroundColor(ScreenHelper.menuItemColor);
-            lettersMenuItem.setTextColor(ScreenHelper.panelTextColor);
+            lettersMenuItem.setBackgroundColor(ScreenHelper.colorOffWhite);
+            lettersMenuItem.setTextColor(ScreenHelper.colorBlack2);
 
             letterDetailMenuItem = new TextView(this);
             letterDetailMenuItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             letterDetailMenuItem.setId(ViewIds.letterDetail);
-            letterDetailMenuItem.setOnClickListener(menuClickListener);
+            letterDetailMenuItem.setOnClickListener(navigationListener);
             letterDetailMenuItem.setLayoutParams(textLp);
-            letterDetailMenuItem.setTypeface(StudyActivity.appTypeface, Typeface.BOLD);
-            letterDetailMenuItem.setTextSize(ScreenHelper.menuTextSize());
+            letterDetailMenuItem.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
+            letterDetailMenuItem.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= 26) {
-                letterDetailMenuItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.menuTextSize(), 1, 1);
+                letterDetailMenuItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
             j_2.i("Individual letters", TextBuilder.of("\u25b9 "), " \u2139\ufe0f", letterDetailMenuItem);
-            letterDetailMenuItem.setPadding(ScreenHelper.menuPaddingStart(), 0, ScreenHelper.menuPaddingEnd(), 0);
-            letterDetailMenuItem.setHeight(ScreenHelper.menuItemHeight());
+            letterDetailMenuItem.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
+            letterDetailMenuItem.setHeight(ScreenHelper.getBottomBarHeight());
             menuList.addView(letterDetailMenuItem);
-            letterDetailMenuItem.setBackgroundColor(ScreenHelper.menuItemColor);
-            letterDetailMenuItem.setTextColor(ScreenHelper.panelTextColor);
+            letterDetailMenuItem.setBackgroundColor(ScreenHelper.colorOffWhite);
+            letterDetailMenuItem.setTextColor(ScreenHelper.colorBlack2);
 
             numbersMenuItem = new TextView(this);
             numbersMenuItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             numbersMenuItem.setId(ViewIds.numbers);
-            numbersMenuItem.setOnClickListener(menuClickListener);
-            numbersMenuItem.setTypeface(StudyActivity.appTypeface, Typeface.BOLD);
+            numbersMenuItem.setOnClickListener(navigationListener);
+            numbersMenuItem.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             numbersMenuItem.setLayoutParams(textLp);
-            numbersMenuItem.setTextSize(ScreenHelper.menuTextSize());
+            numbersMenuItem.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= 26) {
-                numbersMenuItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.menuTextSize(), 1, 1);
+                numbersMenuItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
             j_2.i("Numbers", TextBuilder.of("\u25b9 "), " \ud83d\udd22", numbersMenuItem);
-            numbersMenuItem.setPadding(ScreenHelper.menuPaddingStart(), 0, ScreenHelper.menuPaddingEnd(), 0);
-            numbersMenuItem.setHeight(ScreenHelper.menuItemHeight());
+            numbersMenuItem.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
+            numbersMenuItem.setHeight(ScreenHelper.getBottomBarHeight());
             menuList.addView(numbersMenuItem);
-            numbersMenuItem.setBackgroundColor(ScreenHelper.menuItemColor);
-            numbersMenuItem.setTextColor(ScreenHelper.panelTextColor);
+            numbersMenuItem.setBackgroundColor(ScreenHelper.colorOffWhite);
+            numbersMenuItem.setTextColor(ScreenHelper.colorBlack2);
 
             numberDetailMenuItem = new TextView(this);
             numberDetailMenuItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             numberDetailMenuItem.setId(ViewIds.numberDetail);
-            numberDetailMenuItem.setOnClickListener(menuClickListener);
-            numberDetailMenuItem.setTypeface(StudyActivity.appTypeface, Typeface.BOLD);
+            numberDetailMenuItem.setOnClickListener(navigationListener);
+            numberDetailMenuItem.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             numberDetailMenuItem.setLayoutParams(textLp);
-            numberDetailMenuItem.setTextSize(ScreenHelper.menuTextSize());
+            numberDetailMenuItem.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= 26) {
-                numberDetailMenuItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.menuTextSize(), 1, 1);
+                numberDetailMenuItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
             j_2.i("Individual numbers", TextBuilder.of("\u25b9 "), " 1\ufe0f\u20e3", numberDetailMenuItem);
-            numberDetailMenuItem.setPadding(ScreenHelper.menuPaddingStart(), 0, ScreenHelper.menuPaddingEnd(), 0);
-            numberDetailMenuItem.setHeight(ScreenHelper.menuItemHeight());
+            numberDetailMenuItem.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
+            numberDetailMenuItem.setHeight(ScreenHelper.getBottomBarHeight());
             menuList.addView(numberDetailMenuItem);
-            numberDetailMenuItem.setBackgroundColor(ScreenHelper.menuItemColor);
-            numberDetailMenuItem.setTextColor(ScreenHelper.panelTextColor);
+            numberDetailMenuItem.setBackgroundColor(ScreenHelper.colorOffWhite);
+            numberDetailMenuItem.setTextColor(ScreenHelper.colorBlack2);
 
             wordsMenuItem = new TextView(this);
             wordsMenuItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             wordsMenuItem.setId(ViewIds.words);
-            wordsMenuItem.setOnClickListener(menuClickListener);
+            wordsMenuItem.setOnClickListener(navigationListener);
             wordsMenuItem.setLayoutParams(textLp);
-            wordsMenuItem.setTypeface(StudyActivity.appTypeface, Typeface.BOLD);
-            wordsMenuItem.setTextSize(ScreenHelper.menuTextSize());
+            wordsMenuItem.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
+            wordsMenuItem.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= 26) {
-                wordsMenuItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.menuTextSize(), 1, 1);
+                wordsMenuItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
             j_2.i("Words", TextBuilder.of("\u25b9 "), " \ud83c\udf47", wordsMenuItem);
-            wordsMenuItem.setPadding(ScreenHelper.menuPaddingStart(), 0, ScreenHelper.menuPaddingEnd(), 0);
-            wordsMenuItem.setHeight(ScreenHelper.menuItemHeight());
+            wordsMenuItem.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
+            wordsMenuItem.setHeight(ScreenHelper.getBottomBarHeight());
             menuList.addView(wordsMenuItem);
-            wordsMenuItem.setBackgroundColor(ScreenHelper.menuItemColor);
-            wordsMenuItem.setTextColor(ScreenHelper.panelTextColor);
+            wordsMenuItem.setBackgroundColor(ScreenHelper.colorOffWhite);
+            wordsMenuItem.setTextColor(ScreenHelper.colorBlack2);
 
             wordDetailMenuItem = new TextView(this);
             wordDetailMenuItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             wordDetailMenuItem.setId(ViewIds.wordDetail);
-            wordDetailMenuItem.setOnClickListener(menuClickListener);
+            wordDetailMenuItem.setOnClickListener(navigationListener);
             wordDetailMenuItem.setLayoutParams(textLp);
-            wordDetailMenuItem.setTypeface(StudyActivity.appTypeface, Typeface.BOLD);
-            wordDetailMenuItem.setTextSize(ScreenHelper.menuTextSize());
+            wordDetailMenuItem.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
+            wordDetailMenuItem.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= 26) {
-                wordDetailMenuItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.menuTextSize(), 1, 1);
+                wordDetailMenuItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
             j_2.i("Individual words", TextBuilder.of("\u25b9 "), " \ud83c\udf4a", wordDetailMenuItem);
-            wordDetailMenuItem.setPadding(ScreenHelper.menuPaddingStart(), 0, ScreenHelper.menuPaddingEnd(), 0);
-            wordDetailMenuItem.setHeight(ScreenHelper.menuItemHeight());
+            wordDetailMenuItem.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
+            wordDetailMenuItem.setHeight(ScreenHelper.getBottomBarHeight());
             menuList.addView(wordDetailMenuItem);
-            wordDetailMenuItem.setBackgroundColor(ScreenHelper.menuItemColor);
-            wordDetailMenuItem.setTextColor(ScreenHelper.panelTextColor);
+            wordDetailMenuItem.setBackgroundColor(ScreenHelper.colorOffWhite);
+            wordDetailMenuItem.setTextColor(ScreenHelper.colorBlack2);
 
-            if (ScreenHelper.sentencesEnabled()) {
+            if (ScreenHelper.isSentenceEnabled()) {
                 sentencesMenuItem = new TextView(this);
                 sentencesMenuItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                 sentencesMenuItem.setId(ViewIds.sentences);
-                sentencesMenuItem.setOnClickListener(menuClickListener);
+                sentencesMenuItem.setOnClickListener(navigationListener);
                 sentencesMenuItem.setLayoutParams(textLp);
-                sentencesMenuItem.setTypeface(StudyActivity.appTypeface, Typeface.BOLD);
-                sentencesMenuItem.setTextSize(ScreenHelper.menuTextSize());
+                sentencesMenuItem.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
+                sentencesMenuItem.setTextSize(ScreenHelper.getSmallerTextSize());
                 if (Build.VERSION.SDK_INT >= 26) {
-                    sentencesMenuItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.menuTextSize(), 1, 1);
+                    sentencesMenuItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
                 }
                 j_2.i("Sentences", TextBuilder.of("\u25b9 "), " \ud83d\udcc3", sentencesMenuItem);
-                sentencesMenuItem.setPadding(ScreenHelper.menuPaddingStart(), 0, ScreenHelper.menuPaddingEnd(), 0);
-                sentencesMenuItem.setHeight(ScreenHelper.menuItemHeight());
+                sentencesMenuItem.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
+                sentencesMenuItem.setHeight(ScreenHelper.getBottomBarHeight());
                 menuList.addView(sentencesMenuItem);
-                sentencesMenuItem.setBackgroundColor(ScreenHelper.menuItemColor);
-                sentencesMenuItem.setTextColor(ScreenHelper.panelTextColor);
+                sentencesMenuItem.setBackgroundColor(ScreenHelper.colorOffWhite);
+                sentencesMenuItem.setTextColor(ScreenHelper.colorBlack2);
             }
 
             quizMenuItem = new TextView(this);
             quizMenuItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             quizMenuItem.setId(ViewIds.quiz);
-            quizMenuItem.setOnClickListener(menuClickListener);
+            quizMenuItem.setOnClickListener(navigationListener);
             quizMenuItem.setLayoutParams(textLp);
-            quizMenuItem.setTypeface(StudyActivity.appTypeface, Typeface.BOLD);
-            quizMenuItem.setTextSize(ScreenHelper.menuTextSize());
+            quizMenuItem.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
+            quizMenuItem.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= 26) {
-                quizMenuItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.menuTextSize(), 1, 1);
+                quizMenuItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
             j_2.i("Quiz", TextBuilder.of("\u25b9 "), " \ud83c\udfaf", quizMenuItem);
-            quizMenuItem.setPadding(ScreenHelper.menuPaddingStart(), 0, ScreenHelper.menuPaddingEnd(), 0);
-            quizMenuItem.setHeight(ScreenHelper.menuItemHeight());
+            quizMenuItem.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
+            quizMenuItem.setHeight(ScreenHelper.getBottomBarHeight());
             menuList.addView(quizMenuItem);
-            quizMenuItem.setBackgroundColor(ScreenHelper.menuItemColor);
-            quizMenuItem.setTextColor(ScreenHelper.panelTextColor);
+            quizMenuItem.setBackgroundColor(ScreenHelper.colorOffWhite);
+            quizMenuItem.setTextColor(ScreenHelper.colorBlack2);
 
             translationMenuItem = new TextView(this);
             translationMenuItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             translationMenuItem.setId(ViewIds.translation);
-            translationMenuItem.setOnClickListener(menuClickListener);
+            translationMenuItem.setOnClickListener(navigationListener);
             translationMenuItem.setLayoutParams(textLp);
-            translationMenuItem.setTypeface(StudyActivity.appTypeface, Typeface.BOLD);
-            translationMenuItem.setTextSize(ScreenHelper.menuTextSize());
+            translationMenuItem.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
+            translationMenuItem.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= 26) {
-                translationMenuItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.menuTextSize(), 1, 1);
+                translationMenuItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
             j_2.i("Translation", TextBuilder.of("\u25b9 "), " \ud83d\udcb1", translationMenuItem);
-            translationMenuItem.setPadding(ScreenHelper.menuPaddingStart(), 0, ScreenHelper.menuPaddingEnd(), 0);
-            translationMenuItem.setHeight(ScreenHelper.menuItemHeight());
+            translationMenuItem.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
+            translationMenuItem.setHeight(ScreenHelper.getBottomBarHeight());
             menuList.addView(translationMenuItem);
-            translationMenuItem.setBackgroundColor(ScreenHelper.menuItemColor);
-            translationMenuItem.setTextColor(ScreenHelper.panelTextColor);
+            translationMenuItem.setBackgroundColor(ScreenHelper.colorOffWhite);
+            translationMenuItem.setTextColor(ScreenHelper.colorBlack2);
 
             settingsMenuItem = new TextView(this);
             settingsMenuItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             settingsMenuItem.setId(ViewIds.settings);
-            settingsMenuItem.setOnClickListener(menuClickListener);
-            settingsMenuItem.setTypeface(StudyActivity.appTypeface, Typeface.BOLD);
+            settingsMenuItem.setOnClickListener(navigationListener);
+            settingsMenuItem.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             settingsMenuItem.setLayoutParams(textLp);
-            settingsMenuItem.setTextSize(ScreenHelper.menuTextSize());
+            settingsMenuItem.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= 26) {
-                settingsMenuItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.menuTextSize(), 1, 1);
+                settingsMenuItem.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
             j_2.i("Settings", TextBuilder.of("\u25b9\ufe0e "), " \u2692", settingsMenuItem);
-            settingsMenuItem.setPadding(ScreenHelper.menuPaddingStart(), 0, ScreenHelper.menuPaddingEnd(), 0);
-            settingsMenuItem.setHeight(ScreenHelper.menuItemHeight());
+            settingsMenuItem.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
+            settingsMenuItem.setHeight(ScreenHelper.getBottomBarHeight());
             menuList.addView(settingsMenuItem);
-            settingsMenuItem.setBackgroundColor(ScreenHelper.menuItemColor);
-            settingsMenuItem.setTextColor(ScreenHelper.panelTextColor);
+            settingsMenuItem.setBackgroundColor(ScreenHelper.colorOffWhite);
+            settingsMenuItem.setTextColor(ScreenHelper.colorBlack2);
             // 마지막으로 본 화면의 메뉴 항목을 강조
             int lastViewIndex = PreferenceApplication.readInt("LAST_VIEW_INT");
             // These index values match ScreenHelper.selectedIndex as each screen saves it. This
             // screen stores 2, which selects numbersMenuItem.
             if (lastViewIndex == 0) {
-                lettersMenuItem.setBackground(ScreenHelper.selectedMenuBackground());
+                lettersMenuItem.setBackground(ScreenHelper.cardV());
             } else if (lastViewIndex == 1) {
-                letterDetailMenuItem.setBackground(ScreenHelper.selectedMenuBackground());
+                letterDetailMenuItem.setBackground(ScreenHelper.cardV());
             } else if (lastViewIndex == 2) {
-                numbersMenuItem.setBackground(ScreenHelper.selectedMenuBackground());
+                numbersMenuItem.setBackground(ScreenHelper.cardV());
             } else if (lastViewIndex == 3) {
-                numberDetailMenuItem.setBackground(ScreenHelper.selectedMenuBackground());
+                numberDetailMenuItem.setBackground(ScreenHelper.cardV());
             } else if (lastViewIndex == 7) {
-                quizMenuItem.setBackground(ScreenHelper.selectedMenuBackground());
+                quizMenuItem.setBackground(ScreenHelper.cardV());
             } else if (lastViewIndex == 8) {
-                settingsMenuItem.setBackground(ScreenHelper.selectedMenuBackground());
+                settingsMenuItem.setBackground(ScreenHelper.cardV());
             } else if (lastViewIndex == 4) {
-                wordsMenuItem.setBackground(ScreenHelper.selectedMenuBackground());
+                wordsMenuItem.setBackground(ScreenHelper.cardV());
             } else if (lastViewIndex == 5) {
-                wordDetailMenuItem.setBackground(ScreenHelper.selectedMenuBackground());
+                wordDetailMenuItem.setBackground(ScreenHelper.cardV());
             } else if (lastViewIndex == 6) {
-                sentencesMenuItem.setBackground(ScreenHelper.selectedMenuBackground());
+                sentencesMenuItem.setBackground(ScreenHelper.cardV());
             } else if (lastViewIndex == 9) {
-                translationMenuItem.setBackground(ScreenHelper.selectedMenuBackground());
+                translationMenuItem.setBackground(ScreenHelper.cardV());
             }
 
             LinearLayout.LayoutParams tLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -977,12 +977,12 @@ public class NumberActivity extends StudyActivity {
             // 하단 영역의 행 수 (스크롤 높이 계산용)
             int footerRows;
             buyRow = new RelativeLayout(this);
-            buyRow.setBackgroundColor(ScreenHelper.baseColor);
+            buyRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
             buyRow.setId(ViewIds.buy);
-            buyRow.setOnClickListener(menuClickListener);
+            buyRow.setOnClickListener(navigationListener);
             // For premium users the buy row is attached but hidden and counts as no footer row.
             // Otherwise it counts as the first row.
-            if (StudyActivity.isPremium()) {
+            if (StudyActivity.isPremiumUser()) {
                 if (buyRow.getParent() != panelFooter) {
                     panelFooter.addView(buyRow);
                 }
@@ -994,47 +994,47 @@ public class NumberActivity extends StudyActivity {
                 }
                 lp = buyRow.getLayoutParams();
                 lp.width = rightPanelWidth;
-                lp.height = ScreenHelper.menuItemHeight();
+                lp.height = ScreenHelper.getBottomBarHeight();
                 buyLabel = new TextView(this);
-                buyLabel.setTypeface(StudyActivity.appTypeface, Typeface.BOLD);
-                buyLabel.setTextColor(ScreenHelper.panelTextColor);
+                buyLabel.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
+                buyLabel.setTextColor(ScreenHelper.colorBlack2);
                 buyLabel.setText(LocaleStrings.localize("@Buy"));
                 buyRow.addView(buyLabel);
                 buyLabel.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
                 buyLabel.setWidth(rightPanelWidth);
-                buyLabel.setX(ScreenHelper.menuPaddingEnd());
-                buyLabel.setHeight(ScreenHelper.menuItemHeight());
-                buyLabel.setTextSize(ScreenHelper.menuTextSize());
+                buyLabel.setX(ScreenHelper.getGapMedium());
+                buyLabel.setHeight(ScreenHelper.getBottomBarHeight());
+                buyLabel.setTextSize(ScreenHelper.getSmallerTextSize());
                 if (Build.VERSION.SDK_INT >= 26) {
-                    buyLabel.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.menuTextSize(), 1, 1);
+                    buyLabel.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
                 }
                 buyLabel.setGravity(Gravity.CENTER_VERTICAL);
                 buyPrice = new TextView(this);
                 buyPrice.setGravity(Gravity.CENTER_VERTICAL);
-                buyPrice.setWidth(ScreenHelper.priceWidth());
-                buyPrice.setHeight(ScreenHelper.priceHeight());
-                buyPrice.setY(ScreenHelper.priceOffsetY());
+                buyPrice.setWidth(ScreenHelper.getLargePanelHeight());
+                buyPrice.setHeight(ScreenHelper.getPanelHeight());
+                buyPrice.setY(ScreenHelper.getPaddingMedium());
                 buyRow.addView(buyPrice);
                 buyPrice.setText(ScreenHelper.buyPriceText);
                 buyPrice.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 if (Build.VERSION.SDK_INT >= 26) {
-                    buyPrice.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.menuTextSize(), 1, 1);
+                    buyPrice.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallerTextSize(), 1, 1);
                 }
-                buyPrice.setTextSize(ScreenHelper.menuTextSize());
-                buyPrice.setTypeface(StudyActivity.appTypeface, Typeface.BOLD);
-                buyPrice.setBackground(ScreenHelper.priceBackground());
-                buyPrice.setX(rightPanelWidth - ScreenHelper.priceWidth() - ScreenHelper.menuPaddingEnd());
+                buyPrice.setTextSize(ScreenHelper.getSmallerTextSize());
+                buyPrice.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
+                buyPrice.setBackground(ScreenHelper.cardN());
+                buyPrice.setX(rightPanelWidth - ScreenHelper.getLargePanelHeight() - ScreenHelper.getGapMedium());
                 TextView buyTarget = buyLabel;
-                int buyWidth = rightPanelWidth - ScreenHelper.priceWidth();
-                TextBuilder.applyWidth(buyWidth, buyTarget);
+                int buyWidth = rightPanelWidth - ScreenHelper.getLargePanelHeight();
+                TextBuilder.setViewWidth(buyWidth, buyTarget);
                 footerRows = 1;
             }
 
             buy3MonthRow = new RelativeLayout(this);
-            buy3MonthRow.setBackgroundColor(ScreenHelper.baseColor);
+            buy3MonthRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
             buy3MonthRow.setId(ViewIds.buy3Month);
-            buy3MonthRow.setOnClickListener(menuClickListener);
-            if (StudyActivity.isPremium()) {
+            buy3MonthRow.setOnClickListener(navigationListener);
+            if (StudyActivity.isPremiumUser()) {
                 if (buy3MonthRow.getParent() == panelFooter) {
                     panelFooter.removeView(buy3MonthRow);
                 }
@@ -1045,45 +1045,45 @@ public class NumberActivity extends StudyActivity {
                 ++footerRows;
                 lp = buy3MonthRow.getLayoutParams();
                 lp.width = rightPanelWidth;
-                lp.height = ScreenHelper.menuItemHeight();
+                lp.height = ScreenHelper.getBottomBarHeight();
                 buy3MonthLabel = new TextView(this);
-                buy3MonthLabel.setTypeface(StudyActivity.appTypeface, Typeface.BOLD);
-                buy3MonthLabel.setTextColor(ScreenHelper.panelTextColor);
-                buy3MonthLabel.setX(ScreenHelper.menuPaddingEnd());
+                buy3MonthLabel.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
+                buy3MonthLabel.setTextColor(ScreenHelper.colorBlack2);
+                buy3MonthLabel.setX(ScreenHelper.getGapMedium());
                 buy3MonthLabel.setText(LocaleStrings.localize("@Buy3Month"));
                 buy3MonthRow.addView(buy3MonthLabel);
                 buy3MonthLabel.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
                 buy3MonthLabel.setWidth(rightPanelWidth);
-                buy3MonthLabel.setHeight(ScreenHelper.menuItemHeight());
-                buy3MonthLabel.setTextSize(ScreenHelper.menuTextSize());
+                buy3MonthLabel.setHeight(ScreenHelper.getBottomBarHeight());
+                buy3MonthLabel.setTextSize(ScreenHelper.getSmallerTextSize());
                 if (Build.VERSION.SDK_INT >= 26) {
-                    buy3MonthLabel.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.menuTextSize(), 1, 1);
+                    buy3MonthLabel.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
                 }
                 buy3MonthLabel.setGravity(Gravity.CENTER_VERTICAL);
                 buy3MonthPrice = new TextView(this);
                 buy3MonthPrice.setGravity(Gravity.CENTER_VERTICAL);
-                buy3MonthPrice.setWidth(ScreenHelper.priceWidth());
-                buy3MonthPrice.setHeight(ScreenHelper.priceHeight());
-                buy3MonthPrice.setY(ScreenHelper.priceOffsetY());
+                buy3MonthPrice.setWidth(ScreenHelper.getLargePanelHeight());
+                buy3MonthPrice.setHeight(ScreenHelper.getPanelHeight());
+                buy3MonthPrice.setY(ScreenHelper.getPaddingMedium());
                 buy3MonthRow.addView(buy3MonthPrice);
                 buy3MonthPrice.setText(ScreenHelper.buy3MonthPriceText);
                 buy3MonthPrice.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 if (Build.VERSION.SDK_INT >= 26) {
-                    buy3MonthPrice.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.menuTextSize(), 1, 1);
+                    buy3MonthPrice.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallerTextSize(), 1, 1);
                 }
-                buy3MonthPrice.setTextSize(ScreenHelper.menuTextSize());
-                buy3MonthPrice.setTypeface(StudyActivity.appTypeface, Typeface.BOLD);
-                buy3MonthPrice.setBackground(ScreenHelper.priceBackground());
-                buy3MonthPrice.setX(rightPanelWidth - ScreenHelper.priceWidth() - ScreenHelper.menuPaddingEnd());
+                buy3MonthPrice.setTextSize(ScreenHelper.getSmallerTextSize());
+                buy3MonthPrice.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
+                buy3MonthPrice.setBackground(ScreenHelper.cardN());
+                buy3MonthPrice.setX(rightPanelWidth - ScreenHelper.getLargePanelHeight() - ScreenHelper.getGapMedium());
                 TextView buyTarget = buy3MonthLabel;
-                int buyWidth = rightPanelWidth - ScreenHelper.priceWidth();
-                TextBuilder.applyWidth(buyWidth, buyTarget);
+                int buyWidth = rightPanelWidth - ScreenHelper.getLargePanelHeight();
+                TextBuilder.setViewWidth(buyWidth, buyTarget);
             }
             buy1MonthRow = new RelativeLayout(this);
-            buy1MonthRow.setBackgroundColor(ScreenHelper.baseColor);
+            buy1MonthRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
             buy1MonthRow.setId(ViewIds.buy1Month);
-            buy1MonthRow.setOnClickListener(menuClickListener);
-            if (StudyActivity.isPremium()) {
+            buy1MonthRow.setOnClickListener(navigationListener);
+            if (StudyActivity.isPremiumUser()) {
                 if (buy1MonthRow.getParent() == panelFooter) {
                     panelFooter.removeView(buy1MonthRow);
                 }
@@ -1094,118 +1094,118 @@ public class NumberActivity extends StudyActivity {
                 ++footerRows;
                 lp = buy1MonthRow.getLayoutParams();
                 lp.width = rightPanelWidth;
-                lp.height = ScreenHelper.menuItemHeight();
+                lp.height = ScreenHelper.getBottomBarHeight();
                 buy1MonthLabel = new TextView(this);
-                buy1MonthLabel.setTypeface(StudyActivity.appTypeface, Typeface.BOLD);
-                buy1MonthLabel.setTextColor(ScreenHelper.panelTextColor);
+                buy1MonthLabel.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
+                buy1MonthLabel.setTextColor(ScreenHelper.colorBlack2);
                 buy1MonthLabel.setText(LocaleStrings.localize("@Buy1Month"));
                 buy1MonthRow.addView(buy1MonthLabel);
                 buy1MonthLabel.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
                 buy1MonthLabel.setWidth(rightPanelWidth);
-                buy1MonthLabel.setX(ScreenHelper.menuPaddingEnd());
-                buy1MonthLabel.setHeight(ScreenHelper.menuItemHeight());
-                buy1MonthLabel.setTextSize(ScreenHelper.menuTextSize());
+                buy1MonthLabel.setX(ScreenHelper.getGapMedium());
+                buy1MonthLabel.setHeight(ScreenHelper.getBottomBarHeight());
+                buy1MonthLabel.setTextSize(ScreenHelper.getSmallerTextSize());
                 if (Build.VERSION.SDK_INT >= 26) {
-                    buy1MonthLabel.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.menuTextSize(), 1, 1);
+                    buy1MonthLabel.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
                 }
                 buy1MonthLabel.setGravity(Gravity.CENTER_VERTICAL);
                 buy1MonthPrice = new TextView(this);
                 buy1MonthPrice.setGravity(Gravity.CENTER_VERTICAL);
-                buy1MonthPrice.setWidth(ScreenHelper.priceWidth());
-                buy1MonthPrice.setHeight(ScreenHelper.priceHeight());
-                buy1MonthPrice.setY(ScreenHelper.priceOffsetY());
+                buy1MonthPrice.setWidth(ScreenHelper.getLargePanelHeight());
+                buy1MonthPrice.setHeight(ScreenHelper.getPanelHeight());
+                buy1MonthPrice.setY(ScreenHelper.getPaddingMedium());
                 buy1MonthRow.addView(buy1MonthPrice);
                 buy1MonthPrice.setText(ScreenHelper.buy1MonthPriceText);
                 buy1MonthPrice.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 if (Build.VERSION.SDK_INT >= 26) {
-                    buy1MonthPrice.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.menuTextSize(), 1, 1);
+                    buy1MonthPrice.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallerTextSize(), 1, 1);
                 }
-                buy1MonthPrice.setTextSize(ScreenHelper.menuTextSize());
-                buy1MonthPrice.setTypeface(StudyActivity.appTypeface, Typeface.BOLD);
-                buy1MonthPrice.setBackground(ScreenHelper.priceBackground());
-                buy1MonthPrice.setX(rightPanelWidth - ScreenHelper.priceWidth() - ScreenHelper.menuPaddingEnd());
+                buy1MonthPrice.setTextSize(ScreenHelper.getSmallerTextSize());
+                buy1MonthPrice.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
+                buy1MonthPrice.setBackground(ScreenHelper.cardN());
+                buy1MonthPrice.setX(rightPanelWidth - ScreenHelper.getLargePanelHeight() - ScreenHelper.getGapMedium());
                 TextView buyTarget = buy1MonthLabel;
-                int buyWidth = rightPanelWidth - ScreenHelper.priceWidth();
-                TextBuilder.applyWidth(buyWidth, buyTarget);
+                int buyWidth = rightPanelWidth - ScreenHelper.getLargePanelHeight();
+                TextBuilder.setViewWidth(buyWidth, buyTarget);
             }
 
             notificationRow = new RelativeLayout(this);
-            notificationRow.setBackgroundColor(ScreenHelper.baseColor);
+            notificationRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
             notificationRow.setId(ViewIds.notification);
-            notificationRow.setOnClickListener(menuClickListener);
+            notificationRow.setOnClickListener(navigationListener);
             if (notificationRow.getParent() != panelFooter) {
                 panelFooter.addView(notificationRow);
             }
             ++footerRows;
             lp = notificationRow.getLayoutParams();
             lp.width = rightPanelWidth;
-            lp.height = ScreenHelper.menuItemHeight();
+            lp.height = ScreenHelper.getBottomBarHeight();
             notificationLabel = new TextView(this);
-            notificationLabel.setTypeface(StudyActivity.appTypeface, Typeface.BOLD);
-            notificationLabel.setTextColor(ScreenHelper.panelTextColor);
+            notificationLabel.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
+            notificationLabel.setTextColor(ScreenHelper.colorBlack2);
             notificationLabel.setText(LocaleStrings.localize("Vocabulary notification"));
             notificationRow.addView(notificationLabel);
             notificationLabel.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
-            notificationLabel.setX(ScreenHelper.menuPaddingEnd());
+            notificationLabel.setX(ScreenHelper.getGapMedium());
             notificationLabel.setWidth(rightPanelWidth);
-            notificationLabel.setHeight(ScreenHelper.menuItemHeight());
-            notificationLabel.setTextSize(ScreenHelper.menuTextSize());
+            notificationLabel.setHeight(ScreenHelper.getBottomBarHeight());
+            notificationLabel.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= 26) {
-                notificationLabel.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.menuTextSize(), 1, 1);
+                notificationLabel.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
             notificationLabel.setGravity(Gravity.CENTER_VERTICAL);
             notificationSwitch = new Switch(this);
             notificationSwitch.setGravity(Gravity.CENTER_VERTICAL);
-            notificationSwitch.setWidth(ScreenHelper.switchWidth());
-            notificationSwitch.setHeight(ScreenHelper.menuItemHeight());
+            notificationSwitch.setWidth(ScreenHelper.getSheetHeightSmall());
+            notificationSwitch.setHeight(ScreenHelper.getBottomBarHeight());
             notificationRow.addView(notificationSwitch);
-            notificationSwitch.setX(rightPanelWidth - ScreenHelper.switchWidth() - ScreenHelper.menuPaddingEnd());
+            notificationSwitch.setX(rightPanelWidth - ScreenHelper.getSheetHeightSmall() - ScreenHelper.getGapMedium());
             TextView notifyTarget = notificationLabel;
-            int notifyWidth = rightPanelWidth - ScreenHelper.switchWidth();
-            TextBuilder.applyWidth(notifyWidth, notifyTarget);
+            int notifyWidth = rightPanelWidth - ScreenHelper.getSheetHeightSmall();
+            TextBuilder.setViewWidth(notifyWidth, notifyTarget);
             notificationSwitch.setId(ViewIds.notification);
-            notificationSwitch.setOnClickListener(menuClickListener);
+            notificationSwitch.setOnClickListener(navigationListener);
             // The switch is on when either the daily or the interval notification is enabled.
             notificationSwitch.setChecked(PreferenceApplication.readBoolean("APP_NOTIF_DAILY_BOOL") || PreferenceApplication.readBoolean("APP_NOTIF_INTERVAL_BOOL"));
 
             themeRow = new RelativeLayout(this);
-            themeRow.setBackgroundColor(ScreenHelper.baseColor);
+            themeRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
             themeRow.setId(ViewIds.theme);
-            themeRow.setOnClickListener(menuClickListener);
+            themeRow.setOnClickListener(navigationListener);
             if (themeRow.getParent() != panelFooter) {
                 panelFooter.addView(themeRow);
             }
             ++footerRows;
             lp = themeRow.getLayoutParams();
             lp.width = rightPanelWidth;
-            lp.height = ScreenHelper.menuItemHeight();
+            lp.height = ScreenHelper.getBottomBarHeight();
             themeLabel = new TextView(this);
-            themeLabel.setTypeface(StudyActivity.appTypeface, Typeface.BOLD);
-            themeLabel.setTextColor(ScreenHelper.panelTextColor);
+            themeLabel.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
+            themeLabel.setTextColor(ScreenHelper.colorBlack2);
             themeLabel.setText(LocaleStrings.localize("Colorful themes"));
-            themeLabel.setX(ScreenHelper.menuPaddingEnd());
+            themeLabel.setX(ScreenHelper.getGapMedium());
             themeRow.addView(themeLabel);
             themeLabel.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
             themeLabel.setWidth(rightPanelWidth);
-            themeLabel.setHeight(ScreenHelper.menuItemHeight());
-            themeLabel.setTextSize(ScreenHelper.menuTextSize());
+            themeLabel.setHeight(ScreenHelper.getBottomBarHeight());
+            themeLabel.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= 26) {
-                themeLabel.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.menuTextSize(), 1, 1);
+                themeLabel.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, 1);
             }
             themeLabel.setGravity(Gravity.CENTER_VERTICAL);
             themeSwitch = new Switch(this);
             themeSwitch.setGravity(Gravity.CENTER_VERTICAL);
-            themeSwitch.setWidth(ScreenHelper.switchWidth());
-            themeSwitch.setHeight(ScreenHelper.menuItemHeight());
+            themeSwitch.setWidth(ScreenHelper.getSheetHeightSmall());
+            themeSwitch.setHeight(ScreenHelper.getBottomBarHeight());
             themeRow.addView(themeSwitch);
-            themeSwitch.setX(rightPanelWidth - ScreenHelper.switchWidth() - ScreenHelper.menuPaddingEnd());
+            themeSwitch.setX(rightPanelWidth - ScreenHelper.getSheetHeightSmall() - ScreenHelper.getGapMedium());
             TextView themeTarget = themeLabel;
-            int themeWidth = rightPanelWidth - ScreenHelper.switchWidth();
-            TextBuilder.applyWidth(themeWidth, themeTarget);
+            int themeWidth = rightPanelWidth - ScreenHelper.getSheetHeightSmall();
+            TextBuilder.setViewWidth(themeWidth, themeTarget);
             boolean isColorfulTheme = ScreenHelper.darkMode;
             themeSwitch.setChecked(isColorfulTheme);
             themeSwitch.setId(ViewIds.theme);
-            themeSwitch.setOnClickListener(menuClickListener);
+            themeSwitch.setOnClickListener(navigationListener);
             settingsRow = new RelativeLayout(this);
             panelFooter.addView(settingsRow);
             lp = settingsRow.getLayoutParams();
@@ -1214,28 +1214,28 @@ public class NumberActivity extends StudyActivity {
             tLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             settingsRow.setLayoutParams(tLp);
             voiceButton = new TextView(this);
-            voiceButton.setBackground(ScreenHelper.optionBackground());
+            voiceButton.setBackground(ScreenHelper.cardR());
             settingsRow.addView(voiceButton);
             voiceButton.setGravity(Gravity.CENTER);
             if (Build.VERSION.SDK_INT >= 26) {
-                voiceButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.menuTextSize(), 1, 1);
+                voiceButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallerTextSize(), 1, 1);
             } else {
-                voiceButton.setTextSize(ScreenHelper.smallTextSize());
+                voiceButton.setTextSize(ScreenHelper.getTinyTextSize());
             }
             voiceButton.setMaxLines(1);
-            voiceButton.setTypeface(StudyActivity.appTypeface, Typeface.BOLD);
-            voiceButton.setTextColor(ScreenHelper.panelTextColor);
+            voiceButton.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
+            voiceButton.setTextColor(ScreenHelper.colorBlack2);
             i_2.j("Voice", "VOICE_SHOW_SELECTED_STRING", voiceButton);
             voiceButton.setId(ViewIds.voice);
-            voiceButton.setOnClickListener(menuClickListener);
+            voiceButton.setOnClickListener(navigationListener);
             voiceButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             // The voice and font buttons share one row at half the panel width each; the font
             // button is shifted right by the same half.
             int halfPanel = rightPanelWidth / 2;
             voiceButton.setWidth(halfPanel);
-            voiceButton.setHeight(ScreenHelper.menuItemHeight());
+            voiceButton.setHeight(ScreenHelper.getBottomBarHeight());
             fontButton = new TextView(this);
-            int fontTextSize = ScreenHelper.menuTextSize();
+            int fontTextSize = ScreenHelper.getSmallerTextSize();
             if (Build.VERSION.SDK_INT >= 26) {
                 fontButton.setAutoSizeTextTypeUniformWithConfiguration(7, fontTextSize, 1, 1);
             } else {
@@ -1244,59 +1244,59 @@ public class NumberActivity extends StudyActivity {
             fontButton.setGravity(Gravity.CENTER);
             settingsRow.addView(fontButton);
             fontButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-            fontButton.setTypeface(StudyActivity.appTypeface, Typeface.BOLD);
+            fontButton.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             fontButton.setWidth(halfPanel);
             fontButton.setX(halfPanel);
             fontButton.setY(0f);
-            fontButton.setHeight(ScreenHelper.menuItemHeight());
+            fontButton.setHeight(ScreenHelper.getBottomBarHeight());
             fontButton.setId(ViewIds.font);
             fontButton.setOnClickListener(panelClickListener);
             ++footerRows;
             if (fontButton != null) {
-                fontButton.setBackground(ScreenHelper.optionBackground());
-                fontButton.setTextColor(ScreenHelper.panelTextColor);
+                fontButton.setBackground(ScreenHelper.cardR());
+                fontButton.setTextColor(ScreenHelper.colorBlack2);
                 i_2.j("Font", "FONT_SELECTED_STRING", fontButton);
             }
 
             String localizedRechargeMessage = LocaleStrings.getRechargeMessage();
 
             rechargeMessageView = new TextView(this);
-            rechargeMessageView.setBackgroundColor(ScreenHelper.rechargeBackgroundColor);
+            rechargeMessageView.setBackgroundColor(ScreenHelper.colorBlue2);
             rechargeMessageView.setGravity(Gravity.CENTER);
             rechargeMessageView.setMaxLines(4);
-            rechargeMessageView.setOnClickListener(menuClickListener);
-            rechargeMessageView.setPadding(ScreenHelper.footerPadding(), 0, ScreenHelper.footerPadding(), 0);
+            rechargeMessageView.setOnClickListener(navigationListener);
+            rechargeMessageView.setPadding(ScreenHelper.getSmallGap(), 0, ScreenHelper.getSmallGap(), 0);
             if (Build.VERSION.SDK_INT >= 26) {
                 rechargeMessageView.setAutoSizeTextTypeUniformWithConfiguration(1, 17, 1, 1);
             } else {
-                rechargeMessageView.setTextSize(ScreenHelper.smallTextSize());
+                rechargeMessageView.setTextSize(ScreenHelper.getTinyTextSize());
             }
-            rechargeMessageView.setTypeface(StudyActivity.appTypeface, Typeface.BOLD);
-            rechargeMessageView.setTextColor(ScreenHelper.baseColor);
+            rechargeMessageView.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
+            rechargeMessageView.setTextColor(ScreenHelper.colorWhiteBg);
             rechargeMessageView.setText(localizedRechargeMessage);
             rechargeMessageView.setId(ViewIds.rechargeMessage);
             rechargeMessageView.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
             rechargeMessageView.setWidth(rightPanelWidth);
-            rechargeMessageView.setHeight(ScreenHelper.menuItemHeight());
+            rechargeMessageView.setHeight(ScreenHelper.getBottomBarHeight());
 
             downloadView = new TextView(this);
-            downloadView.setBackgroundColor(ScreenHelper.baseColor);
+            downloadView.setBackgroundColor(ScreenHelper.colorWhiteBg);
             downloadView.setGravity(Gravity.CENTER);
-            downloadView.setPadding(ScreenHelper.footerPadding(), 0, ScreenHelper.footerPadding(), 0);
-            int downloadFontSize = ScreenHelper.menuTextSize();
+            downloadView.setPadding(ScreenHelper.getSmallGap(), 0, ScreenHelper.getSmallGap(), 0);
+            int downloadFontSize = ScreenHelper.getSmallerTextSize();
             if (Build.VERSION.SDK_INT >= 26) {
                 downloadView.setAutoSizeTextTypeUniformWithConfiguration(1, downloadFontSize, 1, 1);
                 downloadView.setLines(1);
             } else {
                 downloadView.setTextSize(downloadFontSize);
             }
-            downloadView.setTypeface(StudyActivity.appTypeface, Typeface.BOLD);
-            downloadView.setTextColor(ScreenHelper.panelTextColor);
+            downloadView.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
+            downloadView.setTextColor(ScreenHelper.colorBlack2);
             downloadView.setId(ViewIds.download);
             downloadView.setOnClickListener(panelClickListener);
             downloadView.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
             downloadView.setWidth(rightPanelWidth);
-            downloadView.setHeight(ScreenHelper.menuItemHeight());
+            downloadView.setHeight(ScreenHelper.getBottomBarHeight());
 
             String downloadAdsText = TextBuilder.of("[").append(LocaleStrings.localize("Download"))
                     .append("] Emilia \uD83C\uDDFA\uD83C\uDDF3 (")
@@ -1308,12 +1308,12 @@ public class NumberActivity extends StudyActivity {
             }
 
             shareRow = new RelativeLayout(this);
-            if (StudyActivity.isPremium()) {
+            if (StudyActivity.isPremiumUser()) {
                 if (shareRow.getParent() != footerLinks) {
                     footerLinks.addView(shareRow);
                 }
                 ++footerRows;
-                if (LanguageConfig.hasIntegratedAds) {
+                if (LanguageConfig.featureFlag) {
                     if (rechargeMessageView.getParent() == footerLinks) {
                         footerLinks.removeView(rechargeMessageView);
                     }
@@ -1332,31 +1332,31 @@ public class NumberActivity extends StudyActivity {
                 }
                 ++footerRows;
             }
-            shareRow.setBackgroundColor(ScreenHelper.baseColor);
+            shareRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
             shareRow.setId(ViewIds.share);
             shareRow.setOnClickListener(panelClickListener);
             lp = shareRow.getLayoutParams();
             lp.width = rightPanelWidth;
-            lp.height = ScreenHelper.menuItemHeight();
+            lp.height = ScreenHelper.getBottomBarHeight();
 
             shareView = new TextView(this);
-            shareView.setBackgroundColor(ScreenHelper.baseColor);
+            shareView.setBackgroundColor(ScreenHelper.colorWhiteBg);
             shareView.setGravity(Gravity.CENTER);
-            shareView.setPadding(ScreenHelper.footerPadding(), 0, ScreenHelper.footerPadding(), 0);
+            shareView.setPadding(ScreenHelper.getSmallGap(), 0, ScreenHelper.getSmallGap(), 0);
             if (Build.VERSION.SDK_INT >= 26) {
-                shareView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.menuTextSize(), 1, 1);
+                shareView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallerTextSize(), 1, 1);
                 shareView.setLines(1);
             } else {
-                shareView.setTextSize(ScreenHelper.menuTextSize());
+                shareView.setTextSize(ScreenHelper.getSmallerTextSize());
             }
-            shareView.setTypeface(StudyActivity.appTypeface, Typeface.BOLD);
-            shareView.setTextColor(ScreenHelper.panelTextColor);
+            shareView.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
+            shareView.setTextColor(ScreenHelper.colorBlack2);
             shareRow.addView(shareView);
             shareView.setId(ViewIds.share);
             shareView.setOnClickListener(panelClickListener);
             shareView.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
             shareView.setWidth(rightPanelWidth);
-            shareView.setHeight(ScreenHelper.menuItemHeight());
+            shareView.setHeight(ScreenHelper.getBottomBarHeight());
             String shareText = TextBuilder.of("[").append(LocaleStrings.localize("Share")).append("] ")
                     .append(LanguageConfig.getAppName()).toString();
             shareView.setText(shareText);
@@ -1366,25 +1366,25 @@ public class NumberActivity extends StudyActivity {
             // share row.
             shareIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
             shareIcon.setElevation(9f);
-            StudyActivity.detachFromParent(shareIcon);
+            StudyActivity.detachView(shareIcon);
             shareRow.addView(shareIcon);
             lp = shareIcon.getLayoutParams();
-            lp.width = ScreenHelper.shareIconSize();
-            lp.height = ScreenHelper.shareIconSize();
-            shareIcon.setX(rightPanelWidth - ScreenHelper.shareIconSize() - ScreenHelper.menuPaddingEnd());
+            lp.width = ScreenHelper.getThumbSize();
+            lp.height = ScreenHelper.getThumbSize();
+            shareIcon.setX(rightPanelWidth - ScreenHelper.getThumbSize() - ScreenHelper.getGapMedium());
             // Centers the icon vertically in its row: 120 px items and a 60 px icon give (120 -
             // 60) / 2 = 30 px.
-            shareIcon.setY((float) ((ScreenHelper.menuItemHeight() - ScreenHelper.shareIconSize()) * 0.5));
+            shareIcon.setY((float) ((ScreenHelper.getBottomBarHeight() - ScreenHelper.getThumbSize()) * 0.5));
             TextView textTarget2 = notificationLabel;
-            int textWidth2 = rightPanelWidth - ScreenHelper.shareIconSize();
-            TextBuilder.applyWidth(textWidth2, textTarget2);
+            int textWidth2 = rightPanelWidth - ScreenHelper.getThumbSize();
+            TextBuilder.setViewWidth(textWidth2, textTarget2);
             shareIcon.setEnabled(false);
             boolean tmp = ScreenHelper.darkMode;
 
             // The menu list gets whatever height the footer leaves. Non-premium users have 9
             // counted footer rows and premium users have 5. With a 2000 px panel and 120 px items,
             // that leaves 920 px or 1400 px.
-            int scrollHeight = rightPanelHeight - ScreenHelper.menuItemHeight() * footerRows;
+            int scrollHeight = rightPanelHeight - ScreenHelper.getBottomBarHeight() * footerRows;
             ViewGroup.LayoutParams scrollLp = panelScroll.getLayoutParams();
             scrollLp.width = rightPanelWidth;
             // This only ever raises the height and never shrinks one that is already larger.
@@ -1403,24 +1403,24 @@ public class NumberActivity extends StudyActivity {
                 }
                 panelOverlay.addView(slideLeftArrow);
             } else {
-                slideLeftArrow = new ImageView(appContext);
+                slideLeftArrow = new ImageView(context);
                 panelOverlay.addView(slideLeftArrow);
                 slideLeftArrow.setImageResource(R.drawable.slide_left02);
-                slideLeftArrow.getLayoutParams().width = ScreenHelper.arrowWidth();
-                slideLeftArrow.getLayoutParams().height = ScreenHelper.arrowHeight();
+                slideLeftArrow.getLayoutParams().width = ScreenHelper.getPaddingLarge();
+                slideLeftArrow.getLayoutParams().height = ScreenHelper.getSheetHeight();
                 slideLeftArrow.setX(rightPanelWidth);
                 slideLeftArrow.setY(ScreenHelper.screenHeight * 0.5f);
             }
-            slideRight(slideLeftArrow, "right", 300);
+            animateView(slideLeftArrow, "right", 300);
 
             if (slideRightArrow != null && slideRightArrow.getParent() != null) {
                 ((ViewGroup) slideRightArrow.getParent()).removeView(slideRightArrow);
             }
-            slideRight(panelOverlay, "right", 300);
+            animateView(panelOverlay, "right", 300);
         } else {
-            StudyActivity.isPanelOpen = false;
+            StudyActivity.menuOpen = false;
             if (panelOverlay != null) {
-                slideOut(panelOverlay, rootView, "left", 300);
+                slideOut(panelOverlay, rootLayout, "left", 300);
             }
 
             if (slideLeftArrow != null && slideLeftArrow.getParent() != null) {
@@ -1432,14 +1432,14 @@ public class NumberActivity extends StudyActivity {
                 if (slideRightArrow.getParent() != null) {
                     ((ViewGroup) slideRightArrow.getParent()).removeView(slideRightArrow);
                 }
-                rootView.addView(slideRightArrow);
+                rootLayout.addView(slideRightArrow);
             } else {
-                slideRightArrow = new ImageView(appContext);
-                rootView.addView(slideRightArrow);
+                slideRightArrow = new ImageView(context);
+                rootLayout.addView(slideRightArrow);
                 slideRightArrow.setImageResource(R.drawable.slide_right02);
                 slideRightArrow.setId(ViewIds.menu);
-                slideRightArrow.getLayoutParams().width = ScreenHelper.arrowWidth();
-                slideRightArrow.getLayoutParams().height = ScreenHelper.arrowHeight();
+                slideRightArrow.getLayoutParams().width = ScreenHelper.getPaddingLarge();
+                slideRightArrow.getLayoutParams().height = ScreenHelper.getSheetHeight();
                 slideRightArrow.setOnClickListener(mainClickListener);
                 slideRightArrow.setX(0f);
                 slideRightArrow.setY(ScreenHelper.screenHeight * 0.5f);
@@ -1454,21 +1454,21 @@ public class NumberActivity extends StudyActivity {
     public final void styleNumberButton(Button b, boolean isActive) {
         if (isActive) {
             if (ScreenHelper.darkMode) {
-                b.setTextColor(ScreenHelper.activeTextColor);
-                b.setShadowLayer(15.0f, 0, 0, ScreenHelper.glowColor);
+                b.setTextColor(ScreenHelper.colorWhiteBg);
+                b.setShadowLayer(15.0f, 0, 0, ScreenHelper.colorBlue);
             } else {
-                b.setTextColor(ScreenHelper.baseColor);
-                b.setShadowLayer(15.0f, 0, 0, ScreenHelper.textColor);
+                b.setTextColor(ScreenHelper.colorWhiteBg);
+                b.setShadowLayer(15.0f, 0, 0, ScreenHelper.colorDarkText);
             }
             animateButton(b, cellTextSize, 1.5f, 1000);
         } else {
             if (ScreenHelper.darkMode) {
-                b.setTextColor(ScreenHelper.inactiveTextColor);
+                b.setTextColor(ScreenHelper.colorAccentBlue);
                 b.getPaint().clearShadowLayer();
             } else {
-                b.setTextColor(ScreenHelper.textColor);
+                b.setTextColor(ScreenHelper.colorDarkText);
                 // A zero shadow radius removes any glow left from an earlier selection.
-                b.setShadowLayer(0.0f, 0, 0, ScreenHelper.textColor);
+                b.setShadowLayer(0.0f, 0, 0, ScreenHelper.colorDarkText);
             }
         }
     }
@@ -1489,12 +1489,12 @@ public class NumberActivity extends StudyActivity {
         mainClickListener = new MainClickListener();
         panelClickListener = new PanelClickListener();
         rootLayout8 = findViewById(R.id.numberView);
-        int color = ScreenHelper.darkMode ? ScreenHelper.colorfulBackground : ScreenHelper.baseColor;
+        int color = ScreenHelper.darkMode ? LanguageConfig.highlightColor : ScreenHelper.colorWhiteBg;
         rootLayout8.setBackgroundColor(color);
-        // rootView must point at this layout before prepareScreen runs and before any panel opens,
-        // since the panel is added to rootView.
-        rootView = rootLayout8;
-        prepareScreen();
+        // rootLayout must point at this layout before prepareScreen runs and before any panel opens,
+        // since the panel is added to rootLayout.
+        rootLayout = rootLayout8;
+        showPendingNotification();
     }
 
     @Override
@@ -1510,14 +1510,14 @@ public class NumberActivity extends StudyActivity {
     public void onResume() {
         super.onResume();
         StudyActivity.currentActivity = this;
-        rootView = rootLayout8;
+        rootLayout = rootLayout8;
         ScreenHelper.selectedIndex = 2;
         PreferenceApplication.writeInt("LAST_VIEW_INT", ScreenHelper.selectedIndex);
         // Rebuilds the screen, then forces the panel closed, which also re-adds the arrow that
         // opens it.
         refreshUi();
         setHintVisible(false);
-        onScreenResumed();
+        refreshState();
     }
 
     @Override
@@ -1613,11 +1613,11 @@ public class NumberActivity extends StudyActivity {
                     if (viewId == ViewIds.voice) {
                         setHintVisible(false);
                     } else if (viewId == ViewIds.font) {
-                        showFontPicker();
+                        showFontDialog();
                     } else if (viewId == ViewIds.panelExtra) {
-                        onPanelExtra();
+                        openStoreLink();
                     } else if (viewId == ViewIds.download) {
-                        openDownloadPage();
+                        openEmiliaLink();
                     } else if (viewId == ViewIds.share) {
                         String shareContent = LanguageConfig.getAppName() + "\nhttps://emilia.example/german";
                         shareText(LanguageConfig.getAppName(), shareContent);

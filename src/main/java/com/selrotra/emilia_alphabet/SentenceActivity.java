@@ -169,13 +169,13 @@ public class SentenceActivity extends StudyActivity {
         // Add playButton
         playButton = new TextView(this);
         rootLayout9.addView(playButton);
-        playButton.setBackground(ScreenHelper.newButtonDrawable());
+        playButton.setBackground(ScreenHelper.cardL());
         // Centred horizontally. Example: screen 1080 and aWidth 270 give x = 405.
         playButton.setX((float) ((ScreenHelper.screenWidth - aWidth) * 0.5));
         playButton.setY(menuButtonRow);
         playButton.getLayoutParams().width = aWidth;
         playButton.getLayoutParams().height = aHeight;
-        int buttonTextSize = ScreenHelper.getButtonTextSize();
+        int buttonTextSize = ScreenHelper.getSubtitleSize();
         // Auto-size text needs API 26 (O). Older versions get a fixed size instead. The same split
         // appears below for every text view.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -202,7 +202,7 @@ public class SentenceActivity extends StudyActivity {
         StudyActivity.helpButton.setY(menuButtonRow);
         StudyActivity.helpButton.setId(ViewIds.power);
         StudyActivity.helpButton.setSoundEffectsEnabled(false);
-        StudyActivity.helpButton.setOnClickListener(clickListener);
+        StudyActivity.helpButton.setOnClickListener(navigationListener);
 
         // Add powerText
         StudyActivity.powerText = new TextView(this);
@@ -217,7 +217,7 @@ public class SentenceActivity extends StudyActivity {
             StudyActivity.powerText.setTextSize(powerTextSize);
         }
         StudyActivity.powerText.setEnabled(true);
-        StudyActivity.powerText.setOnClickListener(clickListener);
+        StudyActivity.powerText.setOnClickListener(navigationListener);
         StudyActivity.powerText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         StudyActivity.powerText.setWidth(boxSize);
         StudyActivity.powerText.setHeight(boxSize);
@@ -305,7 +305,7 @@ public class SentenceActivity extends StudyActivity {
         speakButton.setWidth(aWidth);
         speakButton.setHeight(aHeight);
         speakButton.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        int speakTextSize = ScreenHelper.getButtonTextSize();
+        int speakTextSize = ScreenHelper.getSubtitleSize();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             speakButton.setAutoSizeTextTypeUniformWithConfiguration(1, speakTextSize, 1, TypedValue.COMPLEX_UNIT_DIP);
         } else {
@@ -313,14 +313,14 @@ public class SentenceActivity extends StudyActivity {
         }
         speakButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         speakButton.setTextColor((ScreenHelper.darkMode) ?
-                ScreenHelper.colorAccentDark : ScreenHelper.colorDarkText);
+                ScreenHelper.colorBlueMid : ScreenHelper.colorDarkText);
         speakButton.setId(ViewIds.speakButton);
         speakButton.setGravity(Gravity.CENTER);
-        styleLabelButton(speakButton, false, TextBuilder.of("\ud83c\udf99 ").append(LocaleStrings.localize("Speaking")).toString());
+        styleButton(speakButton, false, TextBuilder.of("\ud83c\udf99 ").append(LocaleStrings.localize("Speaking")).toString());
         speakButton.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
         speakButton.setLines(1);
         rootLayout9.addView(speakButton);
-        speakButton.setPadding(ScreenHelper.getButtonPadding(), 0, ScreenHelper.getButtonPadding(), 0);
+        speakButton.setPadding(ScreenHelper.getGapTiny(), 0, ScreenHelper.getGapTiny(), 0);
         speakButton.getLayoutParams().height = aHeight;
         speakButton.setOnClickListener(buttonListener);
 
@@ -338,9 +338,9 @@ public class SentenceActivity extends StudyActivity {
         sentenceText.setHeight(contentHeight);
         sentenceText.setTag(0);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            sentenceText.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getHeadlineTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
+            sentenceText.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallIconSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
         } else {
-            sentenceText.setTextSize(ScreenHelper.getHeadlineTextSize());
+            sentenceText.setTextSize(ScreenHelper.getSmallIconSize());
         }
         sentenceText.setLines(1);
         sentenceText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
@@ -462,7 +462,7 @@ public class SentenceActivity extends StudyActivity {
             menuPanel.setElevation(10.0F);
             menuPanel.getLayoutParams().width = width;
             menuPanel.getLayoutParams().height = height;
-            menuPanel.setBackground(ScreenHelper.newTopRoundedDrawable());
+            menuPanel.setBackground(ScreenHelper.cardQ());
             menuPanel.setX(offsetX);
             menuPanel.setY(offsetY);
             menuPanel.setId(ViewIds.menuPanel);
@@ -509,9 +509,9 @@ public class SentenceActivity extends StudyActivity {
             titleRow.setLayoutParams(menuLayoutParams);
             titleRow.setGravity(Gravity.CENTER_VERTICAL);
             titleRow.setPadding(40, 0, 0, 0);
-            int titleIconSize = ScreenHelper.getTitleIconSize();
+            int titleIconSize = ScreenHelper.getTabHeight();
             StudyActivity.titleIcon = new ImageView(this);
-            StudyActivity.titleIcon.setImageResource(ScreenHelper.titleIconRes);
+            StudyActivity.titleIcon.setImageResource(ScreenHelper.logoResId);
             titleRow.addView(StudyActivity.titleIcon);
             StudyActivity.titleIcon.requestLayout();
             StudyActivity.titleIcon.getLayoutParams().width = titleIconSize;
@@ -520,28 +520,28 @@ public class SentenceActivity extends StudyActivity {
             StudyActivity.titleIcon.setMaxHeight(titleIconSize);
             StudyActivity.titleIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
             StudyActivity.titleText = new TextView(this);
-            StudyActivity.titleText.setBackground(ScreenHelper.newTitleDrawable());
+            StudyActivity.titleText.setBackground(ScreenHelper.cardS());
             StudyActivity.titleText.setLayoutParams(menuLayoutParams);
             StudyActivity.titleText.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                StudyActivity.titleText.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getTitleTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
+                StudyActivity.titleText.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getLargeIconSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
             }
             StudyActivity.titleText.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             int textColor = ScreenHelper.colorBlack2;
             StudyActivity.titleText.setTextColor(textColor);
-            StudyActivity.titleText.setHeight(ScreenHelper.getTitleIconSize());
+            StudyActivity.titleText.setHeight(ScreenHelper.getTabHeight());
             StudyActivity.titleText.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             StudyActivity.titleText.setText(LanguageConfig.getAppName());
             StudyActivity.titleText.setPadding(40, 0, 40, 0);
             titleRow.addView(StudyActivity.titleText);
 
             // Navigation items
-            int menuBgColor = ScreenHelper.colorMenuBg;
+            int menuBgColor = ScreenHelper.colorOffWhite;
 
             StudyActivity.menuLetters = new TextView(this);
             StudyActivity.menuLetters.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             StudyActivity.menuLetters.setId(ViewIds.letters);
-            StudyActivity.menuLetters.setOnClickListener(clickListener);
+            StudyActivity.menuLetters.setOnClickListener(navigationListener);
             StudyActivity.menuLetters.setLayoutParams(menuLayoutParams);
             StudyActivity.menuLetters.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             StudyActivity.menuLetters.setTextSize(ScreenHelper.getSmallerTextSize());
@@ -549,7 +549,7 @@ public class SentenceActivity extends StudyActivity {
                 StudyActivity.menuLetters.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
             }
             j_2.i("Letters", TextBuilder.of("\u25b9 "), " \ud83d\udd20", StudyActivity.menuLetters);
-            StudyActivity.menuLetters.setPadding(ScreenHelper.getMenuPaddingStart(), 0, ScreenHelper.getGapMedium(), 0);
+            StudyActivity.menuLetters.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.menuLetters.setHeight(ScreenHelper.getBottomBarHeight());
             menuList.addView(StudyActivity.menuLetters);
             StudyActivity.menuLetters.setBackgroundColor(menuBgColor);
@@ -558,7 +558,7 @@ public class SentenceActivity extends StudyActivity {
             StudyActivity.menuLetter = new TextView(this);
             StudyActivity.menuLetter.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             StudyActivity.menuLetter.setId(ViewIds.letter);
-            StudyActivity.menuLetter.setOnClickListener(clickListener);
+            StudyActivity.menuLetter.setOnClickListener(navigationListener);
             StudyActivity.menuLetter.setLayoutParams(menuLayoutParams);
             StudyActivity.menuLetter.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             StudyActivity.menuLetter.setTextSize(ScreenHelper.getSmallerTextSize());
@@ -566,7 +566,7 @@ public class SentenceActivity extends StudyActivity {
                 StudyActivity.menuLetter.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
             }
             j_2.i("Individual letters", TextBuilder.of("\u25b9 "), " \u2139\ufe0f", StudyActivity.menuLetter);
-            StudyActivity.menuLetter.setPadding(ScreenHelper.getMenuPaddingStart(), 0, ScreenHelper.getGapMedium(), 0);
+            StudyActivity.menuLetter.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.menuLetter.setHeight(ScreenHelper.getBottomBarHeight());
             menuList.addView(StudyActivity.menuLetter);
             StudyActivity.menuLetter.setBackgroundColor(menuBgColor);
@@ -575,7 +575,7 @@ public class SentenceActivity extends StudyActivity {
             StudyActivity.menuNumbers = new TextView(this);
             StudyActivity.menuNumbers.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             StudyActivity.menuNumbers.setId(ViewIds.numbers);
-            StudyActivity.menuNumbers.setOnClickListener(clickListener);
+            StudyActivity.menuNumbers.setOnClickListener(navigationListener);
             StudyActivity.menuNumbers.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             StudyActivity.menuNumbers.setLayoutParams(menuLayoutParams);
             StudyActivity.menuNumbers.setTextSize(ScreenHelper.getSmallerTextSize());
@@ -583,7 +583,7 @@ public class SentenceActivity extends StudyActivity {
                 StudyActivity.menuNumbers.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
             }
             j_2.i("Numbers", TextBuilder.of("\u25b9 "), " \ud83d\udd22", StudyActivity.menuNumbers);
-            StudyActivity.menuNumbers.setPadding(ScreenHelper.getMenuPaddingStart(), 0, ScreenHelper.getGapMedium(), 0);
+            StudyActivity.menuNumbers.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.menuNumbers.setHeight(ScreenHelper.getBottomBarHeight());
             menuList.addView(StudyActivity.menuNumbers);
             StudyActivity.menuNumbers.setBackgroundColor(menuBgColor);
@@ -592,7 +592,7 @@ public class SentenceActivity extends StudyActivity {
             StudyActivity.menuNumber = new TextView(this);
             StudyActivity.menuNumber.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             StudyActivity.menuNumber.setId(ViewIds.number);
-            StudyActivity.menuNumber.setOnClickListener(clickListener);
+            StudyActivity.menuNumber.setOnClickListener(navigationListener);
             StudyActivity.menuNumber.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             StudyActivity.menuNumber.setLayoutParams(menuLayoutParams);
             StudyActivity.menuNumber.setTextSize(ScreenHelper.getSmallerTextSize());
@@ -600,7 +600,7 @@ public class SentenceActivity extends StudyActivity {
                 StudyActivity.menuNumber.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
             }
             j_2.i("Individual numbers", TextBuilder.of("\u25b9 "), " 1\ufe0f\u20e3", StudyActivity.menuNumber);
-            StudyActivity.menuNumber.setPadding(ScreenHelper.getMenuPaddingStart(), 0, ScreenHelper.getGapMedium(), 0);
+            StudyActivity.menuNumber.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.menuNumber.setHeight(ScreenHelper.getBottomBarHeight());
             menuList.addView(StudyActivity.menuNumber);
             StudyActivity.menuNumber.setBackgroundColor(menuBgColor);
@@ -609,7 +609,7 @@ public class SentenceActivity extends StudyActivity {
             StudyActivity.menuWords = new TextView(this);
             StudyActivity.menuWords.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             StudyActivity.menuWords.setId(ViewIds.words);
-            StudyActivity.menuWords.setOnClickListener(clickListener);
+            StudyActivity.menuWords.setOnClickListener(navigationListener);
             StudyActivity.menuWords.setLayoutParams(menuLayoutParams);
             StudyActivity.menuWords.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             StudyActivity.menuWords.setTextSize(ScreenHelper.getSmallerTextSize());
@@ -617,7 +617,7 @@ public class SentenceActivity extends StudyActivity {
                 StudyActivity.menuWords.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
             }
             j_2.i("Words", TextBuilder.of("\u25b9 "), " \ud83c\udf47", StudyActivity.menuWords);
-            StudyActivity.menuWords.setPadding(ScreenHelper.getMenuPaddingStart(), 0, ScreenHelper.getGapMedium(), 0);
+            StudyActivity.menuWords.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.menuWords.setHeight(ScreenHelper.getBottomBarHeight());
             menuList.addView(StudyActivity.menuWords);
             StudyActivity.menuWords.setBackgroundColor(menuBgColor);
@@ -626,7 +626,7 @@ public class SentenceActivity extends StudyActivity {
             StudyActivity.menuWord = new TextView(this);
             StudyActivity.menuWord.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             StudyActivity.menuWord.setId(ViewIds.word);
-            StudyActivity.menuWord.setOnClickListener(clickListener);
+            StudyActivity.menuWord.setOnClickListener(navigationListener);
             StudyActivity.menuWord.setLayoutParams(menuLayoutParams);
             StudyActivity.menuWord.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             StudyActivity.menuWord.setTextSize(ScreenHelper.getSmallerTextSize());
@@ -634,7 +634,7 @@ public class SentenceActivity extends StudyActivity {
                 StudyActivity.menuWord.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
             }
             j_2.i("Individual words", TextBuilder.of("\u25b9 "), " \ud83c\udf4a", StudyActivity.menuWord);
-            StudyActivity.menuWord.setPadding(ScreenHelper.getMenuPaddingStart(), 0, ScreenHelper.getGapMedium(), 0);
+            StudyActivity.menuWord.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.menuWord.setHeight(ScreenHelper.getBottomBarHeight());
             menuList.addView(StudyActivity.menuWord);
             StudyActivity.menuWord.setBackgroundColor(menuBgColor);
@@ -644,7 +644,7 @@ public class SentenceActivity extends StudyActivity {
                 StudyActivity.menuSentences = new TextView(this);
                 StudyActivity.menuSentences.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                 StudyActivity.menuSentences.setId(ViewIds.sentences);
-                StudyActivity.menuSentences.setOnClickListener(clickListener);
+                StudyActivity.menuSentences.setOnClickListener(navigationListener);
                 StudyActivity.menuSentences.setLayoutParams(menuLayoutParams);
                 StudyActivity.menuSentences.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
                 StudyActivity.menuSentences.setTextSize(ScreenHelper.getSmallerTextSize());
@@ -652,7 +652,7 @@ public class SentenceActivity extends StudyActivity {
                     StudyActivity.menuSentences.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
                 }
                 j_2.i("Sentences", TextBuilder.of("\u25b9 "), " \ud83d\udcc3", StudyActivity.menuSentences);
-                StudyActivity.menuSentences.setPadding(ScreenHelper.getMenuPaddingStart(), 0, ScreenHelper.getGapMedium(), 0);
+                StudyActivity.menuSentences.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
                 StudyActivity.menuSentences.setHeight(ScreenHelper.getBottomBarHeight());
                 menuList.addView(StudyActivity.menuSentences);
                 StudyActivity.menuSentences.setBackgroundColor(menuBgColor);
@@ -662,7 +662,7 @@ public class SentenceActivity extends StudyActivity {
             StudyActivity.menuQuiz = new TextView(this);
             StudyActivity.menuQuiz.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             StudyActivity.menuQuiz.setId(ViewIds.quiz);
-            StudyActivity.menuQuiz.setOnClickListener(clickListener);
+            StudyActivity.menuQuiz.setOnClickListener(navigationListener);
             StudyActivity.menuQuiz.setLayoutParams(menuLayoutParams);
             StudyActivity.menuQuiz.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             StudyActivity.menuQuiz.setTextSize(ScreenHelper.getSmallerTextSize());
@@ -670,7 +670,7 @@ public class SentenceActivity extends StudyActivity {
                 StudyActivity.menuQuiz.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
             }
             j_2.i("Quiz", TextBuilder.of("\u25b9 "), " \ud83c\udfaf", StudyActivity.menuQuiz);
-            StudyActivity.menuQuiz.setPadding(ScreenHelper.getMenuPaddingStart(), 0, ScreenHelper.getGapMedium(), 0);
+            StudyActivity.menuQuiz.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.menuQuiz.setHeight(ScreenHelper.getBottomBarHeight());
             menuList.addView(StudyActivity.menuQuiz);
             StudyActivity.menuQuiz.setBackgroundColor(menuBgColor);
@@ -679,7 +679,7 @@ public class SentenceActivity extends StudyActivity {
             StudyActivity.menuTranslation = new TextView(this);
             StudyActivity.menuTranslation.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             StudyActivity.menuTranslation.setId(ViewIds.translation);
-            StudyActivity.menuTranslation.setOnClickListener(clickListener);
+            StudyActivity.menuTranslation.setOnClickListener(navigationListener);
             StudyActivity.menuTranslation.setLayoutParams(menuLayoutParams);
             StudyActivity.menuTranslation.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             StudyActivity.menuTranslation.setTextSize(ScreenHelper.getSmallerTextSize());
@@ -687,7 +687,7 @@ public class SentenceActivity extends StudyActivity {
                 StudyActivity.menuTranslation.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
             }
             j_2.i("Translation", TextBuilder.of("\u25b9 "), " \ud83d\udcb1", StudyActivity.menuTranslation);
-            StudyActivity.menuTranslation.setPadding(ScreenHelper.getMenuPaddingStart(), 0, ScreenHelper.getGapMedium(), 0);
+            StudyActivity.menuTranslation.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.menuTranslation.setHeight(ScreenHelper.getBottomBarHeight());
             menuList.addView(StudyActivity.menuTranslation);
             StudyActivity.menuTranslation.setBackgroundColor(menuBgColor);
@@ -696,7 +696,7 @@ public class SentenceActivity extends StudyActivity {
             StudyActivity.menuSettings = new TextView(this);
             StudyActivity.menuSettings.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             StudyActivity.menuSettings.setId(ViewIds.settings);
-            StudyActivity.menuSettings.setOnClickListener(clickListener);
+            StudyActivity.menuSettings.setOnClickListener(navigationListener);
             StudyActivity.menuSettings.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             StudyActivity.menuSettings.setLayoutParams(menuLayoutParams);
             StudyActivity.menuSettings.setTextSize(ScreenHelper.getSmallerTextSize());
@@ -704,7 +704,7 @@ public class SentenceActivity extends StudyActivity {
                 StudyActivity.menuSettings.setAutoSizeTextTypeUniformWithConfiguration(7, ScreenHelper.getSmallerTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
             }
             j_2.i("Settings", TextBuilder.of("\u25b9\ufe0e "), " \u2692", StudyActivity.menuSettings);
-            StudyActivity.menuSettings.setPadding(ScreenHelper.getMenuPaddingStart(), 0, ScreenHelper.getGapMedium(), 0);
+            StudyActivity.menuSettings.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
             StudyActivity.menuSettings.setHeight(ScreenHelper.getBottomBarHeight());
             menuList.addView(StudyActivity.menuSettings);
             StudyActivity.menuSettings.setBackgroundColor(menuBgColor);
@@ -716,34 +716,34 @@ public class SentenceActivity extends StudyActivity {
             // entry unhighlighted.
             switch (lastView) {
                 case 0:
-                    StudyActivity.menuLetters.setBackground(ScreenHelper.newWhiteBorderDrawable());
+                    StudyActivity.menuLetters.setBackground(ScreenHelper.cardV());
                     break;
                 case 1:
-                    StudyActivity.menuLetter.setBackground(ScreenHelper.newWhiteBorderDrawable());
+                    StudyActivity.menuLetter.setBackground(ScreenHelper.cardV());
                     break;
                 case 2:
-                    StudyActivity.menuNumbers.setBackground(ScreenHelper.newWhiteBorderDrawable());
+                    StudyActivity.menuNumbers.setBackground(ScreenHelper.cardV());
                     break;
                 case 3:
-                    StudyActivity.menuNumber.setBackground(ScreenHelper.newWhiteBorderDrawable());
+                    StudyActivity.menuNumber.setBackground(ScreenHelper.cardV());
                     break;
                 case 7:
-                    StudyActivity.menuQuiz.setBackground(ScreenHelper.newWhiteBorderDrawable());
+                    StudyActivity.menuQuiz.setBackground(ScreenHelper.cardV());
                     break;
                 case 8:
-                    StudyActivity.menuSettings.setBackground(ScreenHelper.newWhiteBorderDrawable());
+                    StudyActivity.menuSettings.setBackground(ScreenHelper.cardV());
                     break;
                 case 4:
-                    StudyActivity.menuWords.setBackground(ScreenHelper.newWhiteBorderDrawable());
+                    StudyActivity.menuWords.setBackground(ScreenHelper.cardV());
                     break;
                 case 5:
-                    StudyActivity.menuWord.setBackground(ScreenHelper.newWhiteBorderDrawable());
+                    StudyActivity.menuWord.setBackground(ScreenHelper.cardV());
                     break;
                 case 6:
-                    StudyActivity.menuSentences.setBackground(ScreenHelper.newWhiteBorderDrawable());
+                    StudyActivity.menuSentences.setBackground(ScreenHelper.cardV());
                     break;
                 case 9:
-                    StudyActivity.menuTranslation.setBackground(ScreenHelper.newWhiteBorderDrawable());
+                    StudyActivity.menuTranslation.setBackground(ScreenHelper.cardV());
                     break;
                 default:
                     break;
@@ -773,7 +773,7 @@ public class SentenceActivity extends StudyActivity {
             int rowColor = ScreenHelper.colorWhiteBg;
             StudyActivity.buyRow.setBackgroundColor(rowColor);
             StudyActivity.buyRow.setId(ViewIds.buy);
-            StudyActivity.buyRow.setOnClickListener(clickListener);
+            StudyActivity.buyRow.setOnClickListener(navigationListener);
 
             if (StudyActivity.isPremiumUser()) {
                 // Added even for premium users, but hidden, so a later check on its parent still
@@ -823,10 +823,10 @@ public class SentenceActivity extends StudyActivity {
                 }
                 StudyActivity.buyPrice.setTextSize(ScreenHelper.getSmallerTextSize());
                 StudyActivity.buyPrice.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
-                StudyActivity.buyPrice.setBackground(ScreenHelper.newGrayCardDrawable());
+                StudyActivity.buyPrice.setBackground(ScreenHelper.cardN());
                 // Set pricePanel to the right of the Buy text
                 StudyActivity.buyPrice.setX(width - ScreenHelper.getLargePanelHeight() - ScreenHelper.getGapMedium());
-                TextBuilder.scaleText(width - ScreenHelper.getLargePanelHeight(), StudyActivity.buyText);
+                TextBuilder.setViewWidth(width - ScreenHelper.getLargePanelHeight(), StudyActivity.buyText);
                 releaseIndex = 1;
             }
 
@@ -834,7 +834,7 @@ public class SentenceActivity extends StudyActivity {
             StudyActivity.buy3MonthRow = new RelativeLayout(this);
             StudyActivity.buy3MonthRow.setBackgroundColor(rowColor);
             StudyActivity.buy3MonthRow.setId(ViewIds.buy3Month);
-            StudyActivity.buy3MonthRow.setOnClickListener(clickListener);
+            StudyActivity.buy3MonthRow.setOnClickListener(navigationListener);
 
             if (StudyActivity.isPremiumUser()) {
                 // Hide the Buy3Month button for Premium user
@@ -880,16 +880,16 @@ public class SentenceActivity extends StudyActivity {
                 }
                 StudyActivity.buy3MonthPrice.setTextSize(ScreenHelper.getSmallerTextSize());
                 StudyActivity.buy3MonthPrice.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
-                StudyActivity.buy3MonthPrice.setBackground(ScreenHelper.newGrayCardDrawable());
+                StudyActivity.buy3MonthPrice.setBackground(ScreenHelper.cardN());
                 StudyActivity.buy3MonthPrice.setX(width - ScreenHelper.getLargePanelHeight() - ScreenHelper.getGapMedium());
-                TextBuilder.scaleText(width - ScreenHelper.getLargePanelHeight(), StudyActivity.buy3MonthText);
+                TextBuilder.setViewWidth(width - ScreenHelper.getLargePanelHeight(), StudyActivity.buy3MonthText);
             }
 
             // Add the Buy1Month button row
             StudyActivity.buy1MonthRow = new RelativeLayout(this);
             StudyActivity.buy1MonthRow.setBackgroundColor(rowColor);
             StudyActivity.buy1MonthRow.setId(ViewIds.buy1Month);
-            StudyActivity.buy1MonthRow.setOnClickListener(clickListener);
+            StudyActivity.buy1MonthRow.setOnClickListener(navigationListener);
 
             if (StudyActivity.isPremiumUser()) {
                 // Hide the Buy1Month button for Premium user
@@ -935,16 +935,16 @@ public class SentenceActivity extends StudyActivity {
                 }
                 StudyActivity.buy1MonthPrice.setTextSize(ScreenHelper.getSmallerTextSize());
                 StudyActivity.buy1MonthPrice.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
-                StudyActivity.buy1MonthPrice.setBackground(ScreenHelper.newGrayCardDrawable());
+                StudyActivity.buy1MonthPrice.setBackground(ScreenHelper.cardN());
                 StudyActivity.buy1MonthPrice.setX(width - ScreenHelper.getLargePanelHeight() - ScreenHelper.getGapMedium());
-                TextBuilder.scaleText(width - ScreenHelper.getLargePanelHeight(), StudyActivity.buy1MonthText);
+                TextBuilder.setViewWidth(width - ScreenHelper.getLargePanelHeight(), StudyActivity.buy1MonthText);
             }
 
             // Add the notification row
             StudyActivity.notifRow = new RelativeLayout(this);
             StudyActivity.notifRow.setBackgroundColor(rowColor);
             StudyActivity.notifRow.setId(ViewIds.notification);
-            StudyActivity.notifRow.setOnClickListener(clickListener);
+            StudyActivity.notifRow.setOnClickListener(navigationListener);
 
             if (StudyActivity.notifRow.getParent() != menuContainer) {
                 menuContainer.addView(StudyActivity.notifRow);
@@ -974,10 +974,10 @@ public class SentenceActivity extends StudyActivity {
             StudyActivity.notifSwitch.setHeight(ScreenHelper.getBottomBarHeight());
             StudyActivity.notifRow.addView(StudyActivity.notifSwitch);
             StudyActivity.notifSwitch.setX(width - ScreenHelper.getSheetHeightSmall() - ScreenHelper.getGapMedium());
-            TextBuilder.scaleText(width - ScreenHelper.getSheetHeightSmall(), StudyActivity.notifText);
+            TextBuilder.setViewWidth(width - ScreenHelper.getSheetHeightSmall(), StudyActivity.notifText);
 
             StudyActivity.notifSwitch.setId(ViewIds.notification);
-            StudyActivity.notifSwitch.setOnClickListener(clickListener);
+            StudyActivity.notifSwitch.setOnClickListener(navigationListener);
 
             // Restore settings
             boolean toggleNotif = PreferenceApplication.readBoolean("APP_NOTIF_DAILY_BOOL") || PreferenceApplication.readBoolean("APP_NOTIF_INTERVAL_BOOL");
@@ -987,7 +987,7 @@ public class SentenceActivity extends StudyActivity {
             StudyActivity.themeRow = new RelativeLayout(this);
             StudyActivity.themeRow.setBackgroundColor(rowColor);
             StudyActivity.themeRow.setId(ViewIds.theme);
-            StudyActivity.themeRow.setOnClickListener(clickListener);
+            StudyActivity.themeRow.setOnClickListener(navigationListener);
 
             if (StudyActivity.themeRow.getParent() != menuContainer) {
                 menuContainer.addView(StudyActivity.themeRow);
@@ -1017,13 +1017,13 @@ public class SentenceActivity extends StudyActivity {
             StudyActivity.themeSwitch.setHeight(ScreenHelper.getBottomBarHeight());
             StudyActivity.themeRow.addView(StudyActivity.themeSwitch);
             StudyActivity.themeSwitch.setX(width - ScreenHelper.getSheetHeightSmall() - ScreenHelper.getGapMedium());
-            TextBuilder.scaleText(width - ScreenHelper.getSheetHeightSmall(), StudyActivity.themeText);
+            TextBuilder.setViewWidth(width - ScreenHelper.getSheetHeightSmall(), StudyActivity.themeText);
 
             // The switch reflects dark mode, not a separate theme value.
             StudyActivity.themeSwitch.setChecked(ScreenHelper.darkMode);
 
             StudyActivity.themeSwitch.setId(ViewIds.theme);
-            StudyActivity.themeSwitch.setOnClickListener(clickListener);
+            StudyActivity.themeSwitch.setOnClickListener(navigationListener);
 
             // Add voice and font row
             voiceFontRow = new RelativeLayout(this);
@@ -1036,20 +1036,20 @@ public class SentenceActivity extends StudyActivity {
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             voiceFontRow.setLayoutParams(voiceFontParams);
             StudyActivity.voiceButton = new TextView(this);
-            StudyActivity.voiceButton.setBackground(ScreenHelper.newOffWhiteDrawable());
+            StudyActivity.voiceButton.setBackground(ScreenHelper.cardR());
             voiceFontRow.addView(StudyActivity.voiceButton);
             StudyActivity.voiceButton.setGravity(Gravity.CENTER);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 StudyActivity.voiceButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallerTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
             } else {
-                StudyActivity.voiceButton.setTextSize(ScreenHelper.getTinyGap());
+                StudyActivity.voiceButton.setTextSize(ScreenHelper.getTinyTextSize());
             }
             StudyActivity.voiceButton.setMaxLines(1);
             StudyActivity.voiceButton.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             StudyActivity.voiceButton.setTextColor(textColor);
             i_2.j("Voice", "VOICE_SHOW_SELECTED_STRING", StudyActivity.voiceButton);
             StudyActivity.voiceButton.setId(ViewIds.voice);
-            StudyActivity.voiceButton.setOnClickListener(clickListener);
+            StudyActivity.voiceButton.setOnClickListener(navigationListener);
             StudyActivity.voiceButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             // The voice and font buttons split the row in two. Example: 864 gives two buttons of
             // 432, with the font button at x = 432.
@@ -1080,7 +1080,7 @@ public class SentenceActivity extends StudyActivity {
             releaseIndex++;
 
             if (StudyActivity.fontButton != null) {
-                StudyActivity.fontButton.setBackground(ScreenHelper.newOffWhiteDrawable());
+                StudyActivity.fontButton.setBackground(ScreenHelper.cardR());
                 StudyActivity.fontButton.setTextColor(textColor);
                 i_2.j("Font", "FONT_SELECTED_STRING", StudyActivity.fontButton);
             }
@@ -1091,12 +1091,12 @@ public class SentenceActivity extends StudyActivity {
             StudyActivity.rechargeText.setBackgroundColor(ScreenHelper.colorBlue2);
             StudyActivity.rechargeText.setGravity(Gravity.CENTER);
             StudyActivity.rechargeText.setMaxLines(4);
-            StudyActivity.rechargeText.setOnClickListener(clickListener);
+            StudyActivity.rechargeText.setOnClickListener(navigationListener);
             StudyActivity.rechargeText.setPadding(ScreenHelper.getSmallGap(), 0, ScreenHelper.getSmallGap(), 0);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 StudyActivity.rechargeText.setAutoSizeTextTypeUniformWithConfiguration(1, 17, 1, TypedValue.COMPLEX_UNIT_DIP);
             } else {
-                StudyActivity.rechargeText.setTextSize(ScreenHelper.getTinyGap());
+                StudyActivity.rechargeText.setTextSize(ScreenHelper.getTinyTextSize());
             }
             StudyActivity.rechargeText.setTypeface(StudyActivity.boldTypeface, Typeface.BOLD);
             StudyActivity.rechargeText.setTextColor(rowColor);
@@ -1207,7 +1207,7 @@ public class SentenceActivity extends StudyActivity {
             StudyActivity.shareIcon.setX(width - ScreenHelper.getThumbSize() - ScreenHelper.getGapMedium());
             // Centred vertically in the row. Example: bar 120 and thumb 80 give y = 20.
             StudyActivity.shareIcon.setY((float) ((ScreenHelper.getBottomBarHeight() - ScreenHelper.getThumbSize()) * 0.5));
-            TextBuilder.scaleText(width - ScreenHelper.getThumbSize(), StudyActivity.notifText);
+            TextBuilder.setViewWidth(width - ScreenHelper.getThumbSize(), StudyActivity.notifText);
             StudyActivity.shareIcon.setEnabled(false);
 
             // The scroll list takes whatever height the bottom rows leave free. releaseIndex
@@ -1334,7 +1334,7 @@ public class SentenceActivity extends StudyActivity {
                 }
                 // QUEUE_FLUSH drops anything still being spoken, so during autoplay or fast taps
                 // only the newest sentence is heard.
-                ScreenHelper.tts.speak(thisSentence.first, TextToSpeech.QUEUE_FLUSH, StudyActivity.utteranceParams, "com.example.emilia_german");
+                ScreenHelper.textToSpeech.speak(thisSentence.first, TextToSpeech.QUEUE_FLUSH, StudyActivity.ttsParams, "com.example.emilia_german");
             }
         }
 
@@ -1366,7 +1366,7 @@ public class SentenceActivity extends StudyActivity {
         scrollView.setId(ViewIds.sentenceScroll);
         rootLayout9.addView(scrollView);
 
-        scrollView.setBackground(ScreenHelper.newOutlinedDrawable());
+        scrollView.setBackground(ScreenHelper.cardL());
         scrollView.getLayoutParams().width = (int) (ScreenHelper.screenWidth * 0.98);
         scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // Create sentence container
@@ -1377,7 +1377,7 @@ public class SentenceActivity extends StudyActivity {
         // row starts 48 dp down.
         rowWidth = (int) (ScreenHelper.screenWidth * 0.92);
         rowHeight = (int) (ScreenHelper.screenHeight * 0.2);
-        rowY = ScreenHelper.dpToPx(48);
+        rowY = ScreenHelper.scaleValue(48);
         int rowX = (int) (ScreenHelper.screenWidth * 0.03);
 
         // An empty list is filled again from the stored server data, filtered by the last chosen
@@ -1423,9 +1423,9 @@ public class SentenceActivity extends StudyActivity {
                 sentenceView.setPadding(20, 20, 20, 20);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    sentenceView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getHeadlineTextSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
+                    sentenceView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallIconSize(), 1, TypedValue.COMPLEX_UNIT_DIP);
                 } else {
-                    sentenceView.setTextSize(ScreenHelper.getHeadlineTextSize());
+                    sentenceView.setTextSize(ScreenHelper.getSmallIconSize());
                 }
 
                 sentenceView.setVisibility(View.VISIBLE);
@@ -1452,7 +1452,7 @@ public class SentenceActivity extends StudyActivity {
         // The saved index is used only when it is less than sentenceCount. Otherwise the list
         // starts at sentence 0. hintLevel 2 means loading a set never spends points.
         showSentence(readIndex < sentenceCount ? readIndex : 0, 2);
-        updateViews();
+        finishLayout();
 
         // Keep the menu arrow above the sentence list
         if (StudyActivity.slideRightView != null) {
@@ -1575,7 +1575,7 @@ public class SentenceActivity extends StudyActivity {
 
                     } else if (viewId == ViewIds.share) {
                         String textToShare = LanguageConfig.getAppName() + "\nhttps://emilia.example/german";
-                        shareLink(LanguageConfig.getAppName(), textToShare);
+                        shareText(LanguageConfig.getAppName(), textToShare);
 
                     } else if (viewId == ViewIds.menuButton || viewId == ViewIds.menuHandle) {
 

@@ -113,7 +113,7 @@ public class SetViewActivity extends StudyActivity {
 
                 } else {
                     PreferenceApplication.writeBoolean("APP_NOTIF_DAILY_BOOL", false);
-                    NotificationScheduler.cancelAlarm(appContext, 2000);
+                    NotificationScheduler.cancelAlarm(context, 2000);
                     updateLabel(dailyTimeView);
                 }
             } else if (buttonView == intervalSwitch) {
@@ -150,7 +150,7 @@ public class SetViewActivity extends StudyActivity {
 
                 } else {
                     PreferenceApplication.writeBoolean("APP_NOTIF_INTERVAL_BOOL", false);
-                    NotificationScheduler.cancelAlarm(appContext, 2001);
+                    NotificationScheduler.cancelAlarm(context, 2001);
                     updateLabel(intervalStartView);
                 }
             }

@@ -68,7 +68,7 @@ public class TranslateActivity extends StudyActivity {
         // currentActivity and pageView are shared statics; they are set here and again in
         // onResume, because another screen may overwrite them while this one is in the background.
         StudyActivity.currentActivity = this;
-        ScreenHelper.pageView = 9;
+        ScreenHelper.selectedIndex = 9;
         // Page index 9 is what setHintVisible reads back from LAST_VIEW_INT to outline the
         // Translation row in the side menu.
         PreferenceApplication.writeInt("LAST_VIEW_INT", 9);
@@ -87,7 +87,7 @@ public class TranslateActivity extends StudyActivity {
         super.onResume();
         StudyActivity.currentActivity = this;
         StudyActivity.rootLayout = translateLayout;
-        ScreenHelper.pageView = 9;
+        ScreenHelper.selectedIndex = 9;
         PreferenceApplication.writeInt("LAST_VIEW_INT", 9);
         // Order matters: refreshUi creates the inputText instance that showKeyboard targets.
         // setHintVisible(false) hides the keyboard, so showKeyboard has to come after it.
@@ -153,14 +153,14 @@ public class TranslateActivity extends StudyActivity {
         powerIcon.setY(currentY);
         powerIcon.setId(ViewIds.powerId);
         powerIcon.setSoundEffectsEnabled(false);
-        powerIcon.setOnClickListener(commonClickListener);
+        powerIcon.setOnClickListener(navigationListener);
 
         powerText = new TextView(this);
         powerText.setTypeface(boldTypeface, Typeface.BOLD);
         powerText.setX(ScreenHelper.screenWidth - slotHeight);
         powerText.setY(currentY);
         // The count text reuses the icon's id and listener, so a tap on either is handled the same
-        // way by commonClickListener.
+        // way by navigationListener.
         powerText.setId(ViewIds.powerId);
         // Uniform autosizing needs API 26 (O); older devices get a fixed size instead. The same
         // split repeats for every text view below.
@@ -170,7 +170,7 @@ public class TranslateActivity extends StudyActivity {
             powerText.setTextSize(ScreenHelper.getTextSize14());
         }
         powerText.setEnabled(true);
-        powerText.setOnClickListener(commonClickListener);
+        powerText.setOnClickListener(navigationListener);
         powerText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         powerText.setWidth(slotHeight);
         powerText.setHeight(slotHeight);
@@ -219,33 +219,33 @@ public class TranslateActivity extends StudyActivity {
         fromSpinner = new Spinner(this);
 
         // The 'from' list is rebuilt only when it is empty or the language code changed. Its
-        // labels pass through LocaleStrings.translate, so they follow the interface language. Entries
+        // labels pass through LocaleStrings.localize, so they follow the interface language. Entries
         // are matched by code, never by position, when restoring the selection.
         if (ScreenHelper.selectedLangCode.isEmpty()
                 || ScreenHelper.selectedLangCode != AppUtil.currentLanguageCode() || ScreenHelper.commonSearchList.isEmpty()) {
             ScreenHelper.commonSearchList.clear();
             ScreenHelper.selectedLangCode = AppUtil.currentLanguageCode();
-            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "en_US", LocaleStrings.translate("English")));
-            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "ko_KR", LocaleStrings.translate("Korean")));
-            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "ar_SA", LocaleStrings.translate("Arabic")));
-            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "zh_CN", LocaleStrings.translate("Chinese")));
-            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "nl_NL", LocaleStrings.translate("Dutch")));
-            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "fi_FI", LocaleStrings.translate("Finnish")));
-            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "fr_FR", LocaleStrings.translate("French")));
-            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "de_DE", LocaleStrings.translate("German")));
-            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "he_IL", LocaleStrings.translate("Hebrew")));
-            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "hi_IN", LocaleStrings.translate("Hindi")));
-            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "id_ID", LocaleStrings.translate("Indonesian")));
-            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "it_IT", LocaleStrings.translate("Italian")));
-            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "ja_JP", LocaleStrings.translate("Japanese")));
-            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "no_NO", LocaleStrings.translate("Norwegian")));
-            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "pl_PL", LocaleStrings.translate("Polish")));
-            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "pt_BR", LocaleStrings.translate("Portuguese")));
-            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "ru_RU", LocaleStrings.translate("Russian")));
-            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "es_ES", LocaleStrings.translate("Spanish")));
-            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "sv_SE", LocaleStrings.translate("Swedish")));
-            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "th_TH", LocaleStrings.translate("Thai")));
-            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "tr_TR", LocaleStrings.translate("Turkish")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "en_US", LocaleStrings.localize("English")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "ko_KR", LocaleStrings.localize("Korean")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "ar_SA", LocaleStrings.localize("Arabic")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "zh_CN", LocaleStrings.localize("Chinese")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "nl_NL", LocaleStrings.localize("Dutch")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "fi_FI", LocaleStrings.localize("Finnish")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "fr_FR", LocaleStrings.localize("French")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "de_DE", LocaleStrings.localize("German")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "he_IL", LocaleStrings.localize("Hebrew")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "hi_IN", LocaleStrings.localize("Hindi")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "id_ID", LocaleStrings.localize("Indonesian")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "it_IT", LocaleStrings.localize("Italian")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "ja_JP", LocaleStrings.localize("Japanese")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "no_NO", LocaleStrings.localize("Norwegian")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "pl_PL", LocaleStrings.localize("Polish")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "pt_BR", LocaleStrings.localize("Portuguese")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "ru_RU", LocaleStrings.localize("Russian")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "es_ES", LocaleStrings.localize("Spanish")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "sv_SE", LocaleStrings.localize("Swedish")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "th_TH", LocaleStrings.localize("Thai")));
+            ScreenHelper.commonSearchList.add(new CommonItem("langaugeTransFrom", "tr_TR", LocaleStrings.localize("Turkish")));
         }
         fromAdapter = new DropDownAdapter(this, ScreenHelper.commonSearchList);
         // Mirrors the 'from' spinner at x = 1: with width 1080 and mileW 270 the 'to' spinner
@@ -264,10 +264,10 @@ public class TranslateActivity extends StudyActivity {
         swapButton.setId(ViewIds.swapButton);
         swapButton.setColorFilter(ScreenHelper.colorWhiteBg);
         swapButton.setOnClickListener(buttonListener);
-        swapButton.setBackground(ScreenHelper.newCardDrawable());
+        swapButton.setBackground(ScreenHelper.cardDrawable());
 
         CommonItem alphabetLangItem = (CommonItem) fromAdapter.getItem(0);
-        String alphAlphabet = alphabetLangItem.type;
+        String alphAlphabet = alphabetLangItem.code;
 
         headerText = new TextView(this);
         // The header fills the middle 40% between the spinners: 324 to 756 px on a 1080 px screen.
@@ -278,7 +278,7 @@ public class TranslateActivity extends StudyActivity {
         headerText.setGravity(Gravity.CENTER);
         headerText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         headerText.setHeight(ScreenHelper.getIconBoxSize());
-        headerText.setText(TextBuilder.of(">>> ").append(LocaleStrings.translate("Translation")).append(" >>>").toString());
+        headerText.setText(TextBuilder.of(">>> ").append(LocaleStrings.localize("Translation")).append(" >>>").toString());
         headerText.setTextColor(ScreenHelper.colorDarkText);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             headerText.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSubtitleSize(), 1, 1);
@@ -312,7 +312,7 @@ public class TranslateActivity extends StudyActivity {
         layoutParams.width = mileW;
         layoutParams.height = ScreenHelper.getIconBoxSize();
         fromSpinner.setLayoutParams(layoutParams);
-        fromSpinner.setBackground(ScreenHelper.newWhiteStrokedDrawable());
+        fromSpinner.setBackground(ScreenHelper.cardL());
 
         // Language Dropdown (To)
         toSpinner = new Spinner(this);
@@ -323,38 +323,38 @@ public class TranslateActivity extends StudyActivity {
                 || ScreenHelper.selectedLangCode != AppUtil.currentLanguageCode() || ScreenHelper.alphabetList.isEmpty()) {
             ScreenHelper.alphabetList.clear();
             ScreenHelper.selectedLangCode = AppUtil.currentLanguageCode();
-            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "en_US", LocaleStrings.translate("English")));
-            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "ko_KR", LocaleStrings.translate("Korean")));
-            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "ar_SA", LocaleStrings.translate("Arabic")));
-            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "zh_CN", LocaleStrings.translate("Chinese")));
-            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "nl_NL", LocaleStrings.translate("Dutch")));
-            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "fi_FI", LocaleStrings.translate("Finnish")));
-            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "fr_FR", LocaleStrings.translate("French")));
-            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "de_DE", LocaleStrings.translate("German")));
-            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "he_IL", LocaleStrings.translate("Hebrew")));
-            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "hi_IN", LocaleStrings.translate("Hindi")));
-            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "id_ID", LocaleStrings.translate("Indonesian")));
-            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "it_IT", LocaleStrings.translate("Italian")));
-            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "ja_JP", LocaleStrings.translate("Japanese")));
-            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "no_NO", LocaleStrings.translate("Norwegian")));
-            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "pl_PL", LocaleStrings.translate("Polish")));
-            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "pt_BR", LocaleStrings.translate("Portuguese")));
-            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "ru_RU", LocaleStrings.translate("Russian")));
-            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "es_ES", LocaleStrings.translate("Spanish")));
-            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "sv_SE", LocaleStrings.translate("Swedish")));
-            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "th_TH", LocaleStrings.translate("Thai")));
-            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "tr_TR", LocaleStrings.translate("Turkish")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "en_US", LocaleStrings.localize("English")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "ko_KR", LocaleStrings.localize("Korean")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "ar_SA", LocaleStrings.localize("Arabic")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "zh_CN", LocaleStrings.localize("Chinese")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "nl_NL", LocaleStrings.localize("Dutch")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "fi_FI", LocaleStrings.localize("Finnish")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "fr_FR", LocaleStrings.localize("French")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "de_DE", LocaleStrings.localize("German")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "he_IL", LocaleStrings.localize("Hebrew")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "hi_IN", LocaleStrings.localize("Hindi")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "id_ID", LocaleStrings.localize("Indonesian")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "it_IT", LocaleStrings.localize("Italian")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "ja_JP", LocaleStrings.localize("Japanese")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "no_NO", LocaleStrings.localize("Norwegian")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "pl_PL", LocaleStrings.localize("Polish")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "pt_BR", LocaleStrings.localize("Portuguese")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "ru_RU", LocaleStrings.localize("Russian")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "es_ES", LocaleStrings.localize("Spanish")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "sv_SE", LocaleStrings.localize("Swedish")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "th_TH", LocaleStrings.localize("Thai")));
+            ScreenHelper.alphabetList.add(new CommonItem("langaugeTransTo", "tr_TR", LocaleStrings.localize("Turkish")));
         }
         toAdapter = new DropDownAdapter(this, ScreenHelper.alphabetList);
         CommonItem ddTo = (CommonItem) toAdapter.getItem(0);
-        String ddToT = ddTo.type;
+        String ddToT = ddTo.code;
 
         toSpinner.setX(toSpinnerX);
         toSpinner.setY(currentY);
 
         toSpinner.setMinimumWidth(mileW);
         toSpinner.setDropDownWidth(mileW);
-        toSpinner.setBackground(ScreenHelper.newWhiteStrokedDrawable());
+        toSpinner.setBackground(ScreenHelper.cardL());
         toSpinner.setAdapter(toAdapter);
         toSpinner.setGravity(Gravity.CENTER);
         for (int i = 0; i < toAdapter.getCount(); i++) {
@@ -396,7 +396,7 @@ public class TranslateActivity extends StudyActivity {
             speechButton.setTextSize(ScreenHelper.getSubtitleSize());
         }
         speechButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        if (ScreenHelper.isDarkMode) {
+        if (ScreenHelper.darkMode) {
             speechButton.setTextColor(ScreenHelper.colorBlueMid);
         } else {
             speechButton.setTextColor(ScreenHelper.colorDarkText);
@@ -405,7 +405,7 @@ public class TranslateActivity extends StudyActivity {
         speechButton.setId(ViewIds.speechButton);
         speechButton.setGravity(Gravity.CENTER);
         styleButton(speechButton, false, TextBuilder.of("\uD83C\uDF99 ")
-                .append(LocaleStrings.translate("Speech recognition"))
+                .append(LocaleStrings.localize("Speech recognition"))
                 .toString()
         );
         speechButton.setTypeface(boldTypeface, Typeface.BOLD);
@@ -429,7 +429,7 @@ public class TranslateActivity extends StudyActivity {
             eraseButton.setTextSize(ScreenHelper.getSubtitleSize());
         }
         eraseButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        if (ScreenHelper.isDarkMode) {
+        if (ScreenHelper.darkMode) {
             eraseButton.setTextColor(ScreenHelper.colorBlueMid);
         } else {
             eraseButton.setTextColor(ScreenHelper.colorDarkText);
@@ -437,7 +437,7 @@ public class TranslateActivity extends StudyActivity {
         eraseButton.setId(ViewIds.eraseButton);
         eraseButton.setGravity(Gravity.CENTER);
         styleButton(eraseButton, false, TextBuilder.of("\uD83E\uDDFD ")
-                .append(LocaleStrings.translate("Erase"))
+                .append(LocaleStrings.localize("Erase"))
                 .toString()
         );
         eraseButton.setTypeface(boldTypeface, Typeface.BOLD);
@@ -511,7 +511,7 @@ public class TranslateActivity extends StudyActivity {
             translateButton.setTextSize(ScreenHelper.getSubtitleSize());
         }
         translateButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        if (ScreenHelper.isDarkMode) {
+        if (ScreenHelper.darkMode) {
             translateButton.setTextColor(ScreenHelper.colorBlueMid);
         } else {
             translateButton.setTextColor(ScreenHelper.colorDarkText);
@@ -519,7 +519,7 @@ public class TranslateActivity extends StudyActivity {
         translateButton.setId(ViewIds.translateButton);
         translateButton.setGravity(Gravity.CENTER);
         styleButton(translateButton, false, TextBuilder.of("\uD83D\uDCB1 ")
-                .append(LocaleStrings.translate("Translation"))
+                .append(LocaleStrings.localize("Translation"))
                 .toString()
         );
         translateButton.setTypeface(boldTypeface, Typeface.BOLD);
@@ -562,17 +562,17 @@ public class TranslateActivity extends StudyActivity {
 
         // The speak icon gets the same corner placement on the output box as the paste icon has on
         // the input box.
-        speakButton.setX((float) ((float) ScreenHelper.screenWidth * 0.95 - ScreenHelper.getMediumSpacing() - ScreenHelper.getHeaderHeight()));
-        speakButton.setY((float) currentY + ScreenHelper.getMediumSpacing());
-        detachView(speakButton);
-        translateLayout.addView(speakButton);
-        speakButton.setEnabled(true);
-        speakButton.getLayoutParams().width = ScreenHelper.getHeaderHeight();
-        speakButton.getLayoutParams().height = ScreenHelper.getHeaderHeight();
-        speakButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        speakButton.setElevation(9);
-        speakButton.setId(ViewIds.speakButton);
-        speakButton.setOnClickListener(buttonListener);
+        sound.setX((float) ((float) ScreenHelper.screenWidth * 0.95 - ScreenHelper.getMediumSpacing() - ScreenHelper.getHeaderHeight()));
+        sound.setY((float) currentY + ScreenHelper.getMediumSpacing());
+        detachView(sound);
+        translateLayout.addView(sound);
+        sound.setEnabled(true);
+        sound.getLayoutParams().width = ScreenHelper.getHeaderHeight();
+        sound.getLayoutParams().height = ScreenHelper.getHeaderHeight();
+        sound.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        sound.setElevation(9);
+        sound.setId(ViewIds.speakButton);
+        sound.setOnClickListener(buttonListener);
 
         copyButton.setX((float) ((float) ScreenHelper.screenWidth * 0.95 - ScreenHelper.getMediumSpacing() - ScreenHelper.getHeaderHeight()));
         // The copy icon sits at the same x, one icon height plus a narrow gap lower, in a column
@@ -642,7 +642,7 @@ public class TranslateActivity extends StudyActivity {
         hideKeyboard(translateLayout);
 
         if (show) {
-            overlayVisible = true;
+            menuOpen = true;
 
             // Old overlay and panel contents are cleared and detached first, so opening the menu
             // again does not stack a second overlay.
@@ -696,7 +696,7 @@ public class TranslateActivity extends StudyActivity {
             overlayPanel.getLayoutParams().width = panelW;
             overlayPanel.getLayoutParams().height = panelH;
 
-            overlayPanel.setBackground(ScreenHelper.newLeftRoundedDrawable());
+            overlayPanel.setBackground(ScreenHelper.cardP());
             overlayPanel.setX(panelX);
             overlayPanel.setY(panelY);
             overlayPanel.setId(ViewIds.panelId);
@@ -774,7 +774,7 @@ public class TranslateActivity extends StudyActivity {
             appIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
             appTitle = new TextView(this);
-            appTitle.setBackground(ScreenHelper.newGrayCardDrawable());
+            appTitle.setBackground(ScreenHelper.cardN());
             appTitle.setLayoutParams(rowParams);
             // The fixed size applies below API 26; from 26 on, autosizing between 7 and the label
             // size replaces it.
@@ -797,7 +797,7 @@ public class TranslateActivity extends StudyActivity {
             lettersItem = new TextView(this);
             lettersItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             lettersItem.setId(ViewIds.lettersItemId);
-            lettersItem.setOnClickListener(commonClickListener);
+            lettersItem.setOnClickListener(navigationListener);
             lettersItem.setLayoutParams(rowParams);
             lettersItem.setTypeface(boldTypeface, Typeface.BOLD);
             lettersItem.setTextSize(ScreenHelper.getSmallerTextSize());
@@ -814,7 +814,7 @@ public class TranslateActivity extends StudyActivity {
             individualLettersItem = new TextView(this);
             individualLettersItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             individualLettersItem.setId(ViewIds.individualLettersId);
-            individualLettersItem.setOnClickListener(commonClickListener);
+            individualLettersItem.setOnClickListener(navigationListener);
             individualLettersItem.setLayoutParams(rowParams);
             individualLettersItem.setTypeface(boldTypeface, Typeface.BOLD);
             individualLettersItem.setTextSize(ScreenHelper.getSmallerTextSize());
@@ -831,7 +831,7 @@ public class TranslateActivity extends StudyActivity {
             numbersItem = new TextView(this);
             numbersItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             numbersItem.setId(ViewIds.numbersId);
-            numbersItem.setOnClickListener(commonClickListener);
+            numbersItem.setOnClickListener(navigationListener);
             numbersItem.setTypeface(boldTypeface, Typeface.BOLD);
             numbersItem.setLayoutParams(rowParams);
             numbersItem.setTextSize(ScreenHelper.getSmallerTextSize());
@@ -848,7 +848,7 @@ public class TranslateActivity extends StudyActivity {
             individualNumbersItem = new TextView(this);
             individualNumbersItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             individualNumbersItem.setId(ViewIds.individualNumbersId);
-            individualNumbersItem.setOnClickListener(commonClickListener);
+            individualNumbersItem.setOnClickListener(navigationListener);
             individualNumbersItem.setTypeface(boldTypeface, Typeface.BOLD);
             individualNumbersItem.setLayoutParams(rowParams);
             individualNumbersItem.setTextSize(ScreenHelper.getSmallerTextSize());
@@ -865,7 +865,7 @@ public class TranslateActivity extends StudyActivity {
             wordsItem = new TextView(this);
             wordsItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             wordsItem.setId(ViewIds.wordsId);
-            wordsItem.setOnClickListener(commonClickListener);
+            wordsItem.setOnClickListener(navigationListener);
             wordsItem.setLayoutParams(rowParams);
             wordsItem.setTypeface(boldTypeface, Typeface.BOLD);
             wordsItem.setTextSize(ScreenHelper.getSmallerTextSize());
@@ -882,7 +882,7 @@ public class TranslateActivity extends StudyActivity {
             individualWordsItem = new TextView(this);
             individualWordsItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             individualWordsItem.setId(ViewIds.individualWordsId);
-            individualWordsItem.setOnClickListener(commonClickListener);
+            individualWordsItem.setOnClickListener(navigationListener);
             individualWordsItem.setLayoutParams(rowParams);
             individualWordsItem.setTypeface(boldTypeface, Typeface.BOLD);
             individualWordsItem.setTextSize(ScreenHelper.getSmallerTextSize());
@@ -902,7 +902,7 @@ public class TranslateActivity extends StudyActivity {
                 sentencesItem = new TextView(this);
                 sentencesItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                 sentencesItem.setId(ViewIds.sentencesId);
-                sentencesItem.setOnClickListener(commonClickListener);
+                sentencesItem.setOnClickListener(navigationListener);
                 sentencesItem.setLayoutParams(rowParams);
                 sentencesItem.setTypeface(boldTypeface, Typeface.BOLD);
                 sentencesItem.setTextSize(ScreenHelper.getSmallerTextSize());
@@ -920,7 +920,7 @@ public class TranslateActivity extends StudyActivity {
             quizItem = new TextView(this);
             quizItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             quizItem.setId(ViewIds.quizId);
-            quizItem.setOnClickListener(commonClickListener);
+            quizItem.setOnClickListener(navigationListener);
             quizItem.setLayoutParams(rowParams);
             quizItem.setTypeface(boldTypeface, Typeface.BOLD);
             quizItem.setTextSize(ScreenHelper.getSmallerTextSize());
@@ -938,7 +938,7 @@ public class TranslateActivity extends StudyActivity {
             translationItem = new TextView(this);
             translationItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             translationItem.setId(ViewIds.translationId);
-            translationItem.setOnClickListener(commonClickListener);
+            translationItem.setOnClickListener(navigationListener);
             translationItem.setLayoutParams(rowParams);
             translationItem.setTypeface(boldTypeface, Typeface.BOLD);
             translationItem.setTextSize(ScreenHelper.getSmallerTextSize());
@@ -956,7 +956,7 @@ public class TranslateActivity extends StudyActivity {
             settingsItem = new TextView(this);
             settingsItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             settingsItem.setId(ViewIds.settingsId);
-            settingsItem.setOnClickListener(commonClickListener);
+            settingsItem.setOnClickListener(navigationListener);
             settingsItem.setTypeface(boldTypeface, Typeface.BOLD);
             settingsItem.setLayoutParams(rowParams);
             settingsItem.setTextSize(ScreenHelper.getSmallerTextSize());
@@ -1000,7 +1000,7 @@ public class TranslateActivity extends StudyActivity {
             }
             // Every index from 0 to 9 has its own menu row
             if (lastViewIndex >= 0 && lastViewIndex <= 9) {
-                selectedItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
+                selectedItem.setBackground(ScreenHelper.cardV());
             }
 
             LinearLayout.LayoutParams menuRowParams = new LinearLayout.LayoutParams(
@@ -1030,7 +1030,7 @@ public class TranslateActivity extends StudyActivity {
             buyRow = new RelativeLayout(this);
             buyRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
             buyRow.setId(ViewIds.buyRowId);
-            buyRow.setOnClickListener(commonClickListener);
+            buyRow.setOnClickListener(navigationListener);
 
             // For premium users the single buy row is still added but hidden with GONE. The
             // three-month and one-month rows are kept out of the column instead.
@@ -1049,7 +1049,7 @@ public class TranslateActivity extends StudyActivity {
                 buyButton = new TextView(this);
                 buyButton.setTypeface(boldTypeface, Typeface.BOLD);
                 buyButton.setTextColor(ScreenHelper.colorBlack2);
-                buyButton.setText(LocaleStrings.translate("@Buy"));
+                buyButton.setText(LocaleStrings.localize("@Buy"));
                 buyRow.addView(buyButton);
                 buyButton.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
                 buyButton.setWidth(menuColumnW);
@@ -1075,18 +1075,18 @@ public class TranslateActivity extends StudyActivity {
                 }
                 buyPrice.setTextSize(ScreenHelper.getSmallerTextSize());
                 buyPrice.setTypeface(boldTypeface, Typeface.BOLD);
-                buyPrice.setBackground(ScreenHelper.newOutlinedDrawable());
+                buyPrice.setBackground(ScreenHelper.cardL());
                 // Right-aligns the price box, e.g. with column 864, box 200 and gap 30 it starts
                 // at x = 634.
                 buyPrice.setX(menuColumnW - ScreenHelper.getLargePanelHeight() - ScreenHelper.getGapMedium());
-                TextBuilder.alignRight(menuColumnW - ScreenHelper.getLargePanelHeight(), buyButton);
+                TextBuilder.setViewWidth(menuColumnW - ScreenHelper.getLargePanelHeight(), buyButton);
                 menuRowCount++;
             }
 
             buy3MonthRow = new RelativeLayout(this);
             buy3MonthRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
             buy3MonthRow.setId(ViewIds.buy3MonthRowId);
-            buy3MonthRow.setOnClickListener(commonClickListener);
+            buy3MonthRow.setOnClickListener(navigationListener);
 
             if (isPremiumUser()) {
                 if (buy3MonthRow.getParent() == menuColumn) {
@@ -1104,7 +1104,7 @@ public class TranslateActivity extends StudyActivity {
                 buy3MonthButton.setTypeface(boldTypeface, Typeface.BOLD);
                 buy3MonthButton.setTextColor(ScreenHelper.colorBlack2);
                 buy3MonthButton.setX(ScreenHelper.getGapMedium());
-                buy3MonthButton.setText(LocaleStrings.translate("@Buy3Month"));
+                buy3MonthButton.setText(LocaleStrings.localize("@Buy3Month"));
                 buy3MonthRow.addView(buy3MonthButton);
                 buy3MonthButton.setTextAlignment(TextView.TEXT_ALIGNMENT_TEXT_START);
                 buy3MonthButton.setWidth(menuColumnW);
@@ -1128,16 +1128,16 @@ public class TranslateActivity extends StudyActivity {
                 }
                 buy3MonthPrice.setTextSize(ScreenHelper.getSmallerTextSize());
                 buy3MonthPrice.setTypeface(boldTypeface, Typeface.BOLD);
-                buy3MonthPrice.setBackground(ScreenHelper.newOutlinedDrawable());
+                buy3MonthPrice.setBackground(ScreenHelper.cardL());
 
                 buy3MonthPrice.setX(menuColumnW - ScreenHelper.getLargePanelHeight() - ScreenHelper.getGapMedium());
-                TextBuilder.alignRight(menuColumnW - ScreenHelper.getLargePanelHeight(), buy3MonthButton);
+                TextBuilder.setViewWidth(menuColumnW - ScreenHelper.getLargePanelHeight(), buy3MonthButton);
             }
 
             buy1MonthRow = new RelativeLayout(this);
             buy1MonthRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
             buy1MonthRow.setId(ViewIds.buy1MonthRowId);
-            buy1MonthRow.setOnClickListener(commonClickListener);
+            buy1MonthRow.setOnClickListener(navigationListener);
 
             if (isPremiumUser()) {
                 if (buy1MonthRow.getParent() == menuColumn) {
@@ -1154,7 +1154,7 @@ public class TranslateActivity extends StudyActivity {
                 buy1MonthButton = new TextView(this);
                 buy1MonthButton.setTypeface(boldTypeface, Typeface.BOLD);
                 buy1MonthButton.setTextColor(ScreenHelper.colorBlack2);
-                buy1MonthButton.setText(LocaleStrings.translate("@Buy1Month"));
+                buy1MonthButton.setText(LocaleStrings.localize("@Buy1Month"));
                 buy1MonthRow.addView(buy1MonthButton);
                 buy1MonthButton.setTextAlignment(TextView.TEXT_ALIGNMENT_TEXT_START);
                 buy1MonthButton.setWidth(menuColumnW);
@@ -1180,16 +1180,16 @@ public class TranslateActivity extends StudyActivity {
                 }
                 buy1MonthPrice.setTextSize(ScreenHelper.getSmallerTextSize());
                 buy1MonthPrice.setTypeface(boldTypeface, Typeface.BOLD);
-                buy1MonthPrice.setBackground(ScreenHelper.newOutlinedDrawable());
+                buy1MonthPrice.setBackground(ScreenHelper.cardL());
 
                 buy1MonthPrice.setX(menuColumnW - ScreenHelper.getLargePanelHeight() - ScreenHelper.getGapMedium());
-                TextBuilder.alignRight(menuColumnW - ScreenHelper.getLargePanelHeight(), buy1MonthButton);
+                TextBuilder.setViewWidth(menuColumnW - ScreenHelper.getLargePanelHeight(), buy1MonthButton);
             }
 
             notifRow = new RelativeLayout(this);
             notifRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
             notifRow.setId(ViewIds.notifRowId);
-            notifRow.setOnClickListener(commonClickListener);
+            notifRow.setOnClickListener(navigationListener);
 
             if (notifRow.getParent() != menuColumn) {
                 menuColumn.addView(notifRow);
@@ -1201,7 +1201,7 @@ public class TranslateActivity extends StudyActivity {
             notifLabel = new TextView(this);
             notifLabel.setTypeface(boldTypeface, Typeface.BOLD);
             notifLabel.setTextColor(ScreenHelper.colorBlack2);
-            notifLabel.setText(LocaleStrings.translate("Vocabulary notification"));
+            notifLabel.setText(LocaleStrings.localize("Vocabulary notification"));
             notifRow.addView(notifLabel);
             notifLabel.setTextAlignment(TextView.TEXT_ALIGNMENT_TEXT_START);
             notifLabel.setX(ScreenHelper.getGapMedium());
@@ -1219,11 +1219,11 @@ public class TranslateActivity extends StudyActivity {
             notifSwitch.setHeight(ScreenHelper.getBottomBarHeight());
             notifRow.addView(notifSwitch);
             notifSwitch.setX(menuColumnW - ScreenHelper.getSheetHeightSmall() - ScreenHelper.getGapMedium());
-            TextBuilder.alignRight(menuColumnW - ScreenHelper.getSheetHeightSmall(), notifLabel);
+            TextBuilder.setViewWidth(menuColumnW - ScreenHelper.getSheetHeightSmall(), notifLabel);
             // The switch shares the row's id, so a tap on the switch or the row is handled the
             // same way.
             notifSwitch.setId(ViewIds.notifRowId);
-            notifSwitch.setOnClickListener(commonClickListener);
+            notifSwitch.setOnClickListener(navigationListener);
             // The switch shows on when either the daily or the interval notification flag is set.
             boolean notificationsEnabled = PreferenceApplication.readBoolean("APP_NOTIF_DAILY_BOOL")
                     || PreferenceApplication.readBoolean("APP_NOTIF_INTERVAL_BOOL");
@@ -1232,7 +1232,7 @@ public class TranslateActivity extends StudyActivity {
             themeRow = new RelativeLayout(this);
             themeRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
             themeRow.setId(ViewIds.themeRowId);
-            themeRow.setOnClickListener(commonClickListener);
+            themeRow.setOnClickListener(navigationListener);
 
             if (themeRow.getParent() != menuColumn) {
                 menuColumn.addView(themeRow);
@@ -1244,7 +1244,7 @@ public class TranslateActivity extends StudyActivity {
             themeLabel = new TextView(this);
             themeLabel.setTypeface(boldTypeface, Typeface.BOLD);
             themeLabel.setTextColor(ScreenHelper.colorBlack2);
-            themeLabel.setText(LocaleStrings.translate("Colorful themes"));
+            themeLabel.setText(LocaleStrings.localize("Colorful themes"));
             themeLabel.setX(ScreenHelper.getGapMedium());
             themeRow.addView(themeLabel);
             themeLabel.setTextAlignment(TextView.TEXT_ALIGNMENT_TEXT_START);
@@ -1262,12 +1262,12 @@ public class TranslateActivity extends StudyActivity {
             themeSwitch.setHeight(ScreenHelper.getBottomBarHeight());
             themeRow.addView(themeSwitch);
             themeSwitch.setX(menuColumnW - ScreenHelper.getSheetHeightSmall() - ScreenHelper.getGapMedium());
-            TextBuilder.alignRight(menuColumnW - ScreenHelper.getSheetHeightSmall(), themeLabel);
+            TextBuilder.setViewWidth(menuColumnW - ScreenHelper.getSheetHeightSmall(), themeLabel);
             // The checked state mirrors ScreenHelper.isDarkMode, and the switch shares the row's id
             // like the notification switch.
-            themeSwitch.setChecked(ScreenHelper.isDarkMode);
+            themeSwitch.setChecked(ScreenHelper.darkMode);
             themeSwitch.setId(ViewIds.themeRowId);
-            themeSwitch.setOnClickListener(commonClickListener);
+            themeSwitch.setOnClickListener(navigationListener);
 
             voiceRow = new RelativeLayout(this);
             menuColumn.addView(voiceRow);
@@ -1282,13 +1282,13 @@ public class TranslateActivity extends StudyActivity {
             voiceRow.setLayoutParams(menuRowLayout);
 
             voiceLabel = new TextView(this);
-            voiceLabel.setBackground(ScreenHelper.newOffWhiteDrawable());
+            voiceLabel.setBackground(ScreenHelper.cardR());
             voiceRow.addView(voiceLabel);
             voiceLabel.setGravity(Gravity.CENTER);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 voiceLabel.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallerTextSize(), 1, 1);
             } else {
-                voiceLabel.setTextSize(ScreenHelper.getTinyGap());
+                voiceLabel.setTextSize(ScreenHelper.getTinyTextSize());
             }
             voiceLabel.setMaxLines(1);
             voiceLabel.setTypeface(boldTypeface, Typeface.BOLD);
@@ -1296,7 +1296,7 @@ public class TranslateActivity extends StudyActivity {
 
             i_2.j("Voice", "VOICE_SHOW_SELECTED_STRING", voiceLabel);
             voiceLabel.setId(ViewIds.voiceButton);
-            voiceLabel.setOnClickListener(commonClickListener);
+            voiceLabel.setOnClickListener(navigationListener);
             voiceLabel.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
             // The row is split in half: voice on the left, font on the right, e.g. 432 px each in
             // an 864 px panel.
@@ -1320,30 +1320,30 @@ public class TranslateActivity extends StudyActivity {
             fontLabel.setHeight(ScreenHelper.getBottomBarHeight());
             fontLabel.setId(ViewIds.fontButton);
             // The font half goes to MenuListener, which opens the font dialog; the voice half uses
-            // commonClickListener.
+            // navigationListener.
             fontLabel.setOnClickListener(menuListener);
             menuRowCount++;
 
             if (fontLabel != null) {
-                fontLabel.setBackground(ScreenHelper.newOffWhiteDrawable());
+                fontLabel.setBackground(ScreenHelper.cardR());
                 fontLabel.setTextColor(ScreenHelper.colorBlack2);
                 i_2.j("Font", "FONT_SELECTED_STRING", fontLabel);
             }
 
-            String emiliaIntegraded = LocaleStrings.getHint();
+            String emiliaIntegraded = LocaleStrings.getRechargeMessage();
 
             translationText = new TextView(this);
             translationText.setBackgroundColor(ScreenHelper.colorBlue2);
             translationText.setGravity(Gravity.CENTER);
 
             translationText.setMaxLines(4);
-            translationText.setOnClickListener(commonClickListener);
+            translationText.setOnClickListener(navigationListener);
 
             translationText.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getPaddingLarge(), 0);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 translationText.setAutoSizeTextTypeUniformWithConfiguration(1, 17, 1, 1);
             } else {
-                translationText.setTextSize(ScreenHelper.getTinyGap());
+                translationText.setTextSize(ScreenHelper.getTinyTextSize());
             }
             translationText.setTypeface(boldTypeface, Typeface.BOLD);
             translationText.setTextColor(ScreenHelper.colorWhiteBg);
@@ -1374,8 +1374,8 @@ public class TranslateActivity extends StudyActivity {
             downloadText.setWidth(menuColumnW);
             downloadText.setHeight(ScreenHelper.getBottomBarHeight());
             downloadText.setText(
-                    "[" + LocaleStrings.translate("Download") + "] Emilia \uD83C\uDDFA\uD83C\uDDF3 (" +
-                            LocaleStrings.translate("Integrated ads version") + ")"
+                    "[" + LocaleStrings.localize("Download") + "] Emilia \uD83C\uDDFA\uD83C\uDDF3 (" +
+                            LocaleStrings.localize("Integrated ads version") + ")"
             );
             // The download line is added to sectionA first, so it sits above the share row and the
             // hint text.
@@ -1437,7 +1437,7 @@ public class TranslateActivity extends StudyActivity {
             shareText.setWidth(menuColumnW);
             shareText.setHeight(ScreenHelper.getBottomBarHeight());
 
-            shareText.setText("[" + LocaleStrings.translate("Share") + "] " + LanguageConfig.getAppName());
+            shareText.setText("[" + LocaleStrings.localize("Share") + "] " + LanguageConfig.getAppName());
             menuRowCount++;
 
             shareIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -1451,7 +1451,7 @@ public class TranslateActivity extends StudyActivity {
             shareIcon.setX(menuColumnW - ScreenHelper.getHeaderHeight() - ScreenHelper.getGapMedium());
             // Centres the icon vertically in the row, e.g. (140 - 100) / 2 = 20 px from the top.
             shareIcon.setY((float) ((ScreenHelper.getBottomBarHeight() - ScreenHelper.getHeaderHeight()) * 0.5));
-            TextBuilder.alignRight(menuColumnW - ScreenHelper.getHeaderHeight(), notifLabel);
+            TextBuilder.setViewWidth(menuColumnW - ScreenHelper.getHeaderHeight(), notifLabel);
             shareIcon.setEnabled(false);
 
             // The scroll area fills what the bottom menu rows leave free
@@ -1478,11 +1478,11 @@ public class TranslateActivity extends StudyActivity {
                 }
                 overlayLayout.addView(slideLeftIcon);
             } else {
-                slideLeftIcon = new ImageView(appContext);
+                slideLeftIcon = new ImageView(context);
                 overlayLayout.addView(slideLeftIcon);
                 slideLeftIcon.setImageResource(com.selrotra.emilia_german.R.drawable.slide_left02);
 
-                slideLeftIcon.getLayoutParams().width = ScreenHelper.getSlideIconWidth();
+                slideLeftIcon.getLayoutParams().width = ScreenHelper.getPaddingLarge();
                 slideLeftIcon.getLayoutParams().height = ScreenHelper.getSheetHeight();
 
                 slideLeftIcon.setX(panelW);
@@ -1499,7 +1499,7 @@ public class TranslateActivity extends StudyActivity {
 
             animateView(overlayLayout, "right", 300);
         } else {
-            overlayVisible = false;
+            menuOpen = false;
             if (overlayLayout != null) {
                 slideOut(overlayLayout, rootLayout, "left", 300);
             }
@@ -1517,13 +1517,13 @@ public class TranslateActivity extends StudyActivity {
                 }
                 rootLayout.addView(slideRightIcon);
             } else {
-                slideRightIcon = new ImageView(appContext);
+                slideRightIcon = new ImageView(context);
                 rootLayout.addView(slideRightIcon);
                 slideRightIcon.setImageResource(com.selrotra.emilia_german.R.drawable.slide_right02);
                 // It reuses the menu button's id with ButtonListener, so tapping it opens the menu
                 // like the menu button does.
                 slideRightIcon.setId(ViewIds.menuButton);
-                slideRightIcon.getLayoutParams().width = ScreenHelper.getSlideIconWidth();
+                slideRightIcon.getLayoutParams().width = ScreenHelper.getPaddingLarge();
                 slideRightIcon.getLayoutParams().height = ScreenHelper.getSheetHeight();
                 slideRightIcon.setOnClickListener(buttonListener);
                 slideRightIcon.setX(0);
@@ -1542,7 +1542,7 @@ public class TranslateActivity extends StudyActivity {
             // captured in a final local first.
             animateClick(v, new ResultCallback() {
                 @Override
-                public void onButtonAction(Object arg) {
+                public void onResult(Object arg) {
                     if (id == ViewIds.noopButton) {
                     } else if (id == ViewIds.swapButton) {
                         // Swaps the two stored codes crosswise, then reselects both spinners by
@@ -1601,10 +1601,10 @@ public class TranslateActivity extends StudyActivity {
                                 ClipData.Item item = clipboard.getPrimaryClip().getItemAt(0);
                                 pasteData = String.valueOf(item.getText());
                             } else {
-                                AppUtil.showToast(LocaleStrings.translate("There is no text to paste."), 1);
+                                AppUtil.showToast(LocaleStrings.localize("There is no text to paste."), 1);
                             }
                         } catch (Exception e) {
-                            AppUtil.showToast(LocaleStrings.translate("There is no text to paste."), 1);
+                            AppUtil.showToast(LocaleStrings.localize("There is no text to paste."), 1);
                         }
                         // Pasting replaces the input text. If the clipboard read throws, pasteData
                         // is still empty and the input box is cleared.
@@ -1631,21 +1631,21 @@ public class TranslateActivity extends StudyActivity {
                         // isLanguageAvailable returns LANG_AVAILABLE or a higher country-level
                         // value when the locale is usable, and a negative value when it is missing
                         // or unsupported.
-                        if (ScreenHelper.tts != null && ScreenHelper.tts.isLanguageAvailable(locale) >= TextToSpeech.LANG_AVAILABLE) {
-                            ScreenHelper.tts.setLanguage(locale);
-                            if (ScreenHelper.tts != null) {
+                        if (ScreenHelper.textToSpeech != null && ScreenHelper.textToSpeech.isLanguageAvailable(locale) >= TextToSpeech.LANG_AVAILABLE) {
+                            ScreenHelper.textToSpeech.setLanguage(locale);
+                            if (ScreenHelper.textToSpeech != null) {
                                 hasStudyPoints(1);
                                 // QUEUE_FLUSH drops anything still queued, so a new tap interrupts
                                 // the previous utterance.
-                                ScreenHelper.tts.speak(output, TextToSpeech.QUEUE_FLUSH, utteranceParams, "com.example.emilia_german");
+                                ScreenHelper.textToSpeech.speak(output, TextToSpeech.QUEUE_FLUSH, ttsParams, "com.example.emilia_german");
                             }
                         } else {
-                            AppUtil.showToast(LocaleStrings.translate("Checking.."), 1);
+                            AppUtil.showToast(LocaleStrings.localize("Checking.."), 1);
                         }
                         // Afterwards the engine's language goes back to LanguageConfig.locale,
                         // whether or not anything was spoken.
-                        if (ScreenHelper.tts != null) {
-                            ScreenHelper.tts.setLanguage(LanguageConfig.locale);
+                        if (ScreenHelper.textToSpeech != null) {
+                            ScreenHelper.textToSpeech.setLanguage(LanguageConfig.locale);
                         }
                         setupVoice(false);
                         hideKeyboard(translateLayout);
@@ -1669,7 +1669,7 @@ public class TranslateActivity extends StudyActivity {
             }
             animateClick(v, new ResultCallback() {
                 @Override
-                public void onButtonAction(Object arg) {
+                public void onResult(Object arg) {
                     if (id == ViewIds.voiceButton) {
                         setHintVisible(false);
                     } else if (id == ViewIds.fontButton) {

@@ -29,7 +29,7 @@ public class Word02Activity$WordScrollListener$ScrollTopThread$ShowWordTask impl
         this.this$2.this$1.this$0.translationView.setHeight(ScreenHelper.getRowHeight());
         // Speaks only when the thread was started with speak set to true.
         if(this.this$2.speak) {
-            ScreenHelper.tts.speak(wordItem.word, 0, StudyActivity.ttsParams, "com.example.speech");
+            ScreenHelper.textToSpeech.speak(wordItem.word, 0, StudyActivity.ttsParams, "com.example.speech");
         }
     }
 }

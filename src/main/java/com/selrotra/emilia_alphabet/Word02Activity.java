@@ -103,19 +103,19 @@ public class Word02Activity extends StudyActivity {
         description = new AutoSizeTextView(this);
 
         int wdt = (int) (ScreenHelper.screenWidth * 0.25);
-        int hgt = ScreenHelper.getButtonHeight();
+        int hgt = ScreenHelper.getIconBoxSize();
         if(ScreenHelper.largeScreen && ScreenHelper.wideMode){
             wdt = (int) (ScreenHelper.screenWidth * 0.2);
-            hgt = ScreenHelper.getButtonHeight2();
+            hgt = ScreenHelper.getCardHeight();
         }else if(ScreenHelper.largeScreen && !ScreenHelper.wideMode){
             wdt = (int) (ScreenHelper.screenWidth * 0.25);
-            hgt = ScreenHelper.getButtonHeight2();
+            hgt = ScreenHelper.getCardHeight();
         }
 
         // This local shadows the gap field; the field that showWord uses is set only in
         // onPointsChanged.
         int gap = (int) (ScreenHelper.screenHeight * 0.01);
-        int rh = ScreenHelper.getButtonHeight2();
+        int rh = ScreenHelper.getCardHeight();
 
         // sound is a static view, so it is detached from any earlier parent first; addView throws
         // when the child still has a parent.
@@ -131,7 +131,7 @@ public class Word02Activity extends StudyActivity {
         autoPlayButton = new TextView(this);
         TextView newGame = autoPlayButton;
         mainLayout.addView(newGame);
-        newGame.setBackground(ScreenHelper.drawGray());
+        newGame.setBackground(ScreenHelper.cardN());
         // Centred horizontally: with a screen width of 1080 and wdt 270 the button starts at 405.
         newGame.setX((float) ((ScreenHelper.screenWidth - wdt) * 0.5));
         newGame.setY(gap);
@@ -141,16 +141,16 @@ public class Word02Activity extends StudyActivity {
             // From API 26 the text shrinks uniformly from getMainFont() down to 1 in steps of 1,
             // unit 1 being TypedValue.COMPLEX_UNIT_DIP; older versions get a fixed size. The other
             // auto-size calls follow the same pattern.
-            autoPlayButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getMainFont(), 1, 1);
+            autoPlayButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSubtitleSize(), 1, 1);
         } else {
-            autoPlayButton.setTextSize(ScreenHelper.getMainFont());
+            autoPlayButton.setTextSize(ScreenHelper.getSubtitleSize());
         }
         // Style 1 is Typeface.BOLD.
-        newGame.setTypeface(StudyActivity.appTypeface, 1);
+        newGame.setTypeface(StudyActivity.boldTypeface, 1);
         newGame.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
         newGame.setGravity(Gravity.CENTER);
         newGame.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        setToggleButtonSelected(newGame, false);
+        styleToggleButton(newGame, false);
         newGame.setId(ViewIds.id_auto);
         newGame.setOnClickListener(menuClickListener);
 
@@ -166,21 +166,21 @@ public class Word02Activity extends StudyActivity {
         StudyActivity.signin.setId(ViewIds.id_power);
         StudyActivity.signin.setSoundEffectsEnabled(false);
 
-        StudyActivity.signin.setOnClickListener(menuSelector);
+        StudyActivity.signin.setOnClickListener(navigationListener);
         powerView = new TextView(this);
-        powerView.setTypeface(StudyActivity.appTypeface, 1);
+        powerView.setTypeface(StudyActivity.boldTypeface, 1);
         powerView.setX(ScreenHelper.screenWidth - rh);
         powerView.setY(gap);
-        // powerView shares id_power with signin, so a click on either reaches menuSelector with
+        // powerView shares id_power with signin, so a click on either reaches navigationListener with
         // the same id.
         powerView.setId(ViewIds.id_power);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            powerView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getPowerFont(), 1, 1);
+            powerView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getTextSize14(), 1, 1);
         } else {
-            powerView.setTextSize(ScreenHelper.getPowerFont());
+            powerView.setTextSize(ScreenHelper.getTextSize14());
         }
         powerView.setEnabled(true);
-        powerView.setOnClickListener(menuSelector);
+        powerView.setOnClickListener(navigationListener);
         powerView.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
         powerView.setWidth(rh);
         powerView.setHeight(rh);
@@ -188,12 +188,12 @@ public class Word02Activity extends StudyActivity {
         // and normal mode a countdown of the points left.
         if (isPremiumUser())
             powerView.setText("\u221E");
-        else if (!ScreenHelper.quizMode) {
+        else if (!ScreenHelper.quizModeOn) {
             countdownText(powerView, PreferenceApplication.readInt("APP_POWER_LEFT_INT"));
         } else
             powerView.setText(PreferenceApplication.readInt("APP_POWER_BEFORE_REVEAL_INT") + "");
         powerView.setGravity(Gravity.CENTER);
-        powerView.setTextColor(ScreenHelper.textColor);
+        powerView.setTextColor(ScreenHelper.colorDarkText);
 
         mainLayout.addView(powerView);
 
@@ -211,16 +211,16 @@ public class Word02Activity extends StudyActivity {
         playCountView = new TextView(this);
         playCountView.setX(rh);
         playCountView.setY(gap);
-        playCountView.setTypeface(StudyActivity.appTypeface, 1);
+        playCountView.setTypeface(StudyActivity.boldTypeface, 1);
         playCountView.setWidth(rh);
         playCountView.setGravity(Gravity.CENTER_VERTICAL);
         playCountView.setHeight(rh);
         playCountView.setText("0");
-        playCountView.setTextColor(ScreenHelper.textColor);
+        playCountView.setTextColor(ScreenHelper.colorDarkText);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            playCountView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getPowerFont(), 1, 1);
+            playCountView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getTextSize14(), 1, 1);
         } else {
-            playCountView.setTextSize(ScreenHelper.getPowerFont());
+            playCountView.setTextSize(ScreenHelper.getTextSize14());
         }
         mainLayout.addView(playCountView);
         playCountView.bringToFront();
@@ -233,7 +233,7 @@ public class Word02Activity extends StudyActivity {
             division = new Spinner(this);
             DropDownAdapter adapter = new DropDownAdapter(
                 this,
-                ScreenHelper.getCommonListData("WORD_SET_DIV"));
+                ScreenHelper.getCommonListByType("WORD_SET_DIV"));
 
             voice = new Button(this);
             handwriting = new Button(this);
@@ -245,7 +245,7 @@ public class Word02Activity extends StudyActivity {
             int voc1_y = rh * 2 + gap;
             int voc2_y = ScreenHelper.getRowHeight() + voc1_y;
             if (ScreenHelper.largeScreen) {
-                voc2_y = ScreenHelper.getButtonHeight2() + voc1_y + ScreenHelper.getRowGap();
+                voc2_y = ScreenHelper.getCardHeight() + voc1_y + ScreenHelper.getLargeSpacing();
             }
 
             division.setX(voc1_x);
@@ -255,7 +255,7 @@ public class Word02Activity extends StudyActivity {
 
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setCornerRadius(ScreenHelper.getCornerRadius());
-            gradientDrawable.setColor(ScreenHelper.transparent);
+            gradientDrawable.setColor(ScreenHelper.colorTransparent);
             division.setBackground(gradientDrawable);
 
             division.setAdapter(adapter);
@@ -273,12 +273,12 @@ public class Word02Activity extends StudyActivity {
             mainLayout.addView(division);
             ViewGroup.LayoutParams divisionSel = division.getLayoutParams();
             divisionSel.width = wdt;
-            divisionSel.height = ScreenHelper.largeScreen ? ScreenHelper.getButtonHeight2() : ScreenHelper.getButtonHeight();
+            divisionSel.height = ScreenHelper.largeScreen ? ScreenHelper.getCardHeight() : ScreenHelper.getIconBoxSize();
             division.setLayoutParams(divisionSel);
 
-        int vdt_h = ScreenHelper.getButtonHeight();
+        int vdt_h = ScreenHelper.getIconBoxSize();
         if (ScreenHelper.largeScreen) {
-            vdt_h = ScreenHelper.getButtonHeight2();
+            vdt_h = ScreenHelper.getCardHeight();
         }
         // voc1_x and voc2_y come from the spinner block above, so the translation line sits under
         // the spinner at the right edge.
@@ -289,19 +289,19 @@ public class Word02Activity extends StudyActivity {
         description.setEllipsize(TextUtils.TruncateAt.MARQUEE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            description.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getTitleFont(), 1, 1);
+            description.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSubtitleSize(), 1, 1);
         } else {
-            description.setTextSize(ScreenHelper.getTitleFont());
+            description.setTextSize(ScreenHelper.getSubtitleSize());
         }
 
         description.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         if (ScreenHelper.darkMode)
-            description.setTextColor(ScreenHelper.blue3);
+            description.setTextColor(ScreenHelper.colorBlueMid);
         else
-            description.setTextColor(ScreenHelper.textColor);
+            description.setTextColor(ScreenHelper.colorDarkText);
         description.setId(ViewIds.id_hint);
         description.setGravity(Gravity.CENTER);
-        description.setTypeface(StudyActivity.appTypeface, 1);
+        description.setTypeface(StudyActivity.boldTypeface, 1);
         description.setLines(1);
         description.setPadding(15, 0, 15, 0);
 
@@ -317,22 +317,22 @@ public class Word02Activity extends StudyActivity {
         voice.setHeight(hgt);
         voice.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            voice.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getMainFont(), 1, 1);
+            voice.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSubtitleSize(), 1, 1);
         } else {
-            voice.setTextSize(ScreenHelper.getMainFont());
+            voice.setTextSize(ScreenHelper.getSubtitleSize());
         }
         voice.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         if (ScreenHelper.darkMode)
-            voice.setTextColor(ScreenHelper.blue3);
+            voice.setTextColor(ScreenHelper.colorBlueMid);
         else
-            voice.setTextColor(ScreenHelper.textColor);
+            voice.setTextColor(ScreenHelper.colorDarkText);
         voice.setId(ViewIds.idVoiceAgain);
         voice.setGravity(Gravity.CENTER);
-        setToggleButtonLabel(voice, false, TextBuilder.of("\uD83C\uDF99 ").append(LocaleStrings.localize("Speaking")).toString());
-        voice.setTypeface(StudyActivity.appTypeface, 1);
+        styleButton(voice, false, TextBuilder.of("\uD83C\uDF99 ").append(LocaleStrings.localize("Speaking")).toString());
+        voice.setTypeface(StudyActivity.boldTypeface, 1);
         voice.setLines(1);
         mainLayout.addView(voice);
-        voice.setPadding(ScreenHelper.getButtonPadding(), 0, ScreenHelper.getButtonPadding(), 0);
+        voice.setPadding(ScreenHelper.getGapTiny(), 0, ScreenHelper.getGapTiny(), 0);
         voice.getLayoutParams().height = hgt;
 
         int handy_x = 1;
@@ -345,22 +345,22 @@ public class Word02Activity extends StudyActivity {
         handwriting.setHeight(hgt);
         handwriting.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            handwriting.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getMainFont(), 1, 1);
+            handwriting.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSubtitleSize(), 1, 1);
         } else {
-            handwriting.setTextSize(ScreenHelper.getMainFont());
+            handwriting.setTextSize(ScreenHelper.getSubtitleSize());
         }
         handwriting.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         if (ScreenHelper.darkMode)
-            handwriting.setTextColor(ScreenHelper.blue3);
+            handwriting.setTextColor(ScreenHelper.colorBlueMid);
         else
-            handwriting.setTextColor(ScreenHelper.textColor);
+            handwriting.setTextColor(ScreenHelper.colorDarkText);
         handwriting.setId(ViewIds.idHandwritingAgain);
         handwriting.setGravity(Gravity.CENTER);
-        setToggleButtonLabel(handwriting, false, TextBuilder.of("\uD83D\uDD8B ").append(LocaleStrings.localize("Handwriting")).toString());
-        handwriting.setTypeface(StudyActivity.appTypeface, 1);
+        styleButton(handwriting, false, TextBuilder.of("\uD83D\uDD8B ").append(LocaleStrings.localize("Handwriting")).toString());
+        handwriting.setTypeface(StudyActivity.boldTypeface, 1);
         handwriting.setLines(1);
         mainLayout.addView(handwriting);
-        handwriting.setPadding(ScreenHelper.getButtonPadding(), 0, ScreenHelper.getButtonPadding(), 0);
+        handwriting.setPadding(ScreenHelper.getGapTiny(), 0, ScreenHelper.getGapTiny(), 0);
         handwriting.getLayoutParams().height = hgt;
 
         voice.setOnClickListener(menuClickListener);
@@ -395,20 +395,20 @@ public class Word02Activity extends StudyActivity {
         answer.setHeight(ihgt);
         answer.setTag(Integer.valueOf(0));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            answer.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getExtraLargeFont(), 1, 1);
+            answer.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getHugeSize(), 1, 1);
         } else {
-            answer.setTextSize(ScreenHelper.getExtraLargeFont());
+            answer.setTextSize(ScreenHelper.getHugeSize());
         }
         answer.setLines(1);
         answer.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         if (ScreenHelper.darkMode)
-            answer.setTextColor(ScreenHelper.blue4);
+            answer.setTextColor(ScreenHelper.colorBlueAlt2);
         else
-            answer.setTextColor(ScreenHelper.textColor);
+            answer.setTextColor(ScreenHelper.colorDarkText);
         answer.setOnClickListener(menuClickListener);
         answer.setId(ViewIds.idAnswer);
         answer.setGravity(Gravity.CENTER);
-        answer.setTypeface(StudyActivity.appTypeface, 1);
+        answer.setTypeface(StudyActivity.boldTypeface, 1);
         answer.setShadowLayer(2, 2, 2, Color.BLACK);
         answer.setGravity(Gravity.CENTER);
 
@@ -500,8 +500,8 @@ public class Word02Activity extends StudyActivity {
         // An empty word list is rebuilt from the stored server list, filtered by the last chosen
         // division, which defaults to "0".
         if(wordSetList.size()==0) {
-            ScreenHelper.setCommonListData(PreferenceApplication.readString("SERVER_WORD_SET_LIST_DATA_STRING"));
-            wordSetList = ScreenHelper.refactor(PreferenceApplication.readStringOr("WORD02_SET_LAST_DIV_STRING", "0"));
+            ScreenHelper.parseWordList(PreferenceApplication.readString("SERVER_WORD_SET_LIST_DATA_STRING"));
+            wordSetList = ScreenHelper.getWordsByCategory(PreferenceApplication.readStringOr("WORD02_SET_LAST_DIV_STRING", "0"));
         }
 
         int imgSize = wordSetList.size();
@@ -535,8 +535,8 @@ public class Word02Activity extends StudyActivity {
             label.setSoundEffectsEnabled(false);
             label.setText(wordItem.word);
             label.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-            label.setTypeface(StudyActivity.appTypeface);
-            label.setTextColor(ScreenHelper.point_color_orange);
+            label.setTypeface(StudyActivity.boldTypeface);
+            label.setTextColor(ScreenHelper.colorOrange);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 label.setAutoSizeTextTypeWithDefaults(1);
             }
@@ -548,7 +548,7 @@ public class Word02Activity extends StudyActivity {
             wordImages.add(view2);
             wordLabels.add(label);
             grid.addView(view2);
-            StudyActivity.loadImage(view2, wordItem.imageKey);
+            StudyActivity.loadImage(view2, wordItem.key);
 
             ViewGroup.LayoutParams viewParam = view2.getLayoutParams();
             viewParam.width = ww;
@@ -565,7 +565,7 @@ public class Word02Activity extends StudyActivity {
         // shows it without charging a point.
         int lastIndex = lastImageVal < imgSize ? lastImageVal:DEFAULT_INDEX;
         showWord(lastIndex, 2);
-        loadWordSet();
+        onPointsChanged();
     }
 
     @Override
@@ -593,7 +593,7 @@ public class Word02Activity extends StudyActivity {
         // The shown count already includes this charge.
         int currentCount = PreferenceApplication.readInt("WORD_VIEW02_PLAY_COUNT_INT") + needed;
         playCountView.setText(currentCount + "");
-        updatePowerLeft(needed);
+        consumePower(needed);
 
 
         // The count is stored only when the charge is allowed.
@@ -611,11 +611,11 @@ public class Word02Activity extends StudyActivity {
     }
 
     @Override
-    public void setHint(boolean makeVisible) {
-        super.setHint(makeVisible);
+    public void setHintVisible(boolean makeVisible) {
+        super.setHintVisible(makeVisible);
 
         if (makeVisible) {
-            panelOpen = true;
+            menuOpen = true;
             // Detaching the earlier overlay and panel first keeps repeated opens from stacking
             // overlays on rootLayout.
             if (overlayLayout != null) {
@@ -637,7 +637,7 @@ public class Word02Activity extends StudyActivity {
             rootLayout.addView(overlayLayout);
             overlayLayout.getLayoutParams().width = rwdt;
             overlayLayout.getLayoutParams().height = rhgt;
-            overlayLayout.setBackgroundColor(ScreenHelper.transparent_cyan);
+            overlayLayout.setBackgroundColor(ScreenHelper.colorCyanTransparent);
             overlayLayout.setX(rlX);
             overlayLayout.setY(rlY);
             overlayLayout.setId(ViewIds.idoverlay);
@@ -662,7 +662,7 @@ public class Word02Activity extends StudyActivity {
             panelLayout.setElevation(10);
             panelLayout.getLayoutParams().width = alpWdt;
             panelLayout.getLayoutParams().height = alpHgt;
-            panelLayout.setBackground(ScreenHelper.drawHint());
+            panelLayout.setBackground(ScreenHelper.cardQ());
             panelLayout.setX(alpX);
             panelLayout.setY(alpY);
             panelLayout.setId(ViewIds.idhintpanel);
@@ -693,7 +693,7 @@ public class Word02Activity extends StudyActivity {
             menuLayout = new LinearLayout(this);
             panelLayout.addView(menuLayout);
             menuLayout.setOrientation(LinearLayout.VERTICAL);
-            menuLayout.setBackgroundColor(ScreenHelper.transparent);
+            menuLayout.setBackgroundColor(ScreenHelper.colorTransparent);
             menuLayout.getLayoutParams().width = alpWdt;
             menuLayout.bringToFront();
             menuLayout.setVerticalGravity(Gravity.BOTTOM);
@@ -709,10 +709,10 @@ public class Word02Activity extends StudyActivity {
             logo_panel.setLayoutParams(params);
             logo_panel.setGravity(Gravity.CENTER_VERTICAL);
             logo_panel.setPadding(40, 0, 0, 0);
-            int rh = ScreenHelper.getLogoSize();
+            int rh = ScreenHelper.getTabHeight();
 
             logo = new ImageView(this);
-            logo.setImageResource(ScreenHelper.logoResource);
+            logo.setImageResource(ScreenHelper.logoResId);
             logo_panel.addView(logo);
             logo.requestLayout();
             logo.getLayoutParams().width = rh;
@@ -722,16 +722,16 @@ public class Word02Activity extends StudyActivity {
             logo.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
             app_title = new TextView(this);
-            app_title.setBackground(ScreenHelper.drawWhite());
+            app_title.setBackground(ScreenHelper.cardK());
             app_title.setLayoutParams(params);
-            app_title.setTextSize(ScreenHelper.getExtraSmallFont());
+            app_title.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                app_title.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getMediumTinyImageSize(),1,1);
+                app_title.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getMediumGap(),1,1);
             }
 
-            app_title.setTypeface(StudyActivity.appTypeface, 1);
-            app_title.setTextColor(ScreenHelper.grey3);
-            app_title.setHeight(ScreenHelper.getLogoSize());
+            app_title.setTypeface(StudyActivity.boldTypeface, 1);
+            app_title.setTextColor(ScreenHelper.colorBlack2);
+            app_title.setHeight(ScreenHelper.getTabHeight());
             app_title.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             app_title.setText(LanguageConfig.getAppName());
             app_title.setPadding(40, 0, 40, 0);
@@ -740,207 +740,207 @@ public class Word02Activity extends StudyActivity {
             abt = new TextView(this);
             abt.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             abt.setId(ViewIds.id_basics);
-            abt.setOnClickListener(menuSelector);
+            abt.setOnClickListener(navigationListener);
             abt.setLayoutParams(params);
-            abt.setTypeface(StudyActivity.appTypeface, 1);
-            abt.setTextSize(ScreenHelper.getExtraSmallFont());
+            abt.setTypeface(StudyActivity.boldTypeface, 1);
+            abt.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                abt.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getExtraSmallFont(),1,1);
+                abt.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getSmallerTextSize(),1,1);
             }
             j_2.i("Letters", TextBuilder.of("\u25B9 "), " \uD83D\uDD20", abt);
-            abt.setPadding(ScreenHelper.getGap2(), 0, ScreenHelper.getSideGap(), 0);
-            abt.setHeight(ScreenHelper.getBottomHeight());
+            abt.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
+            abt.setHeight(ScreenHelper.getBottomBarHeight());
             panelContent.addView(abt);
-            abt.setBackgroundColor(ScreenHelper.grey2);
-            abt.setTextColor(ScreenHelper.grey3);
+            abt.setBackgroundColor(ScreenHelper.colorOffWhite);
+            abt.setTextColor(ScreenHelper.colorBlack2);
 
             abt2 = new TextView(this);
             abt2.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             abt2.setId(ViewIds.id_ababtistics);
-            abt2.setOnClickListener(menuSelector);
+            abt2.setOnClickListener(navigationListener);
             abt2.setLayoutParams(params);
-            abt2.setTypeface(StudyActivity.appTypeface, 1);
-            abt2.setTextSize(ScreenHelper.getExtraSmallFont());
+            abt2.setTypeface(StudyActivity.boldTypeface, 1);
+            abt2.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                abt2.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getExtraSmallFont(),1,1);
+                abt2.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getSmallerTextSize(),1,1);
             }
             j_2.i("Individual letters", TextBuilder.of("\u25B9 "), " \u2139\uFE0F", abt2);
-            abt2.setPadding(ScreenHelper.getGap2(), 0, ScreenHelper.getSideGap(), 0);
-            abt2.setHeight(ScreenHelper.getBottomHeight());
+            abt2.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
+            abt2.setHeight(ScreenHelper.getBottomBarHeight());
             panelContent.addView(abt2);
-            abt2.setBackgroundColor(ScreenHelper.grey2);
-            abt2.setTextColor(ScreenHelper.grey3);
+            abt2.setBackgroundColor(ScreenHelper.colorOffWhite);
+            abt2.setTextColor(ScreenHelper.colorBlack2);
 
             spelling = new TextView(this);
             spelling.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             spelling.setId(ViewIds.id_syllables);
-            spelling.setOnClickListener(menuSelector);
+            spelling.setOnClickListener(navigationListener);
 
-            spelling.setTypeface(StudyActivity.appTypeface, 1);
+            spelling.setTypeface(StudyActivity.boldTypeface, 1);
             spelling.setLayoutParams(params);
-            spelling.setTextSize(ScreenHelper.getExtraSmallFont());
+            spelling.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                spelling.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getExtraSmallFont(),1,1);
+                spelling.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getSmallerTextSize(),1,1);
             }
             j_2.i("Numbers", TextBuilder.of("\u25B9 "), " \uD83D\uDD22", spelling);
-            spelling.setPadding(ScreenHelper.getGap2(), 0, ScreenHelper.getSideGap(), 0);
-            spelling.setHeight(ScreenHelper.getBottomHeight());
+            spelling.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
+            spelling.setHeight(ScreenHelper.getBottomBarHeight());
             panelContent.addView(spelling);
-            spelling.setBackgroundColor(ScreenHelper.grey2);
-            spelling.setTextColor(ScreenHelper.grey3);
+            spelling.setBackgroundColor(ScreenHelper.colorOffWhite);
+            spelling.setTextColor(ScreenHelper.colorBlack2);
 
             numbers1 = new TextView(this);
             numbers1.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             numbers1.setId(ViewIds.id_universal_cardinal_numbers);
-            numbers1.setOnClickListener(menuSelector);
+            numbers1.setOnClickListener(navigationListener);
 
-            numbers1.setTypeface(StudyActivity.appTypeface, 1);
+            numbers1.setTypeface(StudyActivity.boldTypeface, 1);
             numbers1.setLayoutParams(params);
-            numbers1.setTextSize(ScreenHelper.getExtraSmallFont());
+            numbers1.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                numbers1.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getExtraSmallFont(),1,1);
+                numbers1.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getSmallerTextSize(),1,1);
             }
             j_2.i("Individual numbers", TextBuilder.of("\u25B9 "), " 1\uFE0F\u20E3", numbers1);
-            numbers1.setPadding(ScreenHelper.getGap2(), 0, ScreenHelper.getSideGap(), 0);
-            numbers1.setHeight(ScreenHelper.getBottomHeight());
+            numbers1.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
+            numbers1.setHeight(ScreenHelper.getBottomBarHeight());
             panelContent.addView(numbers1);
-            numbers1.setBackgroundColor(ScreenHelper.grey2);
-            numbers1.setTextColor(ScreenHelper.grey3);
+            numbers1.setBackgroundColor(ScreenHelper.colorOffWhite);
+            numbers1.setTextColor(ScreenHelper.colorBlack2);
 
             carouselView = new TextView(this);
             carouselView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             carouselView.setId(ViewIds.id_vocab);
-            carouselView.setOnClickListener(menuSelector);
+            carouselView.setOnClickListener(navigationListener);
             carouselView.setLayoutParams(params);
 
-            carouselView.setTypeface(StudyActivity.appTypeface, 1);
-            carouselView.setTextSize(ScreenHelper.getExtraSmallFont());
+            carouselView.setTypeface(StudyActivity.boldTypeface, 1);
+            carouselView.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                carouselView.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getExtraSmallFont(),1,1);
+                carouselView.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getSmallerTextSize(),1,1);
             }
             j_2.i("Words", TextBuilder.of("\u25B9 "), " \uD83C\uDF47", carouselView);
-            carouselView.setPadding(ScreenHelper.getGap2(), 0, ScreenHelper.getSideGap(), 0);
-            carouselView.setHeight(ScreenHelper.getBottomHeight());
+            carouselView.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
+            carouselView.setHeight(ScreenHelper.getBottomBarHeight());
             panelContent.addView(carouselView);
-            carouselView.setBackgroundColor(ScreenHelper.grey2);
-            carouselView.setTextColor(ScreenHelper.grey3);
+            carouselView.setBackgroundColor(ScreenHelper.colorOffWhite);
+            carouselView.setTextColor(ScreenHelper.colorBlack2);
 
             carouselView2 = new TextView(this);
             carouselView2.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             carouselView2.setId(ViewIds.id_word01);
-            carouselView2.setOnClickListener(menuSelector);
+            carouselView2.setOnClickListener(navigationListener);
             carouselView2.setLayoutParams(params);
 
-            carouselView2.setTypeface(StudyActivity.appTypeface, 1);
-            carouselView2.setTextSize(ScreenHelper.getExtraSmallFont());
+            carouselView2.setTypeface(StudyActivity.boldTypeface, 1);
+            carouselView2.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                carouselView2.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getExtraSmallFont(),1,1);
+                carouselView2.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getSmallerTextSize(),1,1);
             }
             j_2.i("Individual words", TextBuilder.of("\u25B9 "), " \uD83C\uDF4A", carouselView2);
-            carouselView2.setPadding(ScreenHelper.getGap2(), 0, ScreenHelper.getSideGap(), 0);
-            carouselView2.setHeight(ScreenHelper.getBottomHeight());
+            carouselView2.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
+            carouselView2.setHeight(ScreenHelper.getBottomBarHeight());
             panelContent.addView(carouselView2);
-            carouselView2.setBackgroundColor(ScreenHelper.grey2);
-            carouselView2.setTextColor(ScreenHelper.grey3);
+            carouselView2.setBackgroundColor(ScreenHelper.colorOffWhite);
+            carouselView2.setTextColor(ScreenHelper.colorBlack2);
 
-            if (ScreenHelper.hasSentences()) {
+            if (ScreenHelper.isSentenceEnabled()) {
                 carouselView3 = new TextView(this);
                 carouselView3.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                 carouselView3.setId(ViewIds.id_word15);
-                carouselView3.setOnClickListener(menuSelector);
+                carouselView3.setOnClickListener(navigationListener);
                 carouselView3.setLayoutParams(params);
 
-                carouselView3.setTypeface(StudyActivity.appTypeface, 1);
-                carouselView3.setTextSize(ScreenHelper.getExtraSmallFont());
+                carouselView3.setTypeface(StudyActivity.boldTypeface, 1);
+                carouselView3.setTextSize(ScreenHelper.getSmallerTextSize());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    carouselView3.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getExtraSmallFont(),1,1);
+                    carouselView3.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getSmallerTextSize(),1,1);
                 }
                 j_2.i("Sentences", TextBuilder.of("\u25B9 "), " \uD83D\uDCC3", carouselView3);
-                carouselView3.setPadding(ScreenHelper.getGap2(), 0, ScreenHelper.getSideGap(), 0);
-                carouselView3.setHeight(ScreenHelper.getBottomHeight());
+                carouselView3.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
+                carouselView3.setHeight(ScreenHelper.getBottomBarHeight());
                 panelContent.addView(carouselView3);
-                carouselView3.setBackgroundColor(ScreenHelper.grey2);
-                carouselView3.setTextColor(ScreenHelper.grey3);
+                carouselView3.setBackgroundColor(ScreenHelper.colorOffWhite);
+                carouselView3.setTextColor(ScreenHelper.colorBlack2);
             }
 
 
             quiz = new TextView(this);
             quiz.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             quiz.setId(ViewIds.id_mixedRecog);
-            quiz.setOnClickListener(menuSelector);
+            quiz.setOnClickListener(navigationListener);
             quiz.setLayoutParams( params );
 
-            quiz.setTypeface (StudyActivity.appTypeface, 1);
-            quiz.setTextSize(ScreenHelper.getExtraSmallFont());
+            quiz.setTypeface (StudyActivity.boldTypeface, 1);
+            quiz.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                quiz.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getExtraSmallFont(),1,1);
+                quiz.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getSmallerTextSize(),1,1);
             }
             j_2.i("Quiz", TextBuilder.of("\u25B9 "), " \uD83C\uDFAF", quiz);
-            quiz.setPadding(ScreenHelper.getGap2(), 0, ScreenHelper.getSideGap(), 0);
-            quiz.setHeight(ScreenHelper.getBottomHeight());
+            quiz.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
+            quiz.setHeight(ScreenHelper.getBottomBarHeight());
             panelContent.addView(quiz);
-            quiz.setBackgroundColor(ScreenHelper.grey2);
-            quiz.setTextColor(ScreenHelper.grey3);
+            quiz.setBackgroundColor(ScreenHelper.colorOffWhite);
+            quiz.setTextColor(ScreenHelper.colorBlack2);
 
             translationItem = new TextView(this);
             translationItem.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             translationItem.setId(ViewIds.id_translation);
-            translationItem.setOnClickListener(menuSelector);
+            translationItem.setOnClickListener(navigationListener);
             translationItem.setLayoutParams( params );
 
-            translationItem.setTypeface (StudyActivity.appTypeface, 1);
-            translationItem.setTextSize(ScreenHelper.getExtraSmallFont());
+            translationItem.setTypeface (StudyActivity.boldTypeface, 1);
+            translationItem.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                translationItem.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getExtraSmallFont(),1,1);
+                translationItem.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getSmallerTextSize(),1,1);
             }
             j_2.i("Translation", TextBuilder.of("\u25B9 "), " \uD83D\uDCB1", translationItem);
-            translationItem.setPadding(ScreenHelper.getGap2(), 0, ScreenHelper.getSideGap(), 0);
-            translationItem.setHeight(ScreenHelper.getBottomHeight());
+            translationItem.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
+            translationItem.setHeight(ScreenHelper.getBottomBarHeight());
             panelContent.addView(translationItem);
-            translationItem.setBackgroundColor(ScreenHelper.grey2);
-            translationItem.setTextColor(ScreenHelper.grey3);
+            translationItem.setBackgroundColor(ScreenHelper.colorOffWhite);
+            translationItem.setTextColor(ScreenHelper.colorBlack2);
 
             setting = new TextView(this);
             setting.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             setting.setId(ViewIds.id_settings);
-            setting.setOnClickListener(menuSelector);
-            setting.setTypeface(StudyActivity.appTypeface, 1);
+            setting.setOnClickListener(navigationListener);
+            setting.setTypeface(StudyActivity.boldTypeface, 1);
             setting.setLayoutParams(params);
-            setting.setTextSize(ScreenHelper.getExtraSmallFont());
+            setting.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                setting.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getExtraSmallFont(),1,1);
+                setting.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getSmallerTextSize(),1,1);
             }
             j_2.i("Settings", TextBuilder.of("\u25B9\uFE0E "), " \u2692", setting);
-            setting.setPadding(ScreenHelper.getGap2(), 0, ScreenHelper.getSideGap(), 0);
-            setting.setHeight(ScreenHelper.getBottomHeight());
+            setting.setPadding(ScreenHelper.getPaddingLarge(), 0, ScreenHelper.getGapMedium(), 0);
+            setting.setHeight(ScreenHelper.getBottomBarHeight());
             panelContent.addView(setting);
-            setting.setBackgroundColor(ScreenHelper.grey2);
-            setting.setTextColor(ScreenHelper.grey3);
+            setting.setBackgroundColor(ScreenHelper.colorOffWhite);
+            setting.setTextColor(ScreenHelper.colorBlack2);
 
             // LAST_VIEW_INT selects the row to highlight: 0 Letters, 1 Individual letters, 2
             // Numbers, 3 Individual numbers, 4 Words, 5 Individual words, 6 Sentences, 7 Quiz, 8
             // Settings, 9 Translation. This activity stores 5.
             int last_index = PreferenceApplication.readInt("LAST_VIEW_INT");
             if (last_index == 0) {
-                abt.setBackground(ScreenHelper.drawRoundedSelector());
+                abt.setBackground(ScreenHelper.cardV());
             } else if (last_index == 1) {
-                abt2.setBackground(ScreenHelper.drawRoundedSelector());
+                abt2.setBackground(ScreenHelper.cardV());
             } else if (last_index == 2) {
-                spelling.setBackground(ScreenHelper.drawRoundedSelector());
+                spelling.setBackground(ScreenHelper.cardV());
             } else if (last_index == 3) {
-                numbers1.setBackground(ScreenHelper.drawRoundedSelector());
+                numbers1.setBackground(ScreenHelper.cardV());
             } else if (last_index == 7) {
-                quiz.setBackground(ScreenHelper.drawRoundedSelector());
+                quiz.setBackground(ScreenHelper.cardV());
             } else if (last_index == 8) {
-                setting.setBackground(ScreenHelper.drawRoundedSelector());
+                setting.setBackground(ScreenHelper.cardV());
             } else if (last_index == 4) {
-                carouselView.setBackground(ScreenHelper.drawRoundedSelector());
+                carouselView.setBackground(ScreenHelper.cardV());
             } else if (last_index == 5) {
-                carouselView2.setBackground(ScreenHelper.drawRoundedSelector());
+                carouselView2.setBackground(ScreenHelper.cardV());
             } else if (last_index == 6) {
-                carouselView3.setBackground(ScreenHelper.drawRoundedSelector());
+                carouselView3.setBackground(ScreenHelper.cardV());
             } else if (last_index == 9) {
-                translationItem.setBackground(ScreenHelper.drawRoundedSelector());
+                translationItem.setBackground(ScreenHelper.cardV());
             }
 
             LinearLayout.LayoutParams  sellayoutParams = new LinearLayout.LayoutParams (ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -957,9 +957,9 @@ public class Word02Activity extends StudyActivity {
             selectright.setLayoutParams(sellayoutParams);
 
             buy1 = new RelativeLayout(this);
-            buy1.setBackgroundColor(ScreenHelper.bg_color);
+            buy1.setBackgroundColor(ScreenHelper.colorWhiteBg);
             buy1.setId(ViewIds.id_buy1);
-            buy1.setOnClickListener(menuSelector);
+            buy1.setOnClickListener(navigationListener);
             // buyCount tallies the bottom-height rows placed below the scrolling list. The space
             // they take is reserved at the bottom of the panel.
             int buyCount = 0;
@@ -977,46 +977,46 @@ public class Word02Activity extends StudyActivity {
                     menuLayout.addView(buy1);
                 }
                 buy1.getLayoutParams().width = alpWdt;
-                buy1.getLayoutParams().height = ScreenHelper.getBottomHeight();
+                buy1.getLayoutParams().height = ScreenHelper.getBottomBarHeight();
 
                 buy1t2 = new TextView(this);
-                buy1t2.setTypeface(StudyActivity.appTypeface, 1);
-                buy1t2.setTextColor(ScreenHelper.grey3);
+                buy1t2.setTypeface(StudyActivity.boldTypeface, 1);
+                buy1t2.setTextColor(ScreenHelper.colorBlack2);
                 buy1t2.setText(LocaleStrings.localize("@Buy"));
                 buy1.addView(buy1t2);
                 buy1t2.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
                 buy1t2.setWidth(alpWdt);
-                buy1t2.setX(ScreenHelper.getSideGap());
-                buy1t2.setHeight(ScreenHelper.getBottomHeight());
-                buy1t2.setTextSize(ScreenHelper.getExtraSmallFont());
+                buy1t2.setX(ScreenHelper.getGapMedium());
+                buy1t2.setHeight(ScreenHelper.getBottomBarHeight());
+                buy1t2.setTextSize(ScreenHelper.getSmallerTextSize());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    buy1t2.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getExtraSmallFont(),1,1);
+                    buy1t2.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getSmallerTextSize(),1,1);
                 }
                 buy1t2.setGravity(Gravity.CENTER_VERTICAL);
 
 
                 buy1Price = new TextView(this);
                 buy1Price.setGravity(Gravity.CENTER_VERTICAL);
-                buy1Price.setWidth(ScreenHelper.getBannerSize());
-                buy1Price.setHeight(ScreenHelper.getAlertHeight());
+                buy1Price.setWidth(ScreenHelper.getLargePanelHeight());
+                buy1Price.setHeight(ScreenHelper.getPanelHeight());
                 buy1Price.setY(ScreenHelper.getMediumGap());
                 buy1.addView(buy1Price);
-                buy1Price.setText(ScreenHelper.buyPrice);
+                buy1Price.setText(ScreenHelper.buyPriceText);
                 buy1Price.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    buy1Price.setAutoSizeTextTypeUniformWithConfiguration(1,ScreenHelper.getExtraSmallFont(),1,1);
+                    buy1Price.setAutoSizeTextTypeUniformWithConfiguration(1,ScreenHelper.getSmallerTextSize(),1,1);
                 }
-                buy1Price.setTextSize(ScreenHelper.getExtraSmallFont());
-                buy1Price.setTypeface(StudyActivity.appTypeface, 1);
-                buy1Price.setBackground(ScreenHelper.drawBox());
-                buy1Price.setX(alpWdt - ScreenHelper.getBannerSize() - ScreenHelper.getSideGap());
-                TextBuilder.setSpace(alpWdt - ScreenHelper.getBannerSize(), buy1t2);
+                buy1Price.setTextSize(ScreenHelper.getSmallerTextSize());
+                buy1Price.setTypeface(StudyActivity.boldTypeface, 1);
+                buy1Price.setBackground(ScreenHelper.cardN());
+                buy1Price.setX(alpWdt - ScreenHelper.getLargePanelHeight() - ScreenHelper.getGapMedium());
+                TextBuilder.setViewWidth(alpWdt - ScreenHelper.getLargePanelHeight(), buy1t2);
                 buyCount = 1;
             }
             buy3 = new RelativeLayout(this);
-            buy3.setBackgroundColor(ScreenHelper.bg_color);
+            buy3.setBackgroundColor(ScreenHelper.colorWhiteBg);
             buy3.setId(ViewIds.id_buy3);
-            buy3.setOnClickListener(menuSelector);
+            buy3.setOnClickListener(navigationListener);
             if (isPremiumUser()) {
                 if(buy3.getParent()==menuLayout) {
                     menuLayout.removeView(buy3);
@@ -1027,45 +1027,45 @@ public class Word02Activity extends StudyActivity {
                 }
                 buyCount += 1;
                 buy3.getLayoutParams().width = alpWdt;
-                buy3.getLayoutParams().height = ScreenHelper.getBottomHeight();
+                buy3.getLayoutParams().height = ScreenHelper.getBottomBarHeight();
 
                 buy3t2 = new TextView(this);
-                buy3t2.setTypeface(StudyActivity.appTypeface, 1);
-                buy3t2.setTextColor(ScreenHelper.grey3);
-                buy3t2.setX(ScreenHelper.getSideGap());
+                buy3t2.setTypeface(StudyActivity.boldTypeface, 1);
+                buy3t2.setTextColor(ScreenHelper.colorBlack2);
+                buy3t2.setX(ScreenHelper.getGapMedium());
                 buy3t2.setText(LocaleStrings.localize("@Buy3Month"));
                 buy3.addView(buy3t2);
                 buy3t2.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
                 buy3t2.setWidth(alpWdt);
-                buy3t2.setHeight(ScreenHelper.getBottomHeight());
-                buy3t2.setTextSize(ScreenHelper.getExtraSmallFont());
+                buy3t2.setHeight(ScreenHelper.getBottomBarHeight());
+                buy3t2.setTextSize(ScreenHelper.getSmallerTextSize());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    buy3t2.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getExtraSmallFont(),1,1);
+                    buy3t2.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getSmallerTextSize(),1,1);
                 }
                 buy3t2.setGravity(Gravity.CENTER_VERTICAL);
 
                 buy3Price = new TextView(this);
                 buy3Price.setGravity(Gravity.CENTER_VERTICAL);
-                buy3Price.setWidth(ScreenHelper.getBannerSize());
-                buy3Price.setHeight(ScreenHelper.getAlertHeight());
+                buy3Price.setWidth(ScreenHelper.getLargePanelHeight());
+                buy3Price.setHeight(ScreenHelper.getPanelHeight());
                 buy3Price.setY(ScreenHelper.getMediumGap());
                 buy3.addView(buy3Price);
-                buy3Price.setText(ScreenHelper.buy3MonthPrice);
+                buy3Price.setText(ScreenHelper.buy3MonthPriceText);
                 buy3Price.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    buy3Price.setAutoSizeTextTypeUniformWithConfiguration(1,ScreenHelper.getExtraSmallFont(),1,1);
+                    buy3Price.setAutoSizeTextTypeUniformWithConfiguration(1,ScreenHelper.getSmallerTextSize(),1,1);
                 }
-                buy3Price.setTextSize(ScreenHelper.getExtraSmallFont());
-                buy3Price.setTypeface(StudyActivity.appTypeface, 1);
-                buy3Price.setBackground(ScreenHelper.drawBox());
-                buy3Price.setX(alpWdt - ScreenHelper.getBannerSize() - ScreenHelper.getSideGap());
-                TextBuilder.setSpace(alpWdt - ScreenHelper.getBannerSize(), buy3t2);
+                buy3Price.setTextSize(ScreenHelper.getSmallerTextSize());
+                buy3Price.setTypeface(StudyActivity.boldTypeface, 1);
+                buy3Price.setBackground(ScreenHelper.cardN());
+                buy3Price.setX(alpWdt - ScreenHelper.getLargePanelHeight() - ScreenHelper.getGapMedium());
+                TextBuilder.setViewWidth(alpWdt - ScreenHelper.getLargePanelHeight(), buy3t2);
             }
 
             buy12 = new RelativeLayout(this);
-            buy12.setBackgroundColor(ScreenHelper.bg_color);
+            buy12.setBackgroundColor(ScreenHelper.colorWhiteBg);
             buy12.setId(ViewIds.id_buy12);
-            buy12.setOnClickListener(menuSelector);
+            buy12.setOnClickListener(navigationListener);
             if (isPremiumUser()) {
                 if(buy12.getParent()==menuLayout) {
                     menuLayout.removeView(buy12);
@@ -1076,75 +1076,75 @@ public class Word02Activity extends StudyActivity {
                 }
                 buyCount += 1;
                 buy12.getLayoutParams().width = alpWdt;
-                buy12.getLayoutParams().height = ScreenHelper.getBottomHeight();
+                buy12.getLayoutParams().height = ScreenHelper.getBottomBarHeight();
 
                 buy12t2 = new TextView(this);
-                buy12t2.setTypeface(StudyActivity.appTypeface, 1);
-                buy12t2.setTextColor(ScreenHelper.grey3);
+                buy12t2.setTypeface(StudyActivity.boldTypeface, 1);
+                buy12t2.setTextColor(ScreenHelper.colorBlack2);
                 buy12t2.setText(LocaleStrings.localize("@Buy1Month"));
                 buy12.addView(buy12t2);
                 buy12t2.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
                 buy12t2.setWidth(alpWdt);
-                buy12t2.setX(ScreenHelper.getSideGap());
-                buy12t2.setHeight(ScreenHelper.getBottomHeight());
-                buy12t2.setTextSize(ScreenHelper.getExtraSmallFont());
+                buy12t2.setX(ScreenHelper.getGapMedium());
+                buy12t2.setHeight(ScreenHelper.getBottomBarHeight());
+                buy12t2.setTextSize(ScreenHelper.getSmallerTextSize());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    buy12t2.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getExtraSmallFont(),1,1);
+                    buy12t2.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getSmallerTextSize(),1,1);
                 }
                 buy12t2.setGravity(Gravity.CENTER_VERTICAL);
 
                 buy12Price = new TextView(this);
                 buy12Price.setGravity(Gravity.CENTER_VERTICAL);
-                buy12Price.setWidth(ScreenHelper.getBannerSize());
-                buy12Price.setHeight(ScreenHelper.getAlertHeight());
+                buy12Price.setWidth(ScreenHelper.getLargePanelHeight());
+                buy12Price.setHeight(ScreenHelper.getPanelHeight());
                 buy12Price.setY(ScreenHelper.getMediumGap());
                 buy12.addView(buy12Price);
 
-                buy12Price.setText(ScreenHelper.buy1MonthPrice);
+                buy12Price.setText(ScreenHelper.buy1MonthPriceText);
                 buy12Price.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    buy12Price.setAutoSizeTextTypeUniformWithConfiguration(1,ScreenHelper.getExtraSmallFont(),1,1);
+                    buy12Price.setAutoSizeTextTypeUniformWithConfiguration(1,ScreenHelper.getSmallerTextSize(),1,1);
                 }
-                buy12Price.setTextSize(ScreenHelper.getExtraSmallFont());
-                buy12Price.setTypeface(StudyActivity.appTypeface, 1);
-                buy12Price.setBackground(ScreenHelper.drawBox());
-                buy12Price.setX(alpWdt - ScreenHelper.getBannerSize() - ScreenHelper.getSideGap());
-                TextBuilder.setSpace(alpWdt - ScreenHelper.getBannerSize(), buy12t2);
+                buy12Price.setTextSize(ScreenHelper.getSmallerTextSize());
+                buy12Price.setTypeface(StudyActivity.boldTypeface, 1);
+                buy12Price.setBackground(ScreenHelper.cardN());
+                buy12Price.setX(alpWdt - ScreenHelper.getLargePanelHeight() - ScreenHelper.getGapMedium());
+                TextBuilder.setViewWidth(alpWdt - ScreenHelper.getLargePanelHeight(), buy12t2);
             }
             notif = new RelativeLayout(this);
-            notif.setBackgroundColor(ScreenHelper.bg_color);
+            notif.setBackgroundColor(ScreenHelper.colorWhiteBg);
             notif.setId(ViewIds.dailyReminder);
-            notif.setOnClickListener(menuSelector);
+            notif.setOnClickListener(navigationListener);
             if(notif.getParent()!=menuLayout){
                 menuLayout.addView(notif);
             }
             buyCount += 1;
             notif.getLayoutParams().width = alpWdt;
-            notif.getLayoutParams().height = ScreenHelper.getBottomHeight();
+            notif.getLayoutParams().height = ScreenHelper.getBottomBarHeight();
 
             notif1 = new TextView(this);
-            notif1.setTypeface(StudyActivity.appTypeface, 1);
-            notif1.setTextColor(ScreenHelper.grey3);
+            notif1.setTypeface(StudyActivity.boldTypeface, 1);
+            notif1.setTextColor(ScreenHelper.colorBlack2);
             notif1.setText(LocaleStrings.localize("Vocabulary notification"));
             notif.addView(notif1);
             notif1.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
-            notif1.setX(ScreenHelper.getSideGap());
+            notif1.setX(ScreenHelper.getGapMedium());
             notif1.setWidth(alpWdt);
-            notif1.setHeight(ScreenHelper.getBottomHeight());
-            notif1.setTextSize(ScreenHelper.getExtraSmallFont());
+            notif1.setHeight(ScreenHelper.getBottomBarHeight());
+            notif1.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                notif1.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getExtraSmallFont(),1,1);
+                notif1.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getSmallerTextSize(),1,1);
             }                notif1.setGravity(Gravity.CENTER_VERTICAL);
 
             notif2 = new Switch(this);
             notif2.setGravity(Gravity.CENTER_VERTICAL);
-            notif2.setWidth(ScreenHelper.getSwitchWidth());
-            notif2.setHeight(ScreenHelper.getBottomHeight());
+            notif2.setWidth(ScreenHelper.getSheetHeightSmall());
+            notif2.setHeight(ScreenHelper.getBottomBarHeight());
             notif.addView(notif2);
-            notif2.setX(alpWdt - ScreenHelper.getSwitchWidth() - ScreenHelper.getSideGap());
-            TextBuilder.setSpace(alpWdt - ScreenHelper.getSwitchWidth(), notif1);
+            notif2.setX(alpWdt - ScreenHelper.getSheetHeightSmall() - ScreenHelper.getGapMedium());
+            TextBuilder.setViewWidth(alpWdt - ScreenHelper.getSheetHeightSmall(), notif1);
             notif2.setId(ViewIds.dailyReminder);
-            notif2.setOnClickListener(menuSelector);
+            notif2.setOnClickListener(navigationListener);
             if (PreferenceApplication.readBoolean("APP_NOTIF_DAILY_BOOL") || PreferenceApplication.readBoolean("APP_NOTIF_INTERVAL_BOOL")) {
                 notif2.setChecked(true);
 
@@ -1153,40 +1153,40 @@ public class Word02Activity extends StudyActivity {
             }
 
             dayNight = new RelativeLayout(this);
-            dayNight.setBackgroundColor(ScreenHelper.bg_color);
+            dayNight.setBackgroundColor(ScreenHelper.colorWhiteBg);
             dayNight.setId(ViewIds.toggle_day_mode);
-            dayNight.setOnClickListener(menuSelector);
+            dayNight.setOnClickListener(navigationListener);
             if(dayNight.getParent()!=menuLayout){
                 menuLayout.addView(dayNight);
             }
             buyCount += 1;
             dayNight.getLayoutParams().width = alpWdt;
-            dayNight.getLayoutParams().height = ScreenHelper.getBottomHeight();
+            dayNight.getLayoutParams().height = ScreenHelper.getBottomBarHeight();
 
             dayNight1 = new TextView(this);
-            dayNight1.setTypeface(StudyActivity.appTypeface, 1);
-            dayNight1.setTextColor(ScreenHelper.grey3);
+            dayNight1.setTypeface(StudyActivity.boldTypeface, 1);
+            dayNight1.setTextColor(ScreenHelper.colorBlack2);
             dayNight1.setText(LocaleStrings.localize("Colorful themes"));
-            dayNight1.setX(ScreenHelper.getSideGap());
+            dayNight1.setX(ScreenHelper.getGapMedium());
             dayNight.addView(dayNight1);
             dayNight1.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
             dayNight1.setWidth(alpWdt);
-            dayNight1.setHeight(ScreenHelper.getBottomHeight());
-            dayNight1.setTextSize(ScreenHelper.getExtraSmallFont());
+            dayNight1.setHeight(ScreenHelper.getBottomBarHeight());
+            dayNight1.setTextSize(ScreenHelper.getSmallerTextSize());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                dayNight1.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getExtraSmallFont(),1,1);
+                dayNight1.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getSmallerTextSize(),1,1);
             }                dayNight1.setGravity(Gravity.CENTER_VERTICAL);
 
             dayNight2 = new Switch(this);
             dayNight2.setGravity(Gravity.CENTER_VERTICAL);
-            dayNight2.setWidth(ScreenHelper.getSwitchWidth());
-            dayNight2.setHeight(ScreenHelper.getBottomHeight());
+            dayNight2.setWidth(ScreenHelper.getSheetHeightSmall());
+            dayNight2.setHeight(ScreenHelper.getBottomBarHeight());
             dayNight.addView(dayNight2);
-            dayNight2.setX(alpWdt - ScreenHelper.getSwitchWidth() - ScreenHelper.getSideGap());
-            TextBuilder.setSpace(alpWdt - ScreenHelper.getSwitchWidth(), dayNight1);
+            dayNight2.setX(alpWdt - ScreenHelper.getSheetHeightSmall() - ScreenHelper.getGapMedium());
+            TextBuilder.setViewWidth(alpWdt - ScreenHelper.getSheetHeightSmall(), dayNight1);
             dayNight2.setChecked(ScreenHelper.darkMode);
             dayNight2.setId(ViewIds.toggle_day_mode);
-            dayNight2.setOnClickListener(menuSelector);
+            dayNight2.setOnClickListener(navigationListener);
 
             bottom = new RelativeLayout(this);
             menuLayout.addView(bottom);
@@ -1197,85 +1197,85 @@ public class Word02Activity extends StudyActivity {
 
 
             vopt = new TextView(this);
-            vopt.setBackground(ScreenHelper.drawOption());
+            vopt.setBackground(ScreenHelper.cardR());
             bottom.addView(vopt);
             vopt.setGravity(Gravity.CENTER);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                vopt.setAutoSizeTextTypeUniformWithConfiguration(1,ScreenHelper.getExtraSmallFont(),1,1);
+                vopt.setAutoSizeTextTypeUniformWithConfiguration(1,ScreenHelper.getSmallerTextSize(),1,1);
             } else {
-                vopt.setTextSize(ScreenHelper.getSmallFont());
+                vopt.setTextSize(ScreenHelper.getTinyTextSize());
             }            vopt.setMaxLines(1);
-            vopt.setTypeface(StudyActivity.appTypeface, 1);
-            vopt.setTextColor(ScreenHelper.grey3);
+            vopt.setTypeface(StudyActivity.boldTypeface, 1);
+            vopt.setTextColor(ScreenHelper.colorBlack2);
             i_2.j("Voice", "VOICE_SHOW_SELECTED_STRING", vopt);
             vopt.setId(ViewIds.speech);
-            vopt.setOnClickListener(menuSelector);
+            vopt.setOnClickListener(navigationListener);
             vopt.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             vopt.setWidth(alpWdt/2);
-            vopt.setHeight(ScreenHelper.getBottomHeight());
+            vopt.setHeight(ScreenHelper.getBottomBarHeight());
 
             flistBase = new TextView(this);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                flistBase.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getExtraSmallFont(),1,1);
+                flistBase.setAutoSizeTextTypeUniformWithConfiguration(7,ScreenHelper.getSmallerTextSize(),1,1);
             } else {
-                flistBase.setTextSize(ScreenHelper.getExtraSmallFont());
+                flistBase.setTextSize(ScreenHelper.getSmallerTextSize());
             }            flistBase.setGravity(Gravity.CENTER);
             bottom.addView(flistBase);
             flistBase.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-            flistBase.setTypeface(StudyActivity.appTypeface, 1);
+            flistBase.setTypeface(StudyActivity.boldTypeface, 1);
             flistBase.setWidth(alpWdt/2);
             flistBase.setX(alpWdt/2);
             flistBase.setY(0);
-            flistBase.setHeight(ScreenHelper.getBottomHeight());
+            flistBase.setHeight(ScreenHelper.getBottomBarHeight());
             flistBase.setId(ViewIds.font_list);
             flistBase.setOnClickListener(optionClickListener);
             buyCount += 1;
 
             if(flistBase!=null){
-                flistBase.setBackground(ScreenHelper.drawOption());
-                flistBase.setTextColor(ScreenHelper.grey3);
+                flistBase.setBackground(ScreenHelper.cardR());
+                flistBase.setTextColor(ScreenHelper.colorBlack2);
                 i_2.j("Font", "FONT_SELECTED_STRING", flistBase);
             }
 
             String gopro_t2 = LocaleStrings.getRechargeMessage();
 
             gopro = new TextView(this);
-            gopro.setBackgroundColor(ScreenHelper.blue);
+            gopro.setBackgroundColor(ScreenHelper.colorBlue2);
             gopro.setGravity(Gravity.CENTER);
             gopro.setMaxLines(4);
-            gopro.setOnClickListener(menuSelector);
-            gopro.setPadding(ScreenHelper.getTinyGap(), 0, ScreenHelper.getTinyGap(), 0);
+            gopro.setOnClickListener(navigationListener);
+            gopro.setPadding(ScreenHelper.getSmallGap(), 0, ScreenHelper.getSmallGap(), 0);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 gopro.setAutoSizeTextTypeUniformWithConfiguration(1, 17, 1, 1);
             } else {
-                gopro.setTextSize(ScreenHelper.getSmallFont());
+                gopro.setTextSize(ScreenHelper.getTinyTextSize());
             }
-            gopro.setTypeface(StudyActivity.appTypeface, 1);
-            gopro.setTextColor(ScreenHelper.bg_color);
+            gopro.setTypeface(StudyActivity.boldTypeface, 1);
+            gopro.setTextColor(ScreenHelper.colorWhiteBg);
             gopro.setText(gopro_t2);
             gopro.setId(ViewIds.goproText);
             gopro.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
             gopro.setWidth(alpWdt);
-            gopro.setHeight(ScreenHelper.getBottomHeight());
+            gopro.setHeight(ScreenHelper.getBottomBarHeight());
 
             web = new TextView(this);
-            web.setBackgroundColor(ScreenHelper.bg_color);
+            web.setBackgroundColor(ScreenHelper.colorWhiteBg);
             web.setGravity(Gravity.CENTER);
-            web.setPadding(ScreenHelper.getTinyGap(),0,ScreenHelper.getTinyGap(),0);
+            web.setPadding(ScreenHelper.getSmallGap(),0,ScreenHelper.getSmallGap(),0);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                web.setAutoSizeTextTypeUniformWithConfiguration(1,ScreenHelper.getExtraSmallFont(),1,1);
+                web.setAutoSizeTextTypeUniformWithConfiguration(1,ScreenHelper.getSmallerTextSize(),1,1);
 
                 web.setLines(1);
             } else {
-                web.setTextSize(ScreenHelper.getExtraSmallFont());
-            }            web.setTypeface(StudyActivity.appTypeface, 1);
-            web.setTextColor(ScreenHelper.grey3);
+                web.setTextSize(ScreenHelper.getSmallerTextSize());
+            }            web.setTypeface(StudyActivity.boldTypeface, 1);
+            web.setTextColor(ScreenHelper.colorBlack2);
             web.setId(ViewIds.emilia);
             web.setOnClickListener(optionClickListener);
             web.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
             web.setWidth(alpWdt);
-            web.setHeight(ScreenHelper.getBottomHeight());
+            web.setHeight(ScreenHelper.getBottomBarHeight());
             web.setText("["+LocaleStrings.localize("Download")+"] Emilia \uD83C\uDDFA\uD83C\uDDF3 ("+LocaleStrings.localize("Integrated ads version")+")");
             if(web.getParent()!=selectleft){
                 selectleft.addView(web);
@@ -1287,7 +1287,7 @@ public class Word02Activity extends StudyActivity {
                     selectleft.addView(share);
                 }
                 buyCount += 1;
-                if(LanguageConfig.basics){
+                if(LanguageConfig.featureFlag){
                     if(gopro.getParent()==selectleft){
                         selectleft.removeView(gopro);
                     }
@@ -1307,29 +1307,29 @@ public class Word02Activity extends StudyActivity {
                 buyCount += 1;
             }
 
-            share.setBackgroundColor(ScreenHelper.bg_color);
+            share.setBackgroundColor(ScreenHelper.colorWhiteBg);
             share.setId(ViewIds.id_share);
             share.setOnClickListener(optionClickListener);
             share.getLayoutParams().width = alpWdt;
-            share.getLayoutParams().height = ScreenHelper.getBottomHeight();
+            share.getLayoutParams().height = ScreenHelper.getBottomBarHeight();
 
             share1 = new TextView(this);
-            share1.setBackgroundColor(ScreenHelper.bg_color);
+            share1.setBackgroundColor(ScreenHelper.colorWhiteBg);
             share1.setGravity(Gravity.CENTER);
-            share1.setPadding(ScreenHelper.getTinyGap(),0,ScreenHelper.getTinyGap(),0);
+            share1.setPadding(ScreenHelper.getSmallGap(),0,ScreenHelper.getSmallGap(),0);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                share1.setAutoSizeTextTypeUniformWithConfiguration(1,ScreenHelper.getExtraSmallFont(),1,1);
+                share1.setAutoSizeTextTypeUniformWithConfiguration(1,ScreenHelper.getSmallerTextSize(),1,1);
                     share1.setLines(1);
             } else {
-                share1.setTextSize(ScreenHelper.getExtraSmallFont());
-            }            share1.setTypeface(StudyActivity.appTypeface, 1);
-            share1.setTextColor(ScreenHelper.grey3);
+                share1.setTextSize(ScreenHelper.getSmallerTextSize());
+            }            share1.setTypeface(StudyActivity.boldTypeface, 1);
+            share1.setTextColor(ScreenHelper.colorBlack2);
             share.addView(share1);
             share1.setId(ViewIds.id_share);
             share1.setOnClickListener(optionClickListener);
             share1.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
             share1.setWidth(alpWdt);
-            share1.setHeight(ScreenHelper.getBottomHeight());
+            share1.setHeight(ScreenHelper.getBottomBarHeight());
             share1.setText("["+LocaleStrings.localize("Share")+"] "+LanguageConfig.getAppName());
             buyCount += 1;
 
@@ -1339,16 +1339,16 @@ public class Word02Activity extends StudyActivity {
             share3.setElevation(9);
             detachView(share3);
             share.addView(share3);
-            share3.getLayoutParams().width = ScreenHelper.getMediumImageSize();
-            share3.getLayoutParams().height = ScreenHelper.getMediumImageSize();
-            share3.setX(alpWdt - ScreenHelper.getMediumImageSize() - ScreenHelper.getSideGap());
-            share3.setY((float) ((ScreenHelper.getBottomHeight() - ScreenHelper.getMediumImageSize()) * 0.5));
-            TextBuilder.setSpace(alpWdt - ScreenHelper.getMediumImageSize(), notif1);
+            share3.getLayoutParams().width = ScreenHelper.getThumbSize();
+            share3.getLayoutParams().height = ScreenHelper.getThumbSize();
+            share3.setX(alpWdt - ScreenHelper.getThumbSize() - ScreenHelper.getGapMedium());
+            share3.setY((float) ((ScreenHelper.getBottomBarHeight() - ScreenHelper.getThumbSize()) * 0.5));
+            TextBuilder.setViewWidth(alpWdt - ScreenHelper.getThumbSize(), notif1);
             share3.setEnabled(false);
 
             // The list gets the panel height minus the reserved rows, and menuLayout starts right
             // below it. For example, alpHgt 2000, a bottom height of 120 and buyCount 9 leave 920.
-            int contentHeight = alpHgt - (ScreenHelper.getBottomHeight() * buyCount);
+            int contentHeight = alpHgt - (ScreenHelper.getBottomBarHeight() * buyCount);
 
             ViewGroup.LayoutParams psvParam = panelScroll.getLayoutParams();
             psvParam.width = alpWdt;
@@ -1368,25 +1368,25 @@ public class Word02Activity extends StudyActivity {
                 }
                 overlayLayout.addView(slideinImage);
             } else {
-                slideinImage = new ImageView(mActivity);
+                slideinImage = new ImageView(currentActivity);
                 overlayLayout.addView(slideinImage);
                 slideinImage.setImageResource(com.selrotra.emilia_german.R.drawable.slide_left02);
-                slideinImage.getLayoutParams().width = ScreenHelper.getSideImageSize();
-                slideinImage.getLayoutParams().height = ScreenHelper.getSideImageHeight();
+                slideinImage.getLayoutParams().width = ScreenHelper.getPaddingLarge();
+                slideinImage.getLayoutParams().height = ScreenHelper.getSheetHeight();
                 slideinImage.setX(alpWdt);
                 slideinImage.setY(ScreenHelper.screenHeight * 0.5f);
             }
             // The hint image and the overlay both slide in from the right over 300 ms.
-            slideIn(slideinImage, "right", 300);
+            animateView(slideinImage, "right", 300);
 
             if (slideoutImage != null && slideoutImage.getParent() != null) {
                 ((ViewGroup) slideoutImage.getParent()).removeView(slideoutImage);
             }
 
-            slideIn(overlayLayout, "right", 300);
+            animateView(overlayLayout, "right", 300);
 
         } else {
-            panelOpen = false;
+            menuOpen = false;
 
             if (overlayLayout != null)
                 slideOut(overlayLayout, rootLayout, "left", 300);
@@ -1404,12 +1404,12 @@ public class Word02Activity extends StudyActivity {
                 rootLayout.addView(slideoutImage);
             } else {
 
-                slideoutImage = new ImageView(mActivity);
+                slideoutImage = new ImageView(currentActivity);
                 rootLayout.addView(slideoutImage);
                 slideoutImage.setImageResource(com.selrotra.emilia_german.R.drawable.slide_right02);
                 slideoutImage.setId(ViewIds.id_sound);
-                slideoutImage.getLayoutParams().width = ScreenHelper.getSideImageSize();
-                slideoutImage.getLayoutParams().height = ScreenHelper.getSideImageHeight();
+                slideoutImage.getLayoutParams().width = ScreenHelper.getPaddingLarge();
+                slideoutImage.getLayoutParams().height = ScreenHelper.getSheetHeight();
                 slideoutImage.setOnClickListener(menuClickListener);
                 slideoutImage.setX(0);
                 slideoutImage.setY(ScreenHelper.screenHeight * 0.5f);
@@ -1449,30 +1449,30 @@ public class Word02Activity extends StudyActivity {
             grid.setVisibility(View.INVISIBLE);
             if (!hasStudyPoints(1)) {
                 autoPlaying = false;
-                setToggleButtonSelected(autoPlayButton, false);
-                manageTier(0);
+                styleToggleButton(autoPlayButton, false);
+                showPaywall(0);
                 return false;
             }
         } else {
             WordItem wordItem = wordSetList.get(index);
 
             answer.setText(wordItem.word.toUpperCase());
-            mediaName = wordItem.word;
+            recognizedSyllable = wordItem.word;
             answer.setHeight(ihgt);
 
-            description.setText(wordItem.translation);
+            description.setText(wordItem.meaning);
             description.setHeight(ScreenHelper.getRowHeight());
 
             if (direction == 1) {
                 if(!hasStudyPoints(1)){
                     autoPlaying = false;
-                    setToggleButtonSelected(autoPlayButton, false);
-                    manageTier(0);
+                    styleToggleButton(autoPlayButton, false);
+                    showPaywall(0);
                     return false;
                 }
                 // Queue mode 0 is TextToSpeech.QUEUE_FLUSH, so a new word cuts off speech still
                 // playing for the previous one.
-                ScreenHelper.tts.speak(wordItem.word, 0, uId, "com.example.emilia_german");
+                ScreenHelper.textToSpeech.speak(wordItem.word, 0, ttsParams, "com.example.emilia_german");
             }
         }
 
@@ -1507,16 +1507,16 @@ public class Word02Activity extends StudyActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.selrotra.emilia_german.R.layout.activity_word02);
-        ScreenHelper.selectedPos = 5;
-        PreferenceApplication.writeInt("LAST_VIEW_INT", ScreenHelper.selectedPos);
-        StudyActivity.thisActivity = this;
+        ScreenHelper.selectedIndex = 5;
+        PreferenceApplication.writeInt("LAST_VIEW_INT", ScreenHelper.selectedIndex);
+        StudyActivity.currentActivity = this;
         menuClickListener = new MenuClickListener();
         optionClickListener = new OptionClickListener();
         wordScrollListener = new WordScrollListener();
         mainLayout = findViewById(com.selrotra.emilia_german.R.id.wordView02);
-        mainLayout.setBackgroundColor(ScreenHelper.background);
+        mainLayout.setBackgroundColor(ScreenHelper.colorWhiteBg);
         StudyActivity.rootLayout = mainLayout;
-        StudyActivity.checkPendingNotification();
+        StudyActivity.showPendingNotification();
     }
 
     @Override
@@ -1531,16 +1531,16 @@ public class Word02Activity extends StudyActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // thisActivity and rootLayout are static, so they are set again each time this screen
+        // currentActivity and rootLayout are static, so they are set again each time this screen
         // returns to the front.
-        thisActivity = this;
+        currentActivity = this;
         StudyActivity.rootLayout = mainLayout;
-        ScreenHelper.selectedPos = 5;
-        PreferenceApplication.writeInt("LAST_VIEW_INT", ScreenHelper.selectedPos);
-        // refreshUi clears mainLayout, which is also rootLayout, so setHint(false) must run after
+        ScreenHelper.selectedIndex = 5;
+        PreferenceApplication.writeInt("LAST_VIEW_INT", ScreenHelper.selectedIndex);
+        // refreshUi clears mainLayout, which is also rootLayout, so setHintVisible(false) must run after
         // it to put the reopen handle back.
         refreshUi();
-        setHint(false);
+        setHintVisible(false);
     }
 
     @Override
@@ -1561,7 +1561,7 @@ public class Word02Activity extends StudyActivity {
             int index = view.getId();
             showWord(index, 1);
             autoPlaying = false;
-            setToggleButtonSelected(autoPlayButton, false);
+            styleToggleButton(autoPlayButton, false);
         }
     }
 
@@ -1591,14 +1591,14 @@ public class Word02Activity extends StudyActivity {
                     boolean contentExists = showWord(nextIndex, 0);
                     final int targetIndex = nextIndex;
                     // The thread never touches views itself: the display step goes back through
-                    // runOnUiThread, while manageTier(2) for a failed charge and manageTier(3) for
+                    // runOnUiThread, while showPaywall(2) for a failed charge and showPaywall(3) for
                     // any exception run on this background thread.
                     Thread t = new Thread() {
                         @Override
                         public void run() {
                             try {
                                 if (!contentExists){
-                                    manageTier(2);
+                                    showPaywall(2);
                                 }else{
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -1608,7 +1608,7 @@ public class Word02Activity extends StudyActivity {
                                     });
                                 }
                             } catch (Exception e) {
-                                manageTier(3);
+                                showPaywall(3);
                             }
                         }
                     };
@@ -1634,7 +1634,7 @@ public class Word02Activity extends StudyActivity {
                         public void run() {
                             try {
                                 if (!contentExists){
-                                    manageTier(2);
+                                    showPaywall(2);
                                 }else{
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -1644,7 +1644,7 @@ public class Word02Activity extends StudyActivity {
                                     });
                                 }
                             } catch (Exception e) {
-                                manageTier(3);
+                                showPaywall(3);
                             }
                         }
                     };
@@ -1673,10 +1673,10 @@ public class Word02Activity extends StudyActivity {
                         Objects.toString(answer.getText());
                         if (autoPlaying) {
                             autoPlaying = false;
-                            setToggleButtonSelected(autoPlayButton, false);
+                            styleToggleButton(autoPlayButton, false);
                         } else {
                             autoPlaying = true;
-                            setToggleButtonSelected(autoPlayButton, true);
+                            styleToggleButton(autoPlayButton, true);
                         }
 
                         Thread t = new Thread() {
@@ -1709,7 +1709,7 @@ public class Word02Activity extends StudyActivity {
                         t.start();
 
                     } else if (viewId == ViewIds.id_sound || viewId == ViewIds.id_menu) {
-                        setHint(true);
+                        setHintVisible(true);
                     } else if (viewId == ViewIds.idAnswer) {
                         showWord(currentIndex, 1);
                     } else if (viewId == ViewIds.idVoiceAgain) {
@@ -1728,7 +1728,7 @@ public class Word02Activity extends StudyActivity {
         public void onClick(View view) {
             final int viewId = view.getId();
             if(viewId == ViewIds.idoverlay){
-                setHint(false);
+                setHintVisible(false);
                 return;
             }
 
@@ -1736,10 +1736,10 @@ public class Word02Activity extends StudyActivity {
                 @Override
                 public void onResult(Object object) {
                     if(viewId == ViewIds.speech){
-                        setHint(false);
+                        setHintVisible(false);
                         return;
                     }else if (viewId == ViewIds.font_list) {
-                        refreshWordSets();
+                        showFontDialog();
                         return;
                     } else if (viewId == ViewIds.id_store) {
                         openStoreLink();
@@ -1753,7 +1753,7 @@ public class Word02Activity extends StudyActivity {
                         shareText(LanguageConfig.getAppName(), shareContent);
                         return;
                     } else if (viewId == ViewIds.id_sound || viewId == ViewIds.id_menu) {
-                        setHint(true);
+                        setHintVisible(true);
                         return;
                     }else if (viewId == ViewIds.id_intro) {
                        Intent intent = new Intent(Word02Activity.this, IntroActivity.class);

@@ -29,7 +29,7 @@ import app.session.TextBuilder;
 import app.translation.ScreenHelper;
 import app.translation.DropDownAdapter;
 import app.translation.LocaleStrings;
-import app.translation.ResourceIds;
+import app.translation.ViewIds;
 import app.translation.ResultCallback;
 import app.translation.StudyActivity;
 import app.translation.ViewResizeThread;
@@ -83,17 +83,17 @@ public class WordActivity extends StudyActivity {
 			final int id = v.getId();
 			animateClick(v, new ResultCallback() {
 				@Override public void onResult(Object o) {
-				if(id == ResourceIds.inactiveView) {
+				if(id == ViewIds.inactive) {
 					// no action for this view
-				} else if(id == ResourceIds.autoPlayButton) {
+				} else if(id == ViewIds.autoPlay) {
 
 					final String text = "" + wordText.getText();
 					if(autoPlaying) {
 						autoPlaying = false;
-						setPlayState(autoPlayButton, false);
+						styleToggleButton(autoPlayButton, false);
 					} else {
 						autoPlaying = true;
-						setPlayState(autoPlayButton, true);
+						styleToggleButton(autoPlayButton, true);
 					}
 					// steps through the remaining words every two seconds until stopped
 					final Thread thread = new Thread() {
@@ -117,16 +117,16 @@ public class WordActivity extends StudyActivity {
 					};
 					thread.start();
 				
-				} else if(id == ResourceIds.menuButton || id == ResourceIds.menuIcon) {
+				} else if(id == ViewIds.menuButton || id == ViewIds.menuButtonAlt) {
 
 					setHintVisible(true);
-				} else if(id == ResourceIds.wordImage || id == ResourceIds.wordText) {
+				} else if(id == ViewIds.wordImage || id == ViewIds.idAnswer) {
 
 					showWord(WordActivity.this, currentIndex);
-				} else if(id == ResourceIds.speakingButton) {
+				} else if(id == ViewIds.speaking) {
 
 					toggleVoiceAgain();
-				} else if(id == ResourceIds.handwritingButton) {
+				} else if(id == ViewIds.handwritingButton) {
 
 					toggleHandwritingAgain();
 				}
@@ -140,47 +140,47 @@ public class WordActivity extends StudyActivity {
 		public void onClick(final View v) {
 			final int id = v.getId();
 
-			if(id == ResourceIds.menuOverlay) {
+			if(id == ViewIds.menuOverlay) {
 				setHintVisible(false);
 				return;
 			}
 			animateClick(v, new ResultCallback() {
 				@Override public void onResult(Object o) {
 
-				if(id == ResourceIds.voice) {
+				if(id == ViewIds.voice) {
 					setHintVisible(false);
-				} else if(id == ResourceIds.font) {
+				} else if(id == ViewIds.font) {
 
 					showFontDialog();
-				} else if(id == ResourceIds.store) {
+				} else if(id == ViewIds.store) {
 
 					openStoreLink();
-				} else if(id == ResourceIds.download) {
+				} else if(id == ViewIds.download) {
 
 					openEmiliaLink();
-				} else if(id == ResourceIds.share) {
+				} else if(id == ViewIds.share) {
 
 					final String string = LanguageConfig.getAppName() + "\nhttps://learning.example/german";
-					shareLink(LanguageConfig.getAppName(), string);
-				} else if(id == ResourceIds.menuButton || id == ResourceIds.menuIcon) {
+					shareText(LanguageConfig.getAppName(), string);
+				} else if(id == ViewIds.menuButton || id == ViewIds.menuButtonAlt) {
 
 					setHintVisible(true);
-				} else if(id == ResourceIds.adFail) {
+				} else if(id == ViewIds.adFail) {
 
 					showAdFailDialog(2);
-				} else if(id == ResourceIds.premiumToggle) {
+				} else if(id == ViewIds.premiumToggleId) {
 
 					if(!isPremiumUser()) {
-						onPurchaseResult(true);
+						setPurchased(true);
 					} else {
-						onPurchaseResult(false);
+						setPurchased(false);
 					}
-				} else if(id == ResourceIds.debugInfo) {
+				} else if(id == ViewIds.reserved) {
 
 					Activity activity = currentActivity;
-					if(DeviceIdLoader.debugMode) {
+					if(ScreenHelper.debugMode) {
 					}
-				} else if(id == ResourceIds.testToast) {
+				} else if(id == ViewIds.testButtonId) {
 
 					AppUtil.showToast("Testing ", 1);
 				}
@@ -196,19 +196,19 @@ public class WordActivity extends StudyActivity {
 		if(activity.hasStudyPoints(1)) {
 			activity.currentIndex = index;
 			final WordItem word = activity.wordSetList.get(index);
-			loadImage(activity.wordImage, word.imagePath);
+			loadImage(activity.wordImage, word.key);
 
 			GradientDrawable borderDrawable = new GradientDrawable();
 			borderDrawable.setCornerRadius(ScreenHelper.getCornerRadius());
 			borderDrawable.setColor(ScreenHelper.colorHighlight);
 			borderDrawable.setStroke(20, ScreenHelper.colorHighlight);
 			activity.wordText.setText(word.word.toUpperCase());
-			activity.translationText.setText(word.translation);
-			ScreenHelper.tts.speak(word.word, TextToSpeech.QUEUE_FLUSH, speechParams, "com.example.emilia_german");
+			activity.translationText.setText(word.meaning);
+			ScreenHelper.textToSpeech.speak(word.word, TextToSpeech.QUEUE_FLUSH, ttsParams, "com.example.emilia_german");
 			recognizedSyllable = word.word;
 
 			for(int ii = 0; ii < activity.wordImages.size(); ii++) {
-				activity.wordImages.get(ii).setBackground(ScreenHelper.newTransparentStrokedDrawable());
+				activity.wordImages.get(ii).setBackground(ScreenHelper.cardT());
 			}
 			activity.wordImages.get(index).setBackground(borderDrawable);
 
@@ -233,7 +233,7 @@ public class WordActivity extends StudyActivity {
 
 		} else {
 			activity.autoPlaying = false;
-			activity.setPlayState(activity.autoPlayButton, false);
+			activity.styleToggleButton(activity.autoPlayButton, false);
 			activity.showPaywall(0);
 		}
 
@@ -245,7 +245,7 @@ public class WordActivity extends StudyActivity {
 			int index = v.getId();
 			showWord(WordActivity.this, index);
 			autoPlaying = false;
-			setPlayState(autoPlayButton, false);
+			styleToggleButton(autoPlayButton, false);
 		}
 	}
 
@@ -269,7 +269,7 @@ public class WordActivity extends StudyActivity {
 		border.setCornerRadius(ScreenHelper.getCornerRadius());
 		border.setColor(ScreenHelper.colorTransparent);
 		border.setStroke(3, ScreenHelper.colorDarkText2);
-		wordScroll.setId(ResourceIds.wordScroll);
+		wordScroll.setId(ViewIds.VERTICAL_SCROLL);
 		wordLayout.addView(wordScroll);
 		ViewGroup.LayoutParams layoutParams = wordScroll.getLayoutParams();
 		layoutParams.width = ChatViewWidth;
@@ -316,17 +316,17 @@ public class WordActivity extends StudyActivity {
 			iv = new ImageView(this);
 			ivp = new TextView(this);
 			WordItem item = wordSetList.get(i);
-			loadImage(iv, item.imagePath);
+			loadImage(iv, item.key);
 			// wrap to the next row once the x position passes the view width
 			if(ChatViewWidth < ii) {
 				rowY = (int)(cellHeight * 1.6 + rowY);
 				ii = startX;
 			}
 			if(i == 0) {
-				loadImage(wordImage, item.imagePath);
+				loadImage(wordImage, item.key);
 				wordText.setText(item.word.toUpperCase());
 				recognizedSyllable = item.word;
-				translationText.setText(item.translation);
+				translationText.setText(item.meaning);
 			}
 			iv.setX(ii);
 			iv.setY(rowY);
@@ -340,13 +340,13 @@ public class WordActivity extends StudyActivity {
 			iv.setPadding(20, 20, 20, 20);
 			ivp.setText(item.word);
 			ivp.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-			ivp.setTypeface(typeface);
+			ivp.setTypeface(boldTypeface);
 			ivp.setTextColor(ScreenHelper.colorDeepBlue);
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				ivp.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 			}
 			ivp.setVisibility(View.INVISIBLE);
-			iv.setBackground(ScreenHelper.newTransparentStrokedDrawable());
+			iv.setBackground(ScreenHelper.cardT());
 			iv.setOnClickListener(listener);
 			ivp.setOnClickListener(listener);
 			wordImages.add(iv);
@@ -361,7 +361,7 @@ public class WordActivity extends StudyActivity {
 			ii = ii + cellWidth + (startX * 2);
 		}
 		wordGrid.setMinHeight(rowY + (cellHeight * 3));
-		refreshViews();
+		onPointsChanged();
 	}
 
 
@@ -392,12 +392,12 @@ public class WordActivity extends StudyActivity {
 		homeButton.getLayoutParams().height = iconSize;
 		homeButton.setX(0);
 		homeButton.setY(ScreenY1);
-		homeButton.setId(ResourceIds.menuButton);
+		homeButton.setId(ViewIds.menuButton);
 		homeButton.setOnClickListener(buttonListener);
 
 		autoPlayButton = new TextView(this);
 		wordLayout.addView(autoPlayButton);
-		autoPlayButton.setBackground(ScreenHelper.newWhiteStrokedDrawable());
+		autoPlayButton.setBackground(ScreenHelper.cardL());
 		autoPlayButton.setX((float)((ScreenHelper.screenWidth - taskBarWidth) * 0.5));
 		autoPlayButton.setY(ScreenY1);
 		autoPlayButton.getLayoutParams().width = taskBarWidth;
@@ -407,12 +407,12 @@ public class WordActivity extends StudyActivity {
 		} else {
 			autoPlayButton.setTextSize(ScreenHelper.getSubtitleSize());
 		}
-		autoPlayButton.setTypeface(typeface, Typeface.BOLD);
+		autoPlayButton.setTypeface(boldTypeface, Typeface.BOLD);
 		autoPlayButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 		autoPlayButton.setGravity(Gravity.CENTER);
 		autoPlayButton.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-		setPlayState(autoPlayButton, false);
-		autoPlayButton.setId(ResourceIds.autoPlayButton);
+		styleToggleButton(autoPlayButton, false);
+		autoPlayButton.setId(ViewIds.autoPlay);
 		autoPlayButton.setOnClickListener(buttonListener);
 
 		detachView(settingsButton);
@@ -421,15 +421,15 @@ public class WordActivity extends StudyActivity {
 		settingsButton.getLayoutParams().height = iconSize;
 		settingsButton.setX((float)(ScreenHelper.screenWidth - iconSize * 1.8));
 		settingsButton.setY(ScreenY1);
-		settingsButton.setId(ResourceIds.powerButton);
+		settingsButton.setId(ViewIds.power);
 		settingsButton.setSoundEffectsEnabled(false);
 		settingsButton.setOnClickListener(navigationListener);
 
 		powerText = new TextView(this);
-		powerText.setTypeface(typeface, Typeface.BOLD);
+		powerText.setTypeface(boldTypeface, Typeface.BOLD);
 		powerText.setX(ScreenHelper.screenWidth - iconSize);
 		powerText.setY(ScreenY1);
-		powerText.setId(ResourceIds.powerButton);
+		powerText.setId(ViewIds.power);
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			powerText.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getTextSize14(), 1, 1);
 		} else {
@@ -471,13 +471,13 @@ public class WordActivity extends StudyActivity {
 		wordImage.getLayoutParams().height = imageHeight;
 		wordImage.setX(newXPosition);
 		wordImage.setY(newYPosition);
-		wordImage.setId(ResourceIds.wordImage);
+		wordImage.setId(ViewIds.wordImage);
 		wordImage.setOnClickListener(buttonListener);
 
 		playCountText = new TextView(this);
 		playCountText.setX(0 + iconSize);
 		playCountText.setY(ScreenY1);
-		playCountText.setTypeface(typeface, Typeface.BOLD);
+		playCountText.setTypeface(boldTypeface, Typeface.BOLD);
 		playCountText.setWidth(iconSize);
 		playCountText.setGravity(Gravity.CENTER_VERTICAL);
 		playCountText.setHeight(iconSize);
@@ -528,9 +528,9 @@ public class WordActivity extends StudyActivity {
 			wordText.setTextColor(ScreenHelper.colorDarkText);
 		}
 		wordText.setOnClickListener(buttonListener);
-		wordText.setId(ResourceIds.wordText);
+		wordText.setId(ViewIds.idAnswer);
 		wordText.setGravity(Gravity.CENTER);
-		wordText.setTypeface(typeface, Typeface.BOLD);
+		wordText.setTypeface(boldTypeface, Typeface.BOLD);
 		wordText.setShadowLayer(2f, 2f, 2f, Color.BLACK);
 		wordText.setGravity(Gravity.CENTER);
 		wordText.setLines(1);
@@ -548,7 +548,7 @@ public class WordActivity extends StudyActivity {
 
 		int spinnerLeftMargin = ScreenHelper.screenWidth - taskBarWidth - 1;
 		int taskBarY1 = iconSize * 2 + ScreenY1;
-		int handwritingY = ScreenHelper.getButtonSpacing() + taskBarY1;
+		int handwritingY = ScreenHelper.getRowHeight() + taskBarY1;
 		if(ScreenHelper.largeScreen) {
 			handwritingY = ScreenHelper.getCardHeight() + taskBarY1 + ScreenHelper.getLargeSpacing();
 		}
@@ -560,7 +560,7 @@ public class WordActivity extends StudyActivity {
 		wordSetSpinner.setAdapter(adapter);
 		wordSetSpinner.setGravity(Gravity.CENTER);
 		for(int ii = 0; ii < adapter.getCount(); ii++) {
-			if(adapter.items.get(ii).word.equals(PreferenceApplication.readStringOr("WORD_SET_LAST_DIV_STRING", "0"))) {
+			if(adapter.items.get(ii).code.equals(PreferenceApplication.readStringOr("WORD_SET_LAST_DIV_STRING", "0"))) {
 				wordSetSpinner.setSelection(ii);
 			}
 		}
@@ -607,9 +607,9 @@ public class WordActivity extends StudyActivity {
 		} else {
 			translationText.setTextColor(ScreenHelper.colorDarkText);
 		}
-		translationText.setId(ResourceIds.translationText);
+		translationText.setId(ViewIds.id_hint);
 		translationText.setGravity(Gravity.CENTER);
-		translationText.setTypeface(typeface, Typeface.BOLD);
+		translationText.setTypeface(boldTypeface, Typeface.BOLD);
 		translationText.setLines(1);
 		translationText.setPadding(15, 0, 15, 0);
 
@@ -641,10 +641,10 @@ public class WordActivity extends StudyActivity {
 		} else {
 			speakButton.setTextColor(ScreenHelper.colorDarkText);
 		}
-		speakButton.setId(ResourceIds.speakingButton);
+		speakButton.setId(ViewIds.speaking);
 		speakButton.setGravity(Gravity.CENTER);
 		styleButton(speakButton, false, TextBuilder.of("🎙 ").append(LocaleStrings.localize("Speaking")).toString());
-		speakButton.setTypeface(typeface, Typeface.BOLD);
+		speakButton.setTypeface(boldTypeface, Typeface.BOLD);
 		speakButton.setLines(1);
 		wordLayout.addView(speakButton);
 		speakButton.setPadding(ScreenHelper.getGapTiny(), 0, ScreenHelper.getGapTiny(), 0);
@@ -671,10 +671,10 @@ public class WordActivity extends StudyActivity {
 		} else {
 			handwritingButton.setTextColor(ScreenHelper.colorDarkText);
 		}
-		handwritingButton.setId(ResourceIds.handwritingButton);
+		handwritingButton.setId(ViewIds.handwritingButton);
 		handwritingButton.setGravity(Gravity.CENTER);
 		styleButton(handwritingButton, false, TextBuilder.of("🖋 ").append(LocaleStrings.localize("Handwriting")).toString());
-		handwritingButton.setTypeface(typeface, Typeface.BOLD);
+		handwritingButton.setTypeface(boldTypeface, Typeface.BOLD);
 		handwritingButton.setLines(1);
 		wordLayout.addView(handwritingButton);
 		handwritingButton.setPadding(ScreenHelper.getGapTiny(), 0, ScreenHelper.getGapTiny(), 0);
@@ -725,7 +725,7 @@ public class WordActivity extends StudyActivity {
 		super.setHintVisible(visible);
 
 		if(visible) {
-			gameViewActive = true;
+			menuOpen = true;
 			if(overlayLayout != null) {
 				overlayLayout.removeAllViews();
 				if(overlayLayout.getParent() == rootLayout) {
@@ -750,7 +750,7 @@ public class WordActivity extends StudyActivity {
 			overlayLayout.setBackgroundColor(ScreenHelper.colorCyanTransparent);
 			overlayLayout.setX(overlayLayoutX);
 			overlayLayout.setY(overlayLayoutY);
-			overlayLayout.setId(ResourceIds.menuOverlay);
+			overlayLayout.setId(ViewIds.menuOverlay);
 			overlayLayout.setOnClickListener(menuListener);
 			overlayLayout.bringToFront();
 
@@ -768,10 +768,10 @@ public class WordActivity extends StudyActivity {
 			panelLayout.setElevation(10);
 			panelLayout.getLayoutParams().width = panelLayoutWidth;
 			panelLayout.getLayoutParams().height = panelLayoutHeight;
-			panelLayout.setBackground(ScreenHelper.newTopRoundedDrawable());
+			panelLayout.setBackground(ScreenHelper.cardQ());
 			panelLayout.setX(panelLayoutX);
 			panelLayout.setY(panelLayoutY);
-			panelLayout.setId(ResourceIds.menuPanel);
+			panelLayout.setId(ViewIds.menuPanel);
 			panelLayout.setOnClickListener(buttonListener);
 			panelLayout.setVerticalGravity(Gravity.FILL_VERTICAL);
 			panelLayout.setElevation(11);
@@ -821,14 +821,14 @@ public class WordActivity extends StudyActivity {
 			logoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
 			appNameText = new TextView(this);
-			appNameText.setBackground(ScreenHelper.newLeftRoundedDrawable());
+			appNameText.setBackground(ScreenHelper.cardP());
 			appNameText.setLayoutParams(containerParams);
 			appNameText.setTextSize(ScreenHelper.getSmallerTextSize());
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				appNameText.setAutoSizeTextTypeUniformWithConfiguration(7,
 					ScreenHelper.getMediumGap(), 1, 1);
 			}
-			appNameText.setTypeface(typeface, Typeface.BOLD);
+			appNameText.setTypeface(boldTypeface, Typeface.BOLD);
 			appNameText.setTextColor(ScreenHelper.colorBlack2);
 			appNameText.setHeight(ScreenHelper.getTabHeight());
 			appNameText.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
@@ -838,10 +838,10 @@ public class WordActivity extends StudyActivity {
 
 			lettersItem = new TextView(this);
 			lettersItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-			lettersItem.setId(ResourceIds.letters);
+			lettersItem.setId(ViewIds.letters);
 			lettersItem.setOnClickListener(navigationListener);
 			lettersItem.setLayoutParams(containerParams);
-			lettersItem.setTypeface(typeface, Typeface.BOLD);
+			lettersItem.setTypeface(boldTypeface, Typeface.BOLD);
 			lettersItem.setTextSize(ScreenHelper.getSmallerTextSize());
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				lettersItem.setAutoSizeTextTypeUniformWithConfiguration(7,
@@ -856,10 +856,10 @@ public class WordActivity extends StudyActivity {
 
 			individualLettersItem = new TextView(this);
 			individualLettersItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-			individualLettersItem.setId(ResourceIds.individualLetters);
+			individualLettersItem.setId(ViewIds.individualLettersId);
 			individualLettersItem.setOnClickListener(navigationListener);
 			individualLettersItem.setLayoutParams(containerParams);
-			individualLettersItem.setTypeface(typeface, Typeface.BOLD);
+			individualLettersItem.setTypeface(boldTypeface, Typeface.BOLD);
 			individualLettersItem.setTextSize(ScreenHelper.getSmallerTextSize());
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				individualLettersItem.setAutoSizeTextTypeUniformWithConfiguration(7,
@@ -874,9 +874,9 @@ public class WordActivity extends StudyActivity {
 
 			numbersItem = new TextView(this);
 			numbersItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-			numbersItem.setId(ResourceIds.numbers);
+			numbersItem.setId(ViewIds.numbers);
 			numbersItem.setOnClickListener(navigationListener);
-			numbersItem.setTypeface(typeface, Typeface.BOLD);
+			numbersItem.setTypeface(boldTypeface, Typeface.BOLD);
 			numbersItem.setLayoutParams(containerParams);
 			numbersItem.setTextSize(ScreenHelper.getSmallerTextSize());
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -892,9 +892,9 @@ public class WordActivity extends StudyActivity {
 			
 			individualNumbersItem = new TextView(this);
 			individualNumbersItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-			individualNumbersItem.setId(ResourceIds.individualNumbers);
+			individualNumbersItem.setId(ViewIds.individualNumbersId);
 			individualNumbersItem.setOnClickListener(navigationListener);
-			individualNumbersItem.setTypeface(typeface, Typeface.BOLD);
+			individualNumbersItem.setTypeface(boldTypeface, Typeface.BOLD);
 			individualNumbersItem.setLayoutParams(containerParams);
 			individualNumbersItem.setTextSize(ScreenHelper.getSmallerTextSize());
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -910,10 +910,10 @@ public class WordActivity extends StudyActivity {
 			
 			wordsItem = new TextView(this);
 			wordsItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-			wordsItem.setId(ResourceIds.words);
+			wordsItem.setId(ViewIds.words);
 			wordsItem.setOnClickListener(navigationListener);
 			wordsItem.setLayoutParams(containerParams);
-			wordsItem.setTypeface(typeface, Typeface.BOLD);
+			wordsItem.setTypeface(boldTypeface, Typeface.BOLD);
 			wordsItem.setTextSize(ScreenHelper.getSmallerTextSize());
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				wordsItem.setAutoSizeTextTypeUniformWithConfiguration(7,
@@ -928,10 +928,10 @@ public class WordActivity extends StudyActivity {
 			
 			individualWordsItem = new TextView(this);
 			individualWordsItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-			individualWordsItem.setId(ResourceIds.individualWords);
+			individualWordsItem.setId(ViewIds.individualWordsId);
 			individualWordsItem.setOnClickListener(navigationListener);
 			individualWordsItem.setLayoutParams(containerParams);
-			individualWordsItem.setTypeface(typeface, Typeface.BOLD);
+			individualWordsItem.setTypeface(boldTypeface, Typeface.BOLD);
 			individualWordsItem.setTextSize(ScreenHelper.getSmallerTextSize());
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				individualWordsItem.setAutoSizeTextTypeUniformWithConfiguration(7,
@@ -947,10 +947,10 @@ public class WordActivity extends StudyActivity {
 			if(ScreenHelper.isSentenceEnabled()) {
 				sentencesItem = new TextView(this);
 				sentencesItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-				sentencesItem.setId(ResourceIds.sentences);
+				sentencesItem.setId(ViewIds.sentences);
 				sentencesItem.setOnClickListener(navigationListener);
 				sentencesItem.setLayoutParams(containerParams);
-				sentencesItem.setTypeface(typeface, Typeface.BOLD);
+				sentencesItem.setTypeface(boldTypeface, Typeface.BOLD);
 				sentencesItem.setTextSize(ScreenHelper.getSmallerTextSize());
 				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 					sentencesItem.setAutoSizeTextTypeUniformWithConfiguration(7,
@@ -966,10 +966,10 @@ public class WordActivity extends StudyActivity {
 			}
 			quizItem = new TextView(this);
 			quizItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-			quizItem.setId(ResourceIds.quiz);
+			quizItem.setId(ViewIds.quiz);
 			quizItem.setOnClickListener(navigationListener);
 			quizItem.setLayoutParams(containerParams);
-			quizItem.setTypeface(typeface, Typeface.BOLD);
+			quizItem.setTypeface(boldTypeface, Typeface.BOLD);
 			quizItem.setTextSize(ScreenHelper.getSmallerTextSize());
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				quizItem.setAutoSizeTextTypeUniformWithConfiguration(7,
@@ -984,10 +984,10 @@ public class WordActivity extends StudyActivity {
 
 			translationItem = new TextView(this);
 			translationItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-			translationItem.setId(ResourceIds.translation);
+			translationItem.setId(ViewIds.translation);
 			translationItem.setOnClickListener(navigationListener);
 			translationItem.setLayoutParams(containerParams);
-			translationItem.setTypeface(typeface, Typeface.BOLD);
+			translationItem.setTypeface(boldTypeface, Typeface.BOLD);
 			translationItem.setTextSize(ScreenHelper.getSmallerTextSize());
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				translationItem.setAutoSizeTextTypeUniformWithConfiguration(7,
@@ -1002,9 +1002,9 @@ public class WordActivity extends StudyActivity {
 
 			settingsItem = new TextView(this);
 			settingsItem.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-			settingsItem.setId(ResourceIds.settings);
+			settingsItem.setId(ViewIds.settings);
 			settingsItem.setOnClickListener(navigationListener);
-			settingsItem.setTypeface(typeface, Typeface.BOLD);
+			settingsItem.setTypeface(boldTypeface, Typeface.BOLD);
 			settingsItem.setLayoutParams(containerParams);
 			settingsItem.setTextSize(ScreenHelper.getSmallerTextSize());
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -1020,25 +1020,25 @@ public class WordActivity extends StudyActivity {
 			// highlight the entry of the last opened view
 			int selectedIndex = PreferenceApplication.readInt("LAST_VIEW_INT");
 			if(selectedIndex == 0) {
-				lettersItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
+				lettersItem.setBackground(ScreenHelper.cardV());
 			} else if(selectedIndex == 1) {
-				individualLettersItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
+				individualLettersItem.setBackground(ScreenHelper.cardV());
 			} else if(selectedIndex == 2) {
-				numbersItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
+				numbersItem.setBackground(ScreenHelper.cardV());
 			} else if(selectedIndex == 3) {
-				individualNumbersItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
+				individualNumbersItem.setBackground(ScreenHelper.cardV());
 			} else if(selectedIndex == 7) {
-				quizItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
+				quizItem.setBackground(ScreenHelper.cardV());
 			} else if(selectedIndex == 8) {
-				settingsItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
+				settingsItem.setBackground(ScreenHelper.cardV());
 			} else if(selectedIndex == 4) {
-				wordsItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
+				wordsItem.setBackground(ScreenHelper.cardV());
 			} else if(selectedIndex == 5) {
-				individualWordsItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
+				individualWordsItem.setBackground(ScreenHelper.cardV());
 			} else if(selectedIndex == 6) {
-				sentencesItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
+				sentencesItem.setBackground(ScreenHelper.cardV());
 			} else if(selectedIndex == 9) {
-				translationItem.setBackground(ScreenHelper.newWhiteBorderDrawable());
+				translationItem.setBackground(ScreenHelper.cardV());
 			}
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -1058,7 +1058,7 @@ public class WordActivity extends StudyActivity {
 			int rowCount;
 			buyYearRow = new RelativeLayout(this);
 			buyYearRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
-			buyYearRow.setId(ResourceIds.buyYear);
+			buyYearRow.setId(ViewIds.BUY_YEAR);
 			buyYearRow.setOnClickListener(navigationListener);
 			if(isPremiumUser()) {
 				if(!(buyYearRow.getParent() == optionsLayout)) {
@@ -1073,7 +1073,7 @@ public class WordActivity extends StudyActivity {
 				buyYearRow.getLayoutParams().width = panelLayoutWidth;
 				buyYearRow.getLayoutParams().height = ScreenHelper.getRowHeight();
 				buyYearText = new TextView(this);
-				buyYearText.setTypeface(typeface, Typeface.BOLD);
+				buyYearText.setTypeface(boldTypeface, Typeface.BOLD);
 				buyYearText.setTextColor(ScreenHelper.colorBlack2);
 				buyYearText.setText(LocaleStrings.localize("@Buy"));
 				buyYearRow.addView(buyYearText);
@@ -1092,22 +1092,22 @@ public class WordActivity extends StudyActivity {
 				buyYearPriceText.setHeight(ScreenHelper.getPanelHeight());
 				buyYearPriceText.setY(ScreenHelper.getPaddingMedium());
 				buyYearRow.addView(buyYearPriceText);
-				buyYearPriceText.setText(ScreenHelper.yearPrice);
+				buyYearPriceText.setText(ScreenHelper.buyPriceText);
 				buyYearPriceText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 					buyYearPriceText.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallerTextSize(), 1, 1);
 				}
 				buyYearPriceText.setTextSize(ScreenHelper.getSmallerTextSize());
-				buyYearPriceText.setTypeface(typeface, Typeface.BOLD);
-				buyYearPriceText.setBackground(ScreenHelper.newGrayCardDrawable());
+				buyYearPriceText.setTypeface(boldTypeface, Typeface.BOLD);
+				buyYearPriceText.setBackground(ScreenHelper.cardN());
 				buyYearPriceText.setX(panelLayoutWidth - ScreenHelper.getLargePanelHeight() - ScreenHelper.getGapMedium());
-				TextBuilder.recenterText(panelLayoutWidth - ScreenHelper.getLargePanelHeight(), buyYearText);
+				TextBuilder.setViewWidth(panelLayoutWidth - ScreenHelper.getLargePanelHeight(), buyYearText);
 				rowCount = 1;
 			}
 
 			buyThreeMonthRow = new RelativeLayout(this);
 			buyThreeMonthRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
-			buyThreeMonthRow.setId(ResourceIds.buyThreeMonth);
+			buyThreeMonthRow.setId(ViewIds.buy3Month);
 			buyThreeMonthRow.setOnClickListener(navigationListener);
 			if(isPremiumUser()) {
 				if(buyThreeMonthRow.getParent() == optionsLayout) {
@@ -1121,7 +1121,7 @@ public class WordActivity extends StudyActivity {
 				buyThreeMonthRow.getLayoutParams().width = panelLayoutWidth;
 				buyThreeMonthRow.getLayoutParams().height = ScreenHelper.getRowHeight();
 				buyThreeMonthText = new TextView(this);
-				buyThreeMonthText.setTypeface(typeface, Typeface.BOLD);
+				buyThreeMonthText.setTypeface(boldTypeface, Typeface.BOLD);
 				buyThreeMonthText.setTextColor(ScreenHelper.colorBlack2);
 				buyThreeMonthText.setX(ScreenHelper.getGapMedium());
 				buyThreeMonthText.setText(LocaleStrings.localize("@Buy3Month"));
@@ -1141,21 +1141,21 @@ public class WordActivity extends StudyActivity {
 				buyThreeMonthPriceText.setHeight(ScreenHelper.getPanelHeight());
 				buyThreeMonthPriceText.setY(ScreenHelper.getPaddingMedium());
 				buyThreeMonthRow.addView(buyThreeMonthPriceText);
-				buyThreeMonthPriceText.setText(ScreenHelper.threeMonthPrice);
+				buyThreeMonthPriceText.setText(ScreenHelper.buy3MonthPriceText);
 				buyThreeMonthPriceText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 					buyThreeMonthPriceText.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallerTextSize(), 1, 1);
 				}
 				buyThreeMonthPriceText.setTextSize(ScreenHelper.getSmallerTextSize());
-				buyThreeMonthPriceText.setTypeface(typeface, Typeface.BOLD);
-				buyThreeMonthPriceText.setBackground(ScreenHelper.newGrayCardDrawable());
+				buyThreeMonthPriceText.setTypeface(boldTypeface, Typeface.BOLD);
+				buyThreeMonthPriceText.setBackground(ScreenHelper.cardN());
 				buyThreeMonthPriceText.setX(panelLayoutWidth - ScreenHelper.getLargePanelHeight() - ScreenHelper.getGapMedium());
-				TextBuilder.recenterText(panelLayoutWidth - ScreenHelper.getLargePanelHeight(), buyThreeMonthText);
+				TextBuilder.setViewWidth(panelLayoutWidth - ScreenHelper.getLargePanelHeight(), buyThreeMonthText);
 			}
 
 			buyMonthRow = new RelativeLayout(this);
 			buyMonthRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
-			buyMonthRow.setId(ResourceIds.buyMonth);
+			buyMonthRow.setId(ViewIds.buy1Month);
 			buyMonthRow.setOnClickListener(navigationListener);
 			if(isPremiumUser()) {
 				if(buyMonthRow.getParent() == optionsLayout) {
@@ -1169,7 +1169,7 @@ public class WordActivity extends StudyActivity {
 				buyMonthRow.getLayoutParams().width = panelLayoutWidth;
 				buyMonthRow.getLayoutParams().height = ScreenHelper.getRowHeight();
 				buyMonthText = new TextView(this);
-				buyMonthText.setTypeface(typeface, Typeface.BOLD);
+				buyMonthText.setTypeface(boldTypeface, Typeface.BOLD);
 				buyMonthText.setTextColor(ScreenHelper.colorBlack2);
 				buyMonthText.setText(LocaleStrings.localize("@Buy1Month"));
 				buyMonthRow.addView(buyMonthText);
@@ -1189,22 +1189,22 @@ public class WordActivity extends StudyActivity {
 				buyMonthPriceText.setHeight(ScreenHelper.getPanelHeight());
 				buyMonthPriceText.setY(ScreenHelper.getPaddingMedium());
 				buyMonthRow.addView(buyMonthPriceText);
-				buyMonthPriceText.setText(ScreenHelper.monthPrice);
+				buyMonthPriceText.setText(ScreenHelper.buy1MonthPriceText);
 				buyMonthPriceText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 					buyMonthPriceText.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallerTextSize(), 1, 1);
 				}
 				buyMonthPriceText.setTextSize(ScreenHelper.getSmallerTextSize());
-				buyMonthPriceText.setTypeface(typeface, Typeface.BOLD);
-				buyMonthPriceText.setBackground(ScreenHelper.newGrayCardDrawable());
+				buyMonthPriceText.setTypeface(boldTypeface, Typeface.BOLD);
+				buyMonthPriceText.setBackground(ScreenHelper.cardN());
 				buyMonthPriceText.setX(panelLayoutWidth - ScreenHelper.getLargePanelHeight() - ScreenHelper.getGapMedium());
-				TextBuilder.recenterText(panelLayoutWidth - ScreenHelper.getLargePanelHeight(), buyMonthText);
+				TextBuilder.setViewWidth(panelLayoutWidth - ScreenHelper.getLargePanelHeight(), buyMonthText);
 			}
 
 			
 			notificationRow = new RelativeLayout(this);
 			notificationRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
-			notificationRow.setId(ResourceIds.notification);
+			notificationRow.setId(ViewIds.notification);
 			notificationRow.setOnClickListener(navigationListener);
 			if(!(notificationRow.getParent() == optionsLayout)) {
 				optionsLayout.addView(notificationRow);
@@ -1213,7 +1213,7 @@ public class WordActivity extends StudyActivity {
 			notificationRow.getLayoutParams().width = panelLayoutWidth;
 			notificationRow.getLayoutParams().height = ScreenHelper.getRowHeight();
 			notificationText = new TextView(this);
-			notificationText.setTypeface(typeface, Typeface.BOLD);
+			notificationText.setTypeface(boldTypeface, Typeface.BOLD);
 			notificationText.setTextColor(ScreenHelper.colorBlack2);
 			notificationText.setText(LocaleStrings.localize("Vocabulary notification"));
 			notificationRow.addView(notificationText);
@@ -1232,14 +1232,14 @@ public class WordActivity extends StudyActivity {
 			notificationSwitch.setHeight(ScreenHelper.getRowHeight());
 			notificationRow.addView(notificationSwitch);
 			notificationSwitch.setX(panelLayoutWidth - ScreenHelper.getSheetHeightSmall() - ScreenHelper.getGapMedium());
-			TextBuilder.recenterText(panelLayoutWidth - ScreenHelper.getSheetHeightSmall(), notificationText);
-			notificationSwitch.setId(ResourceIds.notification);
+			TextBuilder.setViewWidth(panelLayoutWidth - ScreenHelper.getSheetHeightSmall(), notificationText);
+			notificationSwitch.setId(ViewIds.notification);
 			notificationSwitch.setOnClickListener(navigationListener);
 			notificationSwitch.setChecked(PreferenceApplication.readBoolean("APP_NOTIF_DAILY_BOOL") || PreferenceApplication.readBoolean("APP_NOTIF_INTERVAL_BOOL"));
 
 			themeRow = new RelativeLayout(this);
 			themeRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
-			themeRow.setId(ResourceIds.theme);
+			themeRow.setId(ViewIds.theme);
 			themeRow.setOnClickListener(navigationListener);
 			if(!(themeRow.getParent() == optionsLayout)) {
 				optionsLayout.addView(themeRow);
@@ -1248,7 +1248,7 @@ public class WordActivity extends StudyActivity {
 			themeRow.getLayoutParams().width = panelLayoutWidth;
 			themeRow.getLayoutParams().height = ScreenHelper.getRowHeight();
 			themeText = new TextView(this);
-			themeText.setTypeface(typeface, Typeface.BOLD);
+			themeText.setTypeface(boldTypeface, Typeface.BOLD);
 			themeText.setTextColor(ScreenHelper.colorBlack2);
 			themeText.setText(LocaleStrings.localize("Colorful themes"));
 			themeText.setX(ScreenHelper.getGapMedium());
@@ -1267,9 +1267,9 @@ public class WordActivity extends StudyActivity {
 			themeSwitch.setHeight(ScreenHelper.getRowHeight());
 			themeRow.addView(themeSwitch);
 			themeSwitch.setX(panelLayoutWidth - ScreenHelper.getSheetHeightSmall() - ScreenHelper.getGapMedium());
-			TextBuilder.recenterText(panelLayoutWidth - ScreenHelper.getSheetHeightSmall(), themeText);
+			TextBuilder.setViewWidth(panelLayoutWidth - ScreenHelper.getSheetHeightSmall(), themeText);
 			themeSwitch.setChecked(ScreenHelper.darkMode);
-			themeSwitch.setId(ResourceIds.theme);
+			themeSwitch.setId(ViewIds.theme);
 			themeSwitch.setOnClickListener(navigationListener);
 
 			voiceRow = new RelativeLayout(this);
@@ -1280,19 +1280,19 @@ public class WordActivity extends StudyActivity {
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			voiceRow.setLayoutParams(voiceRowParams);
 			voiceButton = new TextView(this);
-			voiceButton.setBackground(ScreenHelper.newOffWhiteDrawable());
+			voiceButton.setBackground(ScreenHelper.cardR());
 			voiceRow.addView(voiceButton);
 			voiceButton.setGravity(Gravity.CENTER);
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				voiceButton.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getSmallerTextSize(), 1, 1);
 			} else {
-				voiceButton.setTextSize(ScreenHelper.getTinyGap());
+				voiceButton.setTextSize(ScreenHelper.getTinyTextSize());
 			}
 			voiceButton.setMaxLines(1);
-			voiceButton.setTypeface(typeface, Typeface.BOLD);
+			voiceButton.setTypeface(boldTypeface, Typeface.BOLD);
 			voiceButton.setTextColor(ScreenHelper.colorBlack2);
 			i_2.j("Voice", "VOICE_SHOW_SELECTED_STRING", voiceButton);
-			voiceButton.setId(ResourceIds.voice);
+			voiceButton.setId(ViewIds.voice);
 			voiceButton.setOnClickListener(navigationListener);
 			voiceButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 			int halfWidth = panelLayoutWidth / 2;
@@ -1308,16 +1308,16 @@ public class WordActivity extends StudyActivity {
 			fontButton.setGravity(Gravity.CENTER);
 			voiceRow.addView(fontButton);
 			fontButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-			fontButton.setTypeface(typeface, Typeface.BOLD);
+			fontButton.setTypeface(boldTypeface, Typeface.BOLD);
 			fontButton.setWidth(halfWidth);
 			fontButton.setX(halfWidth);
 			fontButton.setY(0.0F);
 			fontButton.setHeight(ScreenHelper.getRowHeight());
-			fontButton.setId(ResourceIds.font);
+			fontButton.setId(ViewIds.font);
 			fontButton.setOnClickListener(menuListener);
 			rowCount++;
 			if(fontButton != null) {
-				fontButton.setBackground(ScreenHelper.newOffWhiteDrawable());
+				fontButton.setBackground(ScreenHelper.cardR());
 				fontButton.setTextColor(ScreenHelper.colorBlack2);
 				i_2.j("Font", "FONT_SELECTED_STRING", fontButton);
 			}
@@ -1333,12 +1333,12 @@ public class WordActivity extends StudyActivity {
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				rechargeText.setAutoSizeTextTypeUniformWithConfiguration(1, 17, 1, 1);
 			} else {
-				rechargeText.setTextSize(ScreenHelper.getTinyGap());
+				rechargeText.setTextSize(ScreenHelper.getTinyTextSize());
 			}
-			rechargeText.setTypeface(typeface, Typeface.BOLD);
+			rechargeText.setTypeface(boldTypeface, Typeface.BOLD);
 			rechargeText.setTextColor(ScreenHelper.colorWhiteBg);
 			rechargeText.setText(message);
-			rechargeText.setId(ResourceIds.recharge);
+			rechargeText.setId(ViewIds.recharge);
 			rechargeText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 			rechargeText.setWidth(panelLayoutWidth);
 			rechargeText.setHeight(ScreenHelper.getRowHeight());
@@ -1354,9 +1354,9 @@ public class WordActivity extends StudyActivity {
 			} else {
 				downloadText.setTextSize(ScreenHelper.getSmallerTextSize());
 			}
-			downloadText.setTypeface(typeface, Typeface.BOLD);
+			downloadText.setTypeface(boldTypeface, Typeface.BOLD);
 			downloadText.setTextColor(ScreenHelper.colorBlack2);
-			downloadText.setId(ResourceIds.download);
+			downloadText.setId(ViewIds.download);
 			downloadText.setOnClickListener(menuListener);
 			downloadText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 			downloadText.setWidth(panelLayoutWidth);
@@ -1394,7 +1394,7 @@ public class WordActivity extends StudyActivity {
 				rowCount++;
 			}
 			shareRow.setBackgroundColor(ScreenHelper.colorWhiteBg);
-			shareRow.setId(ResourceIds.share);
+			shareRow.setId(ViewIds.share);
 			shareRow.setOnClickListener(menuListener);
 			shareRow.getLayoutParams().width = panelLayoutWidth;
 			shareRow.getLayoutParams().height = ScreenHelper.getRowHeight();
@@ -1408,10 +1408,10 @@ public class WordActivity extends StudyActivity {
 			} else {
 				shareText.setTextSize(ScreenHelper.getSmallerTextSize());
 			}
-			shareText.setTypeface(typeface, Typeface.BOLD);
+			shareText.setTypeface(boldTypeface, Typeface.BOLD);
 			shareText.setTextColor(ScreenHelper.colorBlack2);
 			shareRow.addView(shareText);
-			shareText.setId(ResourceIds.share);
+			shareText.setId(ViewIds.share);
 			shareText.setOnClickListener(menuListener);
 			shareText.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 			shareText.setWidth(panelLayoutWidth);
@@ -1426,7 +1426,7 @@ public class WordActivity extends StudyActivity {
 			shareIcon.getLayoutParams().height = ScreenHelper.getThumbSize();
 			shareIcon.setX(panelLayoutWidth - ScreenHelper.getThumbSize() - ScreenHelper.getGapMedium());
 			shareIcon.setY((float)((ScreenHelper.getRowHeight() - ScreenHelper.getThumbSize()) * 0.5));
-			TextBuilder.recenterText(panelLayoutWidth - ScreenHelper.getThumbSize(), notificationText);
+			TextBuilder.setViewWidth(panelLayoutWidth - ScreenHelper.getThumbSize(), notificationText);
 			shareIcon.setEnabled(false);
 
 
@@ -1446,10 +1446,10 @@ public class WordActivity extends StudyActivity {
 				}
 				overlayLayout.addView(slideLeftIcon);
 			} else {
-				slideLeftIcon = new ImageView(appContext);
+				slideLeftIcon = new ImageView(context);
 				overlayLayout.addView(slideLeftIcon);
 				slideLeftIcon.setImageResource(R.drawable.slide_left02);
-				slideLeftIcon.getLayoutParams().width = ScreenHelper.getSlideIconWidth();
+				slideLeftIcon.getLayoutParams().width = ScreenHelper.getPaddingLarge();
 				slideLeftIcon.getLayoutParams().height = ScreenHelper.getSheetHeight();
 				slideLeftIcon.setX(panelLayoutWidth);
 				slideLeftIcon.setY(ScreenHelper.screenHeight * 0.5F);
@@ -1466,7 +1466,7 @@ public class WordActivity extends StudyActivity {
 
 			animateView(overlayLayout, "right", 300);
 		} else {
-			gameViewActive = false;
+			menuOpen = false;
 
 			if(overlayLayout != null) {
 				slideOut(overlayLayout, rootLayout, "left", 300);
@@ -1482,11 +1482,11 @@ public class WordActivity extends StudyActivity {
 				}
 				rootLayout.addView(slideRightIcon);
 			} else {
-				slideRightIcon = new ImageView(appContext);
+				slideRightIcon = new ImageView(context);
 				rootLayout.addView(slideRightIcon);
 				slideRightIcon.setImageResource(R.drawable.slide_right02);
-				slideRightIcon.setId(ResourceIds.menuButton);
-				slideRightIcon.getLayoutParams().width = ScreenHelper.getSlideIconWidth();
+				slideRightIcon.setId(ViewIds.menuButton);
+				slideRightIcon.getLayoutParams().width = ScreenHelper.getPaddingLarge();
 				slideRightIcon.getLayoutParams().height = ScreenHelper.getSheetHeight();
 				slideRightIcon.setOnClickListener(buttonListener);
 				slideRightIcon.setX(0.0F);

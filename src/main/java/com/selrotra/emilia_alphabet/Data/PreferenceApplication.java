@@ -5,9 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.appcompat.widget.j1_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import text.TextHelper;
 
 import app.messaging.LanguageConfig;
 
@@ -24,8 +23,8 @@ public class PreferenceApplication extends Application {
 
     public static SharedPreferences.Editor prefsEditor = null;
     static {
-        int mode = TextHelper.mode;
-        j1_2.a = true;
+        int mode = AppCompatDelegate.getDefaultNightMode();
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     public PreferenceApplication() {
@@ -40,13 +39,13 @@ public class PreferenceApplication extends Application {
         StudyActivity.context = appContext = getApplicationContext();
         // Mode 0 is MODE_PRIVATE; the read helpers need both prefs and editor set.
         prefsEditor = (prefs = getSharedPreferences("AppPref", 0)).edit();
-        ScreenHelper.filesDirPath = getApplicationContext().getFilesDir().getAbsolutePath() + "/";
+        ScreenHelper.customFilesDir = getApplicationContext().getFilesDir().getAbsolutePath() + "/";
         ScreenHelper.admobWeight = readIntOr("ADS_WEIGHT_ADMOB_INT", 12);
         readIntOr("ADS_WEIGHT_FACEBOOK_INT", 12);
         boolean darkMode = ScreenHelper.darkMode;
         readIntOr("ADS_WEIGHT_APPLOVIN_INT", 6);
         readIntOr("GAME_AVAIL_EACHDAY_INT", ScreenHelper.dailyGameDefault);
-        ScreenHelper.freeWordSetting = readInt("ENABLE_FREE_WORD_INT");
+        ScreenHelper.freeWordEnabled = readInt("ENABLE_FREE_WORD_INT");
         Activity currentActivity = StudyActivity.currentActivity;
         int admobWeight = ScreenHelper.admobWeight;
         ScreenHelper.loadState();
@@ -58,7 +57,7 @@ public class PreferenceApplication extends Application {
             ScreenHelper.powerRevealed = true;
         }
         if(!StudyActivity.isVersionFixed()) {
-            LanguageConfig.kidsVersion = readBooleanOr("KIDS_VERSION_BOOL", LanguageConfig.kidsVersion);
+            LanguageConfig.featureFlag = readBooleanOr("KIDS_VERSION_BOOL", LanguageConfig.featureFlag);
         }
         // Themes 0 and 1 use the dark look
         if(readInt("APP_THEME_SPLENDID_INT") == 0 || readInt("APP_THEME_SPLENDID_INT") == 1) {
@@ -67,7 +66,7 @@ public class PreferenceApplication extends Application {
         else {
             ScreenHelper.darkMode = false;
         }
-        LocaleStrings.load();
+        LocaleStrings.loadLocale();
     }
 
     /**

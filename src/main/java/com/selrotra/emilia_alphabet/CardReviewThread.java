@@ -1,0 +1,46 @@
+package com.selrotra.emilia_alphabet;
+
+import android.speech.tts.TextToSpeech;
+import android.widget.RelativeLayout;
+
+import app.translation.ScreenHelper;
+import app.translation.StudyActivity;
+
+/**
+ * Shows and speaks the answer of the review slot that was tapped: a slot of the correct answers
+ * or of the picked ones.
+ */
+public class CardReviewThread extends Thread {
+    public final GameActivity.CardClickListener listener;
+    public final RelativeLayout card;
+
+    public CardReviewThread(GameActivity.CardClickListener listener, RelativeLayout card) {
+        this.listener = listener;
+        this.card = card;
+    }
+
+    @Override
+    public void run() {
+        String answer = null;
+        for (int i = 0; i < GameActivity.correctSlots.length; i++) {
+            if (GameActivity.correctSlots[i] == card) {
+                answer = GameActivity.correctAnswers[i];
+            } else if (GameActivity.pickedSlots[i] == card) {
+                answer = GameActivity.pickedAnswers[i];
+            }
+        }
+        if (answer == null || !(StudyActivity.currentActivity instanceof GameActivity)) {
+            return;
+        }
+        GameActivity activity = (GameActivity) StudyActivity.currentActivity;
+        String word = answer;
+        activity.runOnUiThread(() -> {
+            if (activity.reviewTextView != null) {
+                activity.reviewTextView.setText(word);
+            }
+            if (ScreenHelper.textToSpeech != null) {
+                ScreenHelper.textToSpeech.speak(word, TextToSpeech.QUEUE_FLUSH, StudyActivity.ttsParams, "review");
+            }
+        });
+    }
+}
