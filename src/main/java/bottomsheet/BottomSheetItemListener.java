@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import action.ItemClickListener;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Hands the state fixed at construction to the behavior on every click, and always returns true.
  */
-public class BottomSheetItemListener implements ItemClickListener {
+public class BottomSheetItemListener implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int state;
 
     @Override
-    public boolean onItemClick(View __, Event event) {
-        behavior.A(state);
+    public boolean perform(View __, CommandArguments event) {
+        behavior.setState(state);
         return true;
     }
 

@@ -7,7 +7,12 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 
-import i0.x_2;
+import androidx.arch.core.util.Function;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import x0.n_2;
 
@@ -15,7 +20,7 @@ import x0.n_2;
  * Behavior depends on the mode a. For mode 1, b is a String; otherwise b is an n_2 or, for content
  * commits, a View.
  */
-public final class b_2 implements e_2, l.a_2 {
+public final class b_2 implements InputConnectionCompat.OnCommitContentListener, Function {
 
     public final int a;
     public final Object b;
@@ -26,13 +31,13 @@ public final class b_2 implements e_2, l.a_2 {
     }
 
     @Override
-    public Object b(Object object) {
+    public Object apply(Object object) {
         String query;
-        // Mode 1 passes the string to y. Every other mode calls i on b.
+        // Mode 1 runs the string as SQL. Every other mode calls i on b.
         switch (a) {
             case 1:
                 query = (String) b;
-                ((a1.b_2) object).y(query);
+                ((SupportSQLiteDatabase) object).execSQL(query);
                 return null;
             default:
                 ((n_2) b).i();
@@ -40,27 +45,28 @@ public final class b_2 implements e_2, l.a_2 {
         }
     }
 
-    public boolean a(f_2 contentInfo, int flags, Bundle bundle) {
+    @Override
+    public boolean onCommitContent(InputContentInfoCompat contentInfo, int flags, Bundle bundle) {
         View view = (View) b;
         // Bit 1 asks for URI read permission. If requesting it fails, the content is rejected.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                contentInfo.a.a();
+                contentInfo.requestPermission();
             } catch (Exception exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", exception);
                 return false;
             }
-            InputContentInfo inputContentInfo = (InputContentInfo) contentInfo.a.d();
+            InputContentInfo inputContentInfo = (InputContentInfo) contentInfo.unwrap();
             // The bundle is copied so the caller's bundle is not changed.
             bundle = bundle == null ? new Bundle() : new Bundle(bundle);
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
         }
-        ClipData clipData = new ClipData(contentInfo.a.c(), new ClipData.Item(contentInfo.a.e()));
+        ClipData clipData = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
         // Source 2 marks the content as coming from the input method.
-        i0.c.b_2 builder = Build.VERSION.SDK_INT >= 31 ? new i0.c.a_2(clipData, 2) : new i0.c.c_2(clipData, 2);
-        builder.c(contentInfo.a.b());
-        builder.b(bundle);
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
+        builder.setLinkUri(contentInfo.getLinkUri());
+        builder.setExtras(bundle);
         // True only when the view consumed everything and nothing was handed back.
-        return x_2.l(view, builder.a()) == null;
+        return ViewCompat.performReceiveContent(view, builder.build()) == null;
     }
 }

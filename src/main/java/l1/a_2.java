@@ -6,11 +6,11 @@ import android.content.Context;
 
 import androidx.work.impl.background.systemjob.SystemJobService;
 
-import h1.h_2;
+import androidx.work.Logger;
 
 @SuppressLint({"ClassVerificationFailure"})
 public class a_2 {
-    public static final String b = h_2.g("SystemJobInfoConverter");
+    public static final String b = Logger.tagWithPrefix("SystemJobInfoConverter");
     public final ComponentName a;
 
     // Uses the application context so a shorter-lived context is not held by the component.

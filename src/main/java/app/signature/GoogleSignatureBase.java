@@ -6,21 +6,21 @@ import android.util.Log;
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
-import common.CertificateApi;
-import common.CertificateStub;
-import common.Preconditions;
-import wrapper.WrappedBytes;
-import wrapper.WrappedObject;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.zzy;
+import com.google.android.gms.common.internal.zzz;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
- * Equality is by byte content against any CertificateApi, with the hash as a cheap first filter.
+ * Equality is by byte content against any certificate binder (zzz: zzc is its hash, zzd its wrapped bytes), with the hash as a cheap first filter.
  */
-public abstract class GoogleSignatureBase extends CertificateStub {
+public abstract class GoogleSignatureBase extends zzy {
     public final int hash;
 
     public GoogleSignatureBase(byte[] byArray) {
         // Exactly 25 bytes are required, and the hash covers only these.
-        Preconditions.check(byArray.length == 25);
+        Preconditions.checkArgument(byArray.length == 25);
         this.hash = Arrays.hashCode(byArray);
     }
 
@@ -35,34 +35,34 @@ public abstract class GoogleSignatureBase extends CertificateStub {
     }
 
     @Override
-    public final WrappedObject getWrapper() {
+    public final IObjectWrapper zzd() {
         byte[] byArray = this.getBytes();
-        return new WrappedBytes<byte[]>(byArray);
+        return ObjectWrapper.wrap(byArray);
     }
 
     public abstract byte[] getBytes();
 
     @Override
-    public final int getHash() {
+    public final int zzc() {
         return this.hash;
     }
 
     @Override
     public final boolean equals(Object object) {
         byte[] byArray;
-        if (object != null && object instanceof CertificateApi) {
+        if (object != null && object instanceof zzz) {
             try {
-                CertificateApi certificateApi = (CertificateApi) object;
+                zzz certificateApi = (zzz) object;
                 // Comparing hashes first rejects unequal objects before the wrapped bytes are
                 // fetched.
-                if (certificateApi.getHash() != this.hash) {
+                if (certificateApi.zzc() != this.hash) {
                     return false;
                 }
-                WrappedObject wrappedObject = certificateApi.getWrapper();
+                IObjectWrapper wrappedObject = certificateApi.zzd();
                 if (wrappedObject == null) {
                     return false;
                 }
-                byArray = (byte[]) WrappedBytes.unwrap(wrappedObject);
+                byArray = (byte[]) ObjectWrapper.unwrap(wrappedObject);
             } catch (RemoteException remoteException) {
                 Log.e("GoogleCertificates", "Failed to get Google certificates from remote", remoteException);
                 return false;

@@ -6,7 +6,7 @@ import android.os.Trace;
 
 import com.selrotra.emilia_german.R;
 
-import tracing.TraceFlags;
+import androidx.startup.Initializer;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -78,7 +78,7 @@ public final class StartupManager {
   public final <T> T initializeComponent(
       Class<? extends Initializer<?>> component,
       Set<Class<?>> initializing) {
-    boolean isTracingEnabled = TraceFlags.isEnabled();
+    boolean isTracingEnabled = androidx.tracing.Trace.isEnabled();
     try {
       if (isTracingEnabled) {
         Trace.beginSection(component.getSimpleName());

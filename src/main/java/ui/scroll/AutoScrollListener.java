@@ -10,7 +10,8 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 import android.widget.ListView;
 
-import viewsupport.ViewSupport;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.ListViewCompat;
 
 /**
  * Scrolls the target's list while the touch stays inside an edge zone of the view. onTouch always
@@ -213,9 +214,9 @@ public abstract class AutoScrollListener implements View.OnTouchListener {
                         scrollState3.scrollY = (int) (scrollState3.deltaY * delta);
                         scrollState3.elapsed = currentTime;
                         // The subclass must be a TextHelper. Only scrollY is applied to its list.
-                        Callback.scrollListBy(((TextHelper) AutoScrollListener.this).listView, scrollState3.scrollY);
+                        ListViewCompat.scrollListBy(((TextHelper) AutoScrollListener.this).listView, scrollState3.scrollY);
                         // Reposts itself every animation frame until it stops.
-                        ViewSupport.AnimationPosting.postOnAnimation(target, this);
+                        ViewCompat.postOnAnimation(target, this);
                     }
                 } else {
                     AutoScrollListener.this.isScrolling = false;
@@ -325,7 +326,7 @@ public abstract class AutoScrollListener implements View.OnTouchListener {
                         // Only the first start in a gesture is delayed; later starts in the same
                         // gesture run at once.
                         if (!this.isRunnablePosted && this.delay > 0) {
-                            ViewSupport.AnimationPosting.postOnAnimationDelayed(this.target, this.pendingRunnable, this.delay);
+                            ViewCompat.postOnAnimationDelayed(this.target, this.pendingRunnable, this.delay);
                         } else {
                             this.pendingRunnable.run();
                         }

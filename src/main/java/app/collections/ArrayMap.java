@@ -1,0 +1,4 @@
+package app.collections;
+
+public class ArrayMap<K, V> extends SimpleMap<K, V> {
+}
