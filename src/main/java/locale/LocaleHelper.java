@@ -222,9 +222,10 @@ import android.content.res.Configuration;
 import android.util.Log;
 import android.util.Xml;
 
-import androidx.activity.result.c;
-
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.google.android.material.shape.ShapePath;
 import com.selrotra.emilia_alphabet.Data.PreferenceApplication;
 
 import values.EmptyValue;
@@ -236,15 +237,14 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
-import translation.AppSettings;
 import app.billing.BillingHelper;
+import app.components.ComponentContainer;
+import app.components.InstanceFactory;
+import app.translation.ScreenHelper;
 import codec.ValueEncoder;
 import dependency.RequiredService;
-import factory.InstanceFactory;
 import provider.ProvidedService;
 import provider.ServiceBinding;
-import purchase.BillingOutcome;
-import purchase.SkuDetailsCallback;
 import registry.EncoderConfigurator;
 import registry.EncoderRegistry;
 import transform.PayloadTransformer;
@@ -261,7 +261,7 @@ import org.xmlpull.v1.XmlSerializer;
 public class LocaleHelper implements
         EncoderConfigurator,
         PayloadTransformer,
-        SkuDetailsCallback,
+        SkuDetailsResponseListener,
         InstanceFactory {
 
     /**
@@ -278,39 +278,39 @@ public class LocaleHelper implements
      * list changes nothing.
      */
     @Override
-    public void onSkuDetailsResponse(BillingOutcome billingResult, List skuDetailsList) {
+    public void onSkuDetailsResponse(BillingResult billingResult, List skuDetailsList) {
         // Any code other than 0, or a null list, leaves every cached field and preference
         // untouched.
-        int responseCode = billingResult.responseCode;
+        int responseCode = billingResult.getResponseCode();
         if (responseCode == 0 && skuDetailsList != null) {
             for (int i = 0; i < skuDetailsList.size(); i++) {
-                ((SkuDetails) skuDetailsList.get(i)).c();
-                ((SkuDetails) skuDetailsList.get(i)).e();
-                ((SkuDetails) skuDetailsList.get(i)).b();
-                ((SkuDetails) skuDetailsList.get(i)).a();
+                ((SkuDetails) skuDetailsList.get(i)).getSku();
+                ((SkuDetails) skuDetailsList.get(i)).getTitle();
+                ((SkuDetails) skuDetailsList.get(i)).getPrice();
+                ((SkuDetails) skuDetailsList.get(i)).getDescription();
                 if (i == 0) {
-                    AppSettings.skuSecondary = (SkuDetails) skuDetailsList.get(0);
-                    AppSettings.cachedSentenceSetJson = AppSettings.skuSecondary.b();
-                    // Throws NullPointerException if d() returns null. skuSecondary and
+                    ScreenHelper.skuSecondary = (SkuDetails) skuDetailsList.get(0);
+                    ScreenHelper.cachedSentenceSetJson = ScreenHelper.skuSecondary.getPrice();
+                    // Throws NullPointerException if getPriceCurrencyCode() returns null. skuSecondary and
                     // cachedSentenceSetJson are already overwritten by then, while the later
                     // fields and the preference write are skipped, so a failure here leaves the
                     // cache partly updated.
-                    Objects.requireNonNull(AppSettings.skuSecondary.d());
-                    AppSettings.cachedWordJson = AppSettings.skuSecondary.e();
-                    AppSettings.cachedVersionJson = AppSettings.skuSecondary.a();
+                    Objects.requireNonNull(ScreenHelper.skuSecondary.getPriceCurrencyCode());
+                    ScreenHelper.cachedWordJson = ScreenHelper.skuSecondary.getTitle();
+                    ScreenHelper.cachedVersionJson = ScreenHelper.skuSecondary.getDescription();
                     // Persists the same value that was just cached, so it outlives the process
                     // under this key.
-                    PreferenceApplication.writeString("IN_APP_SUBSCRIPTION_PRICE_01", AppSettings.cachedSentenceSetJson);
+                    PreferenceApplication.writeString("IN_APP_SUBSCRIPTION_PRICE_01", ScreenHelper.cachedSentenceSetJson);
                 }
                 if (i == 1) {
-                    AppSettings.skuTertiary = (SkuDetails) skuDetailsList.get(1);
-                    AppSettings.cachedLangJson = AppSettings.skuTertiary.b();
+                    ScreenHelper.skuTertiary = (SkuDetails) skuDetailsList.get(1);
+                    ScreenHelper.cachedLangJson = ScreenHelper.skuTertiary.getPrice();
                     // Same ordering hazard as slot 0: skuTertiary and cachedLangJson are set
                     // before this check can throw.
-                    Objects.requireNonNull(AppSettings.skuTertiary.d());
-                    AppSettings.cachedPowerJson = AppSettings.skuTertiary.e();
-                    AppSettings.cachedDeviceJson = AppSettings.skuTertiary.a();
-                    PreferenceApplication.writeString("IN_APP_SUBSCRIPTION_PRICE_02", AppSettings.cachedLangJson);
+                    Objects.requireNonNull(ScreenHelper.skuTertiary.getPriceCurrencyCode());
+                    ScreenHelper.cachedPowerJson = ScreenHelper.skuTertiary.getTitle();
+                    ScreenHelper.cachedDeviceJson = ScreenHelper.skuTertiary.getDescription();
+                    PreferenceApplication.writeString("IN_APP_SUBSCRIPTION_PRICE_02", ScreenHelper.cachedLangJson);
                 }
             }
         }
@@ -590,17 +590,17 @@ public class LocaleHelper implements
     }
 
     @Override
-    public Object create(c container) {
+    public Object create(ComponentContainer container) {
         // The RequiredService dependency is fetched from the container on every call, not cached
         // here.
-        return new ServiceBinding.Entry(ProvidedService.class, container.k(RequiredService.class));
+        return new ServiceBinding.Entry(ProvidedService.class, container.getProvider(RequiredService.class));
     }
 
     /**
      * Only f is used, and the segment always ends on the x axis at (f, 0); f2 and f3 have no
      * effect.
      */
-    public void applyScale(float f, float f2, float f3, EdgePath path) {
+    public void applyScale(float f, float f2, float f3, ShapePath path) {
         path.lineTo(f, 0.0f);
     }
 

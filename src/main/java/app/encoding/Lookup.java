@@ -8,6 +8,7 @@ import java.math.RoundingMode;
 
 import javax.annotation.CheckForNull;
 
+import app.components.ComponentContainer;
 import app.components.InstanceFactory;
 import app.session.TextBuilder;
 
@@ -61,8 +62,8 @@ public final class Lookup implements InstanceFactory {
     }
 
     @Override
-    public final Object create(androidx.activity.result.c registry) {
-        return new ContextHolder((Context) registry.h(Context.class));
+    public final Object create(ComponentContainer registry) {
+        return new ContextHolder((Context) registry.get(Context.class));
     }
 
     /**

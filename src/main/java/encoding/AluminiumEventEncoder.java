@@ -1,0 +1,5 @@
+package encoding;
+
+public final class AluminiumEventEncoder extends EventEncoder {
+    public static final AluminiumEventEncoder INSTANCE = new AluminiumEventEncoder();
+}

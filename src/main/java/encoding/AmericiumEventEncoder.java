@@ -1,0 +1,5 @@
+package encoding;
+
+public final class AmericiumEventEncoder extends EventEncoder {
+    public static final AmericiumEventEncoder INSTANCE = new AmericiumEventEncoder();
+}

@@ -1,0 +1,5 @@
+package encoding;
+
+public final class BerylliumEventEncoder extends EventEncoder {
+    public static final BerylliumEventEncoder INSTANCE = new BerylliumEventEncoder();
+}

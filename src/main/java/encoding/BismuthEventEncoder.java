@@ -1,0 +1,5 @@
+package encoding;
+
+public final class BismuthEventEncoder extends EventEncoder {
+    public static final BismuthEventEncoder INSTANCE = new BismuthEventEncoder();
+}

@@ -1,0 +1,5 @@
+package encoding;
+
+public final class CaliforniumEventEncoder extends EventEncoder {
+    public static final CaliforniumEventEncoder INSTANCE = new CaliforniumEventEncoder();
+}

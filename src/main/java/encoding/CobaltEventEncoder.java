@@ -1,0 +1,5 @@
+package encoding;
+
+public final class CobaltEventEncoder extends EventEncoder {
+    public static final CobaltEventEncoder INSTANCE = new CobaltEventEncoder();
+}

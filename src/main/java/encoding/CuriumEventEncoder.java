@@ -1,0 +1,5 @@
+package encoding;
+
+public final class CuriumEventEncoder extends EventEncoder {
+    public static final CuriumEventEncoder INSTANCE = new CuriumEventEncoder();
+}

@@ -1,0 +1,4 @@
+package encoding;
+
+public final class DysprosiumEvent extends Event {
+}

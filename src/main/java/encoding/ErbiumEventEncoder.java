@@ -1,0 +1,5 @@
+package encoding;
+
+public final class ErbiumEventEncoder extends EventEncoder {
+    public static final ErbiumEventEncoder INSTANCE = new ErbiumEventEncoder();
+}

@@ -1,0 +1,5 @@
+package encoding;
+
+public final class FermiumEventEncoder extends EventEncoder {
+    public static final FermiumEventEncoder INSTANCE = new FermiumEventEncoder();
+}

@@ -1,0 +1,5 @@
+package encoding;
+
+public final class FranciumEventEncoder extends EventEncoder {
+    public static final FranciumEventEncoder INSTANCE = new FranciumEventEncoder();
+}

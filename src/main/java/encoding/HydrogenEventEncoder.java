@@ -1,0 +1,5 @@
+package encoding;
+
+public final class HydrogenEventEncoder extends EventEncoder {
+    public static final HydrogenEventEncoder INSTANCE = new HydrogenEventEncoder();
+}

@@ -1,0 +1,5 @@
+package encoding;
+
+public final class IronEventEncoder extends EventEncoder {
+    public static final IronEventEncoder INSTANCE = new IronEventEncoder();
+}

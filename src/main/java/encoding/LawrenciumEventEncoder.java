@@ -1,0 +1,5 @@
+package encoding;
+
+public final class LawrenciumEventEncoder extends EventEncoder {
+    public static final LawrenciumEventEncoder INSTANCE = new LawrenciumEventEncoder();
+}

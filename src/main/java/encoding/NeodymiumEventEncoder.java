@@ -1,0 +1,5 @@
+package encoding;
+
+public final class NeodymiumEventEncoder extends EventEncoder {
+    public static final NeodymiumEventEncoder INSTANCE = new NeodymiumEventEncoder();
+}

@@ -1,0 +1,4 @@
+package encoding;
+
+public final class NickelEvent extends Event {
+}

@@ -1,0 +1,5 @@
+package encoding;
+
+public final class NiobiumEventEncoder extends EventEncoder {
+    public static final NiobiumEventEncoder INSTANCE = new NiobiumEventEncoder();
+}

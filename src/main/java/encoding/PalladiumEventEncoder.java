@@ -1,0 +1,5 @@
+package encoding;
+
+public final class PalladiumEventEncoder extends EventEncoder {
+    public static final PalladiumEventEncoder INSTANCE = new PalladiumEventEncoder();
+}

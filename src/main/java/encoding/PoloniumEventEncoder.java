@@ -1,0 +1,5 @@
+package encoding;
+
+public final class PoloniumEventEncoder extends EventEncoder {
+    public static final PoloniumEventEncoder INSTANCE = new PoloniumEventEncoder();
+}

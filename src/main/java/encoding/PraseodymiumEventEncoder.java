@@ -1,0 +1,5 @@
+package encoding;
+
+public final class PraseodymiumEventEncoder extends EventEncoder {
+    public static final PraseodymiumEventEncoder INSTANCE = new PraseodymiumEventEncoder();
+}

@@ -1,0 +1,5 @@
+package encoding;
+
+public final class ScandiumEventEncoder extends EventEncoder {
+    public static final ScandiumEventEncoder INSTANCE = new ScandiumEventEncoder();
+}

@@ -1,0 +1,5 @@
+package encoding;
+
+public final class TechnetiumEventEncoder extends EventEncoder {
+    public static final TechnetiumEventEncoder INSTANCE = new TechnetiumEventEncoder();
+}

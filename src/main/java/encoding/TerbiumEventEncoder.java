@@ -1,0 +1,5 @@
+package encoding;
+
+public final class TerbiumEventEncoder extends EventEncoder {
+    public static final TerbiumEventEncoder INSTANCE = new TerbiumEventEncoder();
+}

@@ -1,0 +1,5 @@
+package encoding;
+
+public final class TungstenEventEncoder extends EventEncoder {
+    public static final TungstenEventEncoder INSTANCE = new TungstenEventEncoder();
+}

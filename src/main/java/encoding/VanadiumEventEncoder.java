@@ -1,0 +1,5 @@
+package encoding;
+
+public final class VanadiumEventEncoder extends EventEncoder {
+    public static final VanadiumEventEncoder INSTANCE = new VanadiumEventEncoder();
+}

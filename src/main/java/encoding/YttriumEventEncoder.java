@@ -1,0 +1,5 @@
+package encoding;
+
+public final class YttriumEventEncoder extends EventEncoder {
+    public static final YttriumEventEncoder INSTANCE = new YttriumEventEncoder();
+}
