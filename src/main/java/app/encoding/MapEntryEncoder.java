@@ -1,9 +1,12 @@
 package app.encoding;
 
+import app.encoders.EncoderContext;
+import app.encoders.ValueEncoder;
+
 import java.io.IOException;
 import java.util.Map;
 
-public final class MapEntryEncoder implements v4.e_2
+public final class MapEntryEncoder implements ValueEncoder
 {
     /**
      * Holds no state, so the single shared instance serves every caller.
@@ -11,12 +14,12 @@ public final class MapEntryEncoder implements v4.e_2
     public static final MapEntryEncoder INSTANCE = new MapEntryEncoder();
 
     @Override
-    public final void a(Object obj, Object obj2) throws IOException
+    public final void encode(Object obj, Object obj2) throws IOException
     {
         Map.Entry entry = (Map.Entry)obj;
-        v4.f_2 objectEncoderContext = (v4.f_2) obj2;
+        EncoderContext objectEncoderContext = (EncoderContext) obj2;
         // The key is written before the value, under the MAP_KEY and MAP_VALUE descriptors.
-        objectEncoderContext.d(ProtoFieldDescriptors.MAP_KEY, entry.getKey());
-        objectEncoderContext.d(ProtoFieldDescriptors.MAP_VALUE, entry.getValue());
+        objectEncoderContext.add(ProtoFieldDescriptors.MAP_KEY, entry.getKey());
+        objectEncoderContext.add(ProtoFieldDescriptors.MAP_VALUE, entry.getValue());
     }
 }

@@ -1,44 +1,48 @@
 package app.encoding;
 
+import app.encoders.EncoderContext;
+import app.encoders.ValueEncoder;
+import app.util.MapKeyDiff;
+
 import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class TripleFieldEntryEncoder implements v4.e_2
+public final class TripleFieldEntryEncoder implements ValueEncoder
 {
     public static final TripleFieldEntryEncoder INSTANCE;
     /**
-     * Field tags 1, 2 and 3 all use FieldEncoding.DEFAULT; each tag annotation is put in a map
+     * Field tags 1, 2 and 3 all use NumberEncoding.DEFAULT; each tag annotation is put in a map
      * keyed by its annotation type.
      */
     static
     {
-        FieldEncoding encoding = FieldEncoding.DEFAULT;
+        NumberEncoding encoding = NumberEncoding.DEFAULT;
         INSTANCE = new TripleFieldEntryEncoder();
 
-        Annotation annotation = new ProtoFieldTag(1, encoding);
+        Annotation annotation = new FieldTag(1, encoding);
         Map hashMap = new HashMap();
         hashMap.put(annotation.annotationType(), annotation);
 
         Collections.unmodifiableMap(new HashMap(hashMap));
 
-        Annotation annotation2 = new ProtoFieldTag(2, encoding);
+        Annotation annotation2 = new FieldTag(2, encoding);
         Map hashMap2 = new HashMap();
         hashMap2.put(annotation2.annotationType(), annotation2);
 
         Collections.unmodifiableMap(new HashMap(hashMap2));
 
-        ProtoFieldTag tag3 = new ProtoFieldTag(3, encoding);
+        FieldTag tag3 = new FieldTag(3, encoding);
         HashMap hashMap4 = new HashMap();
-        a0.d_2.g(tag3, hashMap4, tag3, hashMap4);
+        MapKeyDiff.putAnnotation(tag3, hashMap4, tag3, hashMap4);
     }
 
     @Override
-    public final void a(Object obj, Object obj2)
+    public final void encode(Object obj, Object obj2)
     {
         TripleFieldEntry entry = (TripleFieldEntry) obj;
-        v4.f_2 context = (v4.f_2) obj2;
+        EncoderContext context = (EncoderContext) obj2;
         throw null;
     }
 }
