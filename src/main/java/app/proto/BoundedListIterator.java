@@ -13,7 +13,7 @@ public abstract class BoundedListIterator extends ByteIterator
     public BoundedListIterator(int i, int j)
     {
         super(0);
-        Checks.checkPositionIndex(j, i, "index");
+        Preconditions.checkPositionIndex(j, i, "index");
         size = i;
         cursor = j;
     }
@@ -34,7 +34,7 @@ public abstract class BoundedListIterator extends ByteIterator
         {
             int i = cursor;
             cursor = i + 1;
-            return ((ListViewIterator) this).list.get(i);
+            return ((SizedIterator) this).list.get(i);
         }
     }
 
@@ -48,7 +48,7 @@ public abstract class BoundedListIterator extends ByteIterator
         {
             int i = cursor - 1;
             cursor = i;
-            return ((ListViewIterator) this).list.get(i);
+            return ((SizedIterator) this).list.get(i);
         }
     }
 

@@ -32,7 +32,7 @@ public final class DownloadStateChain implements Function2 {
             Objects.requireNonNull(fileGroup);
             apply = Util.immediateFuture(fileGroupDownloadState);
         } else {
-            Checks.verify(fileGroupDownloadState == DownloadState.DOWNLOADED);
+            Preconditions.verify(fileGroupDownloadState == DownloadState.DOWNLOADED);
             apply = Util.transform(Util.transformAsync(Util.transformAsync(Util.transformAsync(Util.transformAsync(Util.transformAsync(Util.transformAsync(ListenableNode.from(packageUtil.apply(fileGroup)), new StatusRefreshStep(fileGroupManager, fileGroup, downloadStatus), fileGroupManager.executor), new GroupRefreshStep(fileGroupManager, fileGroup, 0), fileGroupManager.executor), new StatusApplyStep(fileGroupManager, downloadStatus, 1), fileGroupManager.executor), new GroupApplyStep(fileGroupManager, downloadStatus, groupToUpdate, 1), fileGroupManager.executor), new StatusSaveStep(fileGroupManager, downloadStatus, 1), fileGroupManager.executor), new ManagerCleanupStep(fileGroupManager, 2), fileGroupManager.executor), new GroupResultStep(fileGroupManager, groupToUpdate), fileGroupManager.executor);
         }
         return apply;

@@ -36,7 +36,7 @@ public final class MultiValueMapView extends ViewCachingMap {
             Map.Entry entry = (Map.Entry) it.next();
             Collection collection = (Collection) entry.getValue();
             this.multimap.wrapCollection(entry.getKey(), (Collection) entry.getValue());
-            Checks.checkState(collection != null, "no calls to next() since the last call to remove()");
+            Preconditions.checkState(collection != null, "no calls to next() since the last call to remove()");
             it.remove();
             MultimapBase.subtractFromTotalSize(this.multimap, collection.size());
             collection.clear();

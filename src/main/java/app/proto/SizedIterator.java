@@ -1,9 +1,9 @@
 package app.proto;
 
 public final class SizedIterator extends BoundedListIterator {
-    public final IndexedList list;
+    public final ImmutableList list;
 
-    public SizedIterator(IndexedList list, int i) {
+    public SizedIterator(ImmutableList list, int i) {
         super(list.size(), i);
         this.list = list;
     }

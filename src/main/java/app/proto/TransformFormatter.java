@@ -81,7 +81,7 @@ public final class TransformFormatter {
           break;
         case 3:
           ZipSpec zipSpec = op.getZip();
-          Checks.checkArgument(zipSpec.hasTarget());
+          Preconditions.checkArgument(zipSpec.hasTarget());
           String target = zipSpec.getTarget();
           String encodedTarget = urlEncode(target);
           int len = String.valueOf(encodedTarget).length();
@@ -94,7 +94,7 @@ public final class TransformFormatter {
           if (provParam.getParamsCount() > 0) {
             ImmutableListBuilder paramList = ImmutableList.builder();
             for (CustomParam p : (List<CustomParam>) provParam.getParamsList()) {
-              Checks.checkArgument(p.hasKey());
+              Preconditions.checkArgument(p.hasKey());
               String piece = p.getKey();
               if (p.hasValue()) {
                 String encodedValue = urlEncode(p.getValue());
