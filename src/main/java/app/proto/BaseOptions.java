@@ -1,6 +1,6 @@
 package app.proto;
 
-public final class BaseOptions extends LiteBuilder
+public final class BaseOptions extends Builder
 {
 
     public BaseOptions()

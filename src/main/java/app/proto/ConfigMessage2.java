@@ -19,7 +19,7 @@ public final class ConfigMessage2 extends GeneratedMessageLite implements Messag
             case 2:
                 Object[] objects = {"", "", ModeVerifier.INSTANCE, "", "", "", "", ""};
                 ConfigMessage2 configMessage = DEFAULT_INSTANCE;
-                return new MessageInfo(configMessage, "", objects);
+                return new RawMessageInfo(configMessage, "", objects);
             case 4:
                 return new ConfigBuilder(1);
             case 5:

@@ -15,7 +15,7 @@ public final class ConfigStringMessage extends GeneratedMessageLite implements M
             case 2:
                 Object[] objects = {"", "", ""};
                 ConfigStringMessage configStringMessage = DEFAULT_INSTANCE;
-                return new MessageInfo(configStringMessage, "", objects);
+                return new RawMessageInfo(configStringMessage, "", objects);
             case 4:
                 return new IndexedBuilder(19);
             case 5:

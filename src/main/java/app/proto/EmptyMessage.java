@@ -34,7 +34,7 @@ public final class EmptyMessage extends GeneratedMessageLite implements MessageL
                     synchronized (EmptyMessage.class) {
                         messageParser = parser;
                         if (messageParser == null) {
-                            messageParser = new DefaultMessageParser(DEFAULT_INSTANCE);
+                            messageParser = new ParserProxy(DEFAULT_INSTANCE);
                             parser = messageParser;
                         }
                     }

@@ -1,11 +1,11 @@
 package app.proto;
 
-public final class EmptyMessageBuilder extends bn {
+public final class EmptyMessageBuilder extends Builder {
   public EmptyMessageBuilder() {
     super(EmptyMessage.getDefaultInstance());
   }
 
-  public EmptyMessageBuilder(p1_2 unused) {
+  public EmptyMessageBuilder(Object unused) {
     super(EmptyMessage.getDefaultInstance());
   }
 }

@@ -36,7 +36,7 @@ public final class LongIntMessage extends GeneratedMessageLite implements Messag
                     synchronized (LongIntMessage.class) {
                         messageParser = parser;
                         if (messageParser == null) {
-                            messageParser = new DefaultMessageParser(DEFAULT_INSTANCE);
+                            messageParser = new ParserProxy(DEFAULT_INSTANCE);
                             parser = messageParser;
                         }
                     }

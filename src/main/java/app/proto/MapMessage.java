@@ -42,7 +42,7 @@ public final class MapMessage extends GeneratedMessageLite implements MessageLik
                     synchronized (MapMessage.class) {
                         messageParser = parser;
                         if (messageParser == null) {
-                            messageParser = new DefaultMessageParser(DEFAULT_INSTANCE);
+                            messageParser = new ParserProxy(DEFAULT_INSTANCE);
                             parser = messageParser;
                         }
                     }

@@ -16,7 +16,7 @@ public final class Measurement extends GeneratedMessageLite implements MessageLi
     }
 
     @Override
-    public final Object dispatch(int i, Object input, Object extra) {
+    public final Object dynamicMethod(int i, Object input, Object extra) {
         // Operation codes start at one.
         switch (i - 1) {
             case 0:

@@ -2,7 +2,7 @@ package app.proto;
 
 import java.util.Objects;
 
-public final class NameMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class NameMessage extends GeneratedMessageLite implements MessageLikeMarker {
 
     public static NameMessageBuilder newBuilder() {
         return (NameMessageBuilder) DEFAULT_INSTANCE.createBuilder();
@@ -32,7 +32,7 @@ public final class NameMessage extends GeneratedMessageLite implements MessageLi
                     return DEFAULT_INSTANCE;
                 }
                 case 6: {
-                    Parser parser = PARSER;
+                    MessageParser parser = PARSER;
                     if (parser == null) {
                         synchronized (NameMessage.class) {
                             parser = PARSER;
@@ -48,7 +48,7 @@ public final class NameMessage extends GeneratedMessageLite implements MessageLi
             return null;
         }
 
-        private static volatile Parser PARSER;
+        private static volatile MessageParser PARSER;
         private static final NameMessage DEFAULT_INSTANCE = new NameMessage();
 
         static {

@@ -16,7 +16,7 @@ public final class ProfileMessage2 extends GeneratedMessageLite implements Messa
             case 2:
                 Object[] objects = {"", "", "", ""};
                 ProfileMessage2 profileMessage = DEFAULT_INSTANCE;
-                return new MessageInfo(profileMessage, "", objects);
+                return new RawMessageInfo(profileMessage, "", objects);
             case 4:
                 return new IndexedBuilder(5);
             case 5:

@@ -35,7 +35,7 @@ public final class ProtoMessage2 extends GeneratedMessageLite implements Message
             if ((parser = ProtoMessage2.PARSER) == null) {
                 synchronized (ProtoMessage2.class) {
                     if ((parser = ProtoMessage2.PARSER) == null) {
-                        parser = new DefaultInstanceParser(ProtoMessage2.DEFAULT_INSTANCE);
+                        parser = new ParserProxy(ProtoMessage2.DEFAULT_INSTANCE);
                         ProtoMessage2.PARSER = parser;
                     }
                 }

@@ -41,7 +41,7 @@ public final class ProtoMessageB extends GeneratedMessageLite implements Message
                 if ((parser = ProtoMessageB.PARSER) == null) {
                     synchronized (ProtoMessageB.class) {
                         if ((parser = ProtoMessageB.PARSER) == null) {
-                            parser = new DefaultInstanceParser(ProtoMessageB.DEFAULT_INSTANCE);
+                            parser = new ParserProxy(ProtoMessageB.DEFAULT_INSTANCE);
                             ProtoMessageB.PARSER = parser;
                         }
                     }

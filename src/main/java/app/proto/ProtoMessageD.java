@@ -47,7 +47,7 @@ public final class ProtoMessageD extends GeneratedMessageLite implements Message
                 if ((parser = ProtoMessageD.PARSER) == null) {
                     synchronized (ProtoMessageD.class) {
                         if ((parser = ProtoMessageD.PARSER) == null) {
-                            parser = new DefaultInstanceParser(ProtoMessageD.DEFAULT_INSTANCE);
+                            parser = new ParserProxy(ProtoMessageD.DEFAULT_INSTANCE);
                             ProtoMessageD.PARSER = parser;
                         }
                     }

@@ -1,6 +1,6 @@
 package app.proto;
 
-public final class TagValueMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class TagValueMessage extends GeneratedMessageLite implements MessageLikeMarker {
     private int bitField0;
     private String tag_ = "";
     private String value_ = "";
@@ -32,7 +32,7 @@ public final class TagValueMessage extends GeneratedMessageLite implements Messa
             if (methodToInvoke != 6) {
                 return null;
             }
-            Parser parser = PARSER;
+            MessageParser parser = PARSER;
             if (parser == null) {
                 synchronized (TagValueMessage.class) {
                     parser = PARSER;
@@ -59,5 +59,5 @@ public final class TagValueMessage extends GeneratedMessageLite implements Messa
         return value_;
     }
 
-    private static volatile Parser PARSER;
+    private static volatile MessageParser PARSER;
 }

@@ -2,7 +2,7 @@ package app.proto;
 
 public final class TransformRule extends GeneratedMessageLite
       implements MessageLikeMarker {
-  private static volatile Parser PARSER;
+  private static volatile MessageParser PARSER;
 
   private static final TransformRule DEFAULT_INSTANCE;
 
@@ -20,7 +20,7 @@ public final class TransformRule extends GeneratedMessageLite
 
   // method is the 1-based number of the requested message operation.
 @Override
-public final Object w(int method, Object arg0, Object arg1) {
+public final Object dynamicMethod(int method, Object arg0, Object arg1) {
     switch (method - 1) {
         case 3:
             {
@@ -45,13 +45,13 @@ public final Object w(int method, Object arg0, Object arg1) {
             }
         case 6:
             {
-          Parser parser = PARSER;
+          MessageParser parser = PARSER;
           if (parser == null) {
             synchronized (TransformRule.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new DefaultInstanceBasedParser(
+                    new ParserProxy(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }

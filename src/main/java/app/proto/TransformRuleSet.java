@@ -2,7 +2,7 @@ package app.proto;
 
 public final class TransformRuleSet extends GeneratedMessageLite
       implements MessageLikeMarker {
-  private static volatile Parser PARSER;
+  private static volatile MessageParser PARSER;
 
   private static final TransformRuleSet DEFAULT_INSTANCE;
 
@@ -19,7 +19,7 @@ public final class TransformRuleSet extends GeneratedMessageLite
 
   // method is the 1-based number of the requested message operation.
 @Override
-public final Object w(int method, Object arg0, Object arg1) {
+public final Object dynamicMethod(int method, Object arg0, Object arg1) {
     switch (method - 1) {
         case 3:
             {
@@ -44,13 +44,13 @@ public final Object w(int method, Object arg0, Object arg1) {
             }
         case 6:
             {
-          Parser parser = PARSER;
+          MessageParser parser = PARSER;
           if (parser == null) {
             synchronized (TransformRuleSet.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new DefaultInstanceBasedParser(
+                    new ParserProxy(
                         DEFAULT_INSTANCE);
                 PARSER = parser;
               }

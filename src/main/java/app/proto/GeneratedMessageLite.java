@@ -1,0 +1,31 @@
+package app.proto;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Base of the lite messages. A message answers the runtime through {@link #dynamicMethod}: 1 its
+ * memoized initialized state, 3 its schema info, 4 a new mutable instance, 5 a new builder, 6 its
+ * default instance, 7 its parser.
+ */
+public abstract class GeneratedMessageLite implements MessageLikeMarker {
+    public static final Map DEFAULT_INSTANCES = new ConcurrentHashMap();
+
+    public abstract Object dynamicMethod(int method, Object arg0, Object arg1);
+
+    public static void registerDefaultInstance(Class type, GeneratedMessageLite defaultInstance) {
+        DEFAULT_INSTANCES.put(type, defaultInstance);
+    }
+
+    public static ListField mutableCopy(ListField list) {
+        return new EmptyList(list);
+    }
+
+    public final Builder createBuilder() {
+        return (Builder) dynamicMethod(5, null, null);
+    }
+
+    public final Builder newBuilderForType() {
+        return createBuilder();
+    }
+}

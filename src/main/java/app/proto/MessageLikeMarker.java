@@ -1,0 +1,5 @@
+package app.proto;
+
+/** Marks a lite message or its builder. */
+public interface MessageLikeMarker {
+}
