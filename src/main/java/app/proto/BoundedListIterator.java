@@ -39,6 +39,12 @@ public abstract class BoundedListIterator extends ByteIterator
     }
 
     @Override
+    public final byte nextByte()
+    {
+        return ((Number) next()).byteValue();
+    }
+
+    @Override
     public final Object previous()
     {
         if (!hasPrevious())

@@ -2,16 +2,16 @@ package app.proto;
 
 import java.util.concurrent.Executor;
 
-public class ForwardingListenableFuture extends e8
-    implements q8 {
-  public final q8 delegate;
+public class ForwardingListenableFuture extends ForwardingFuture
+    implements ListenableFuture {
+  public final ListenableFuture delegate;
 
-  public ForwardingListenableFuture(q8 delegate) {
+  public ForwardingListenableFuture(ListenableFuture delegate) {
     this.delegate = delegate;
   }
 
   @Override
-  public final void a(Runnable runnable, Executor executor) {
-    this.delegate.a(runnable, executor);
+  public final void addListener(Runnable runnable, Executor executor) {
+    this.delegate.addListener(runnable, executor);
   }
 }

@@ -2,12 +2,12 @@ package app.proto;
 
 import java.io.IOException;
 
-public final class IoExceptionToFalseFunction implements k2_2 {
+public final class IoExceptionToFalseFunction implements Function {
   public static final IoExceptionToFalseFunction INSTANCE =
       new IoExceptionToFalseFunction();
 
   @Override
-  public final java.lang.Object a(java.lang.Object ioException) {
+  public final java.lang.Object apply(java.lang.Object ioException) {
     IOException e = (IOException) ioException;
     return Boolean.FALSE;
   }

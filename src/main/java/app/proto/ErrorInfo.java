@@ -1,0 +1,5 @@
+package app.proto;
+
+/** Extra detail a {@link ServiceFailureException} may carry. */
+public final class ErrorInfo {
+}
