@@ -13,7 +13,7 @@ public abstract class BoundedListIterator extends ByteIterator
     public BoundedListIterator(int i, int j)
     {
         super(0);
-        Checks.checkPositionIndex(j, i, "index");
+        Preconditions.checkPositionIndex(j, i, "index");
         size = i;
         cursor = j;
     }
@@ -34,8 +34,14 @@ public abstract class BoundedListIterator extends ByteIterator
         {
             int i = cursor;
             cursor = i + 1;
-            return ((ListViewIterator) this).list.get(i);
+            return ((SizedIterator) this).list.get(i);
         }
+    }
+
+    @Override
+    public final byte nextByte()
+    {
+        return ((Number) next()).byteValue();
     }
 
     @Override
@@ -48,7 +54,7 @@ public abstract class BoundedListIterator extends ByteIterator
         {
             int i = cursor - 1;
             cursor = i;
-            return ((ListViewIterator) this).list.get(i);
+            return ((SizedIterator) this).list.get(i);
         }
     }
 
