@@ -16,8 +16,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import app.proto.UriProvider;
-
 import app.support.BillingLog;
 import app.support.IndexedIterator;
 import app.support.ReadOnlyIterator;
@@ -27,6 +25,8 @@ import app.support.RegularReadOnlyList;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +42,6 @@ import java.util.concurrent.TimeoutException;
 import app.messaging.LanguageConfig;
 
 import app.skus.InAppDetailsListener;
-import app.subscriptions.SubscriptionDetailsListener;
 
 import app.translation.ViewIds;
 import app.translation.LocaleStrings;
@@ -52,20 +51,25 @@ import app.translation.StudyActivity;
 import app.purchase.BillingResponse;
 import app.purchase.BillingResponses;
 import app.purchase.BillingServiceConnection;
+import app.purchase.BroadcastManager;
 import app.purchase.BuyIntentCallable;
 import app.purchase.LegacyBuyIntentCallable;
 import app.purchase.PurchaseListener;
 import app.purchase.PurchasesReceiver;
 import app.purchase.SetupListener;
+import app.purchase.SkuDetailsCallback;
+import app.purchase.SkuFields;
 import app.purchase.SkuQuery;
 
-public class BillingHelper implements PurchaseListener {
+import locale.LocaleHelper;
+
+public class BillingHelper implements PurchaseListener, SkuDetailsCallback {
     public static ConnectionState state = ConnectionState.waiting;
-    public static com.android.billingclient.api.a_2 billingClient;
+    public static a_2 billingClient;
 
     // Creates the billing client and connects it to the Play Store billing service.
     public BillingHelper(Context context) {
-        billingClient = new com.android.billingclient.api.b_2(true, context, new PurchaseListener() {
+        billingClient = new b_2(true, context, new PurchaseListener() {
 
             @Override
             public void onPurchasesChanged(BillingResponse purchasesResult, List<Purchase> purchases) {
@@ -109,7 +113,7 @@ public class BillingHelper implements PurchaseListener {
                         ArrayList inAppSkus = new ArrayList<>();
                         inAppSkus.add(LanguageConfig.inAppProductId);
                         ArrayList inAppSkuList = new ArrayList<>(inAppSkus);
-                        com.android.billingclient.api.a_2 inAppClient = billingClient;
+                        a_2 inAppClient = billingClient;
                         SkuQuery inAppQuery = new SkuQuery();
                         inAppQuery.skuType = "inapp";
                         inAppQuery.skus = inAppSkuList;
@@ -119,16 +123,16 @@ public class BillingHelper implements PurchaseListener {
                         subscriptionSkus.add("example_german_in_app_subscription01");
                         subscriptionSkus.add("example_german_in_app_subscription03");
                         ArrayList subscriptionSkuList = new ArrayList<>(subscriptionSkus);
-                        com.android.billingclient.api.a_2 subscriptionClient = billingClient;
+                        a_2 subscriptionClient = billingClient;
                         SkuQuery subscriptionQuery = new SkuQuery();
                         subscriptionQuery.skuType = "subs";
                         subscriptionQuery.skus = subscriptionSkuList;
-                        subscriptionClient.b(subscriptionQuery, new SubscriptionDetailsListener(BillingHelper.this));
+                        subscriptionClient.b(subscriptionQuery, new LocaleHelper(BillingHelper.this));
                     }
                 }
             }
         };
-        com.android.billingclient.api.b_2 clientImpl = (com.android.billingclient.api.b_2) billingClient;
+        b_2 clientImpl = (b_2) billingClient;
         if (clientImpl.c()) {
             BillingLog.verbose("BillingClient", "Service connection is valid. No need to re-initialize.");
             setupListener.onSetupFinished(BillingResponses.OK);
@@ -142,7 +146,7 @@ public class BillingHelper implements PurchaseListener {
                 setupListener.onSetupFinished(BillingResponses.SERVICE_DISCONNECTED);
             } else {
                 clientImpl.a = 1;
-                UriProvider broadcastManager = clientImpl.d;
+                BroadcastManager broadcastManager = clientImpl.d;
                 PurchasesReceiver receiver = (PurchasesReceiver) broadcastManager.accountSource;
                 Context receiverContext = (Context) broadcastManager.context;
                 IntentFilter intentFilter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
@@ -202,25 +206,25 @@ public class BillingHelper implements PurchaseListener {
         }
         if (skuList.size() > 1) {
             SkuDetails firstDetails = (SkuDetails) skuList.get(0);
-            String firstType = firstDetails.f();
+            String firstType = firstDetails.getType();
             int size = skuList.size();
             for (int i = 0; i < size; i++) {
                 SkuDetails otherDetails = (SkuDetails) skuList.get(i);
-                if (!firstType.equals("play_pass_subs") && !otherDetails.f().equals("play_pass_subs") && !firstType.equals(otherDetails.f())) {
+                if (!firstType.equals("play_pass_subs") && !otherDetails.getType().equals("play_pass_subs") && !firstType.equals(otherDetails.getType())) {
                     throw new IllegalArgumentException("SKUs should have the same type.");
                 }
             }
-            String firstPackage = firstDetails.g();
+            String firstPackage = SkuFields.packageName(firstDetails);
             int packageCount = skuList.size();
             for (int i = 0; i < packageCount; i++) {
                 SkuDetails otherDetails = (SkuDetails) skuList.get(i);
-                if (!firstType.equals("play_pass_subs") && !otherDetails.f().equals("play_pass_subs") && !firstPackage.equals(otherDetails.g())) {
+                if (!firstType.equals("play_pass_subs") && !otherDetails.getType().equals("play_pass_subs") && !firstPackage.equals(SkuFields.packageName(otherDetails))) {
                     throw new IllegalArgumentException("All SKUs must have the same package name.");
                 }
             }
         }
-        com.android.billingclient.api.d_2 flowParams = new com.android.billingclient.api.d_2();
-        flowParams.a = !((SkuDetails) skuList.get(0)).g().isEmpty();
+        d_2 flowParams = new d_2();
+        flowParams.a = !SkuFields.packageName((SkuDetails) skuList.get(0)).isEmpty();
         flowParams.b = null;
         flowParams.d = null;
         flowParams.c = null;
@@ -229,9 +233,9 @@ public class BillingHelper implements PurchaseListener {
         flowParams.h = false;
         IndexedIterator emptyIterator = ReadOnlyList.EMPTY_ITERATOR;
         flowParams.f = RegularReadOnlyList.EMPTY;
-        com.android.billingclient.api.a_2 client = billingClient;
+        a_2 client = billingClient;
         Activity activity = StudyActivity.currentActivity;
-        com.android.billingclient.api.b_2 clientImpl = (com.android.billingclient.api.b_2) client;
+        b_2 clientImpl = (b_2) client;
         BillingResponse result;
         if (clientImpl.c()) {
             ArrayList details = new ArrayList<>();
@@ -240,9 +244,9 @@ public class BillingHelper implements PurchaseListener {
             Iterator iterator = details.iterator();
             SkuDetails firstSku = (SkuDetails) (iterator.hasNext() ? iterator.next() : null);
             ReadOnlyIterator productIterator = (ReadOnlyIterator) productParams.iterator();
-            com.android.billingclient.api.c firstProduct = (com.android.billingclient.api.c) (productIterator.hasNext() ? productIterator.next() : null);
-            String sku = firstSku.c();
-            String skuType = firstSku.f();
+            c firstProduct = (c) (productIterator.hasNext() ? productIterator.next() : null);
+            String sku = firstSku.getSku();
+            String skuType = firstSku.getType();
             if (skuType.equals("subs") && !clientImpl.h) {
                 BillingLog.warn("BillingClient", "Current client doesn't support subscriptions.");
                 result = BillingResponses.SUBSCRIPTIONS_NOT_SUPPORTED;
@@ -313,16 +317,17 @@ public class BillingHelper implements PurchaseListener {
                             boolean hasOfferType = false;
                             boolean hasSerializedDocId = false;
                             for (SkuDetails detail : (ArrayList<SkuDetails>) details) {
-                                if (!detail.b.optString("skuDetailsToken").isEmpty()) {
-                                    skuDetailsTokens.add(detail.b.optString("skuDetailsToken"));
+                                JSONObject detailJson = SkuFields.json(detail);
+                                if (!detailJson.optString("skuDetailsToken").isEmpty()) {
+                                    skuDetailsTokens.add(detailJson.optString("skuDetailsToken"));
                                 }
-                                String offerIdToken = detail.b.optString("offerIdToken");
+                                String offerIdToken = detailJson.optString("offerIdToken");
                                 if (offerIdToken.isEmpty()) {
-                                    offerIdToken = detail.b.optString("offer_id_token");
+                                    offerIdToken = detailJson.optString("offer_id_token");
                                 }
-                                String offerId = detail.b.optString("offer_id");
-                                int offerType = detail.b.optInt("offer_type");
-                                String serializedDocId = detail.b.optString("serializedDocid");
+                                String offerId = detailJson.optString("offer_id");
+                                int offerType = detailJson.optInt("offer_type");
+                                String serializedDocId = detailJson.optString("serializedDocid");
                                 offerIdTokens.add(offerIdToken);
                                 hasOfferIdToken |= !TextUtils.isEmpty(offerIdToken);
                                 offerIds.add(offerId);
@@ -352,8 +357,8 @@ public class BillingHelper implements PurchaseListener {
                                 additionalSkus = new ArrayList<>(details.size() - 1);
                                 additionalSkuTypes = new ArrayList<>(details.size() - 1);
                                 for (int i = 1; i < details.size(); i++) {
-                                    additionalSkus.add(((SkuDetails) details.get(i)).c());
-                                    additionalSkuTypes.add(((SkuDetails) details.get(i)).f());
+                                    additionalSkus.add(((SkuDetails) details.get(i)).getSku());
+                                    additionalSkuTypes.add(((SkuDetails) details.get(i)).getType());
                                 }
                                 bundle.putStringArrayList("additionalSkus", additionalSkus);
                                 bundle.putStringArrayList("additionalSkuTypes", additionalSkuTypes);
@@ -365,7 +370,7 @@ public class BillingHelper implements PurchaseListener {
                             ArrayList<String> skuDetailsTokens = new ArrayList<>();
                             ArrayList<String> offerIdTokens = new ArrayList<>();
                             if (productList.size() > 0) {
-                                com.android.billingclient.api.c product = (com.android.billingclient.api.c) productList.get(0);
+                                c product = (c) productList.get(0);
                                 throw null;
                             }
                             bundle.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerIdTokens);
@@ -383,8 +388,8 @@ public class BillingHelper implements PurchaseListener {
                             return result;
                         }
                         boolean hasSkuPackage;
-                        if (!TextUtils.isEmpty(firstSku.g())) {
-                            bundle.putString("skuPackageName", firstSku.g());
+                        if (!TextUtils.isEmpty(SkuFields.packageName(firstSku))) {
+                            bundle.putString("skuPackageName", SkuFields.packageName(firstSku));
                             hasSkuPackage = true;
                         } else {
                             if (firstProduct != null) {
@@ -473,13 +478,13 @@ public class BillingHelper implements PurchaseListener {
         if (ScreenHelper.darkMode) {
 
         }
-        com.android.billingclient.api.a_2 client = billingClient;
+        a_2 client = billingClient;
         if (client == null) {
             return null;
         }
-        Purchase.a_2 purchasesResult = client.a("inapp");
-        List purchases = purchasesResult.a;
-        int responseCode = purchasesResult.b.responseCode;
+        Purchase.PurchasesResult purchasesResult = client.a("inapp");
+        List purchases = purchasesResult.getPurchasesList();
+        int responseCode = purchasesResult.getResponseCode();
         return purchases;
     }
 
@@ -488,14 +493,22 @@ public class BillingHelper implements PurchaseListener {
         if (ScreenHelper.darkMode) {
 
         }
-        com.android.billingclient.api.a_2 client = billingClient;
+        a_2 client = billingClient;
         if (client == null) {
             return null;
         }
-        Purchase.a_2 purchasesResult = client.a("subs");
-        List purchases = purchasesResult.a;
-        int responseCode = purchasesResult.b.responseCode;
+        Purchase.PurchasesResult purchasesResult = client.a("subs");
+        List purchases = purchasesResult.getPurchasesList();
+        int responseCode = purchasesResult.getResponseCode();
         return purchases;
+    }
+
+    // Keeps the in-app product's details for the buy row that sells it.
+    @Override
+    public void onSkuDetailsResponse(BillingResponse result, List skuDetailsList) {
+        if (result.responseCode == 0 && skuDetailsList != null && !skuDetailsList.isEmpty()) {
+            ScreenHelper.skuPrimary = (SkuDetails) skuDetailsList.get(0);
+        }
     }
 
     @Override
