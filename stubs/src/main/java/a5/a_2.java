@@ -1,0 +1,11 @@
+// Stand-in for ML Kit's MlKitException: a checked failure with an error code.
+package a5;
+
+public class a_2 extends Exception {
+    public final int code;
+
+    public a_2(String message, int code) {
+        super(message);
+        this.code = code;
+    }
+}
