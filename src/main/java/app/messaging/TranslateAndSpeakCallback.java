@@ -12,8 +12,8 @@ import app.translation.LocaleStrings;
 import app.translation.ScreenHelper;
 import app.translation.StudyActivity;
 
-import g3.e_2;
-import g3.f_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -33,10 +33,10 @@ public class TranslateAndSpeakCallback implements ResultCallback {
         // nothing.
         boolean isReady = (boolean) result;
         if (isReady) {
-            StudyActivity.translator.i0(sourceText)
-                    .e(new f_2() {
+            StudyActivity.translator.translate(sourceText)
+                    .addOnSuccessListener(new OnSuccessListener<Object>() {
                         @Override
-                        public void b(Object translatedText) {
+                        public void onSuccess(Object translatedText) {
                             String text = (String) translatedText;
                             // The loading indicator is hidden before anything else, so it clears
                             // even if a later step fails.
@@ -53,29 +53,29 @@ public class TranslateAndSpeakCallback implements ResultCallback {
                             Locale targetLocale = AppUtil.localeFromCode(targetCode);
 
                             // Speak translated text if TTS is ready
-                            if (ScreenHelper.tts != null) {
-                                int available = ScreenHelper.tts.isLanguageAvailable(targetLocale);
+                            if (ScreenHelper.textToSpeech != null) {
+                                int available = ScreenHelper.textToSpeech.isLanguageAvailable(targetLocale);
                                 // isLanguageAvailable returns negative codes for missing data or
                                 // an unsupported language, so speech is skipped then.
                                 if (available >= 0) {
-                                    ScreenHelper.tts.setLanguage(targetLocale);
-                                    if (ScreenHelper.tts != null) {
+                                    ScreenHelper.textToSpeech.setLanguage(targetLocale);
+                                    if (ScreenHelper.textToSpeech != null) {
                                         // QUEUE_FLUSH drops any utterance that is still queued or
                                         // playing.
-                                        ScreenHelper.tts.speak(text, TextToSpeech.QUEUE_FLUSH, StudyActivity.utteranceId, "com.example.langapp_german");
+                                        ScreenHelper.textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, StudyActivity.utteranceId, "com.example.langapp_german");
                                     }
                                 }
                             }
                             // The voice is reset to the app's study language whether or not the
                             // text was spoken, so later speech uses it.
-                            if (ScreenHelper.tts != null) {
-                                ScreenHelper.tts.setLanguage(LanguageConfig.locale);
+                            if (ScreenHelper.textToSpeech != null) {
+                                ScreenHelper.textToSpeech.setLanguage(LanguageConfig.locale);
                             }
                         }
                     })
-                    .c(new e_2() {
+                    .addOnFailureListener(new OnFailureListener() {
                         @Override
-                        public void a(Exception e) {
+                        public void onFailure(Exception e) {
                             // The indicator is cleared on failure too, before the generic toast.
                             ScreenHelper.showLoading(false, null);
                             Objects.toString(e);

@@ -1,5 +1,6 @@
 package app.translation;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.mlkit.vision.digitalink.RecognitionCandidate;
 import com.selrotra.emilia_german.R;
 
@@ -8,10 +9,9 @@ import java.util.Objects;
 
 import util.MapKeyDiff;
 import app.billing.AppUtil;
-import callback.ResultListener;
 import recognition.RecognitionOutput;
 
-public final class RecognitionResultListener implements ResultListener {
+public final class RecognitionResultListener implements OnSuccessListener<Object> {
     public final StudyActivity target;
 
     public RecognitionResultListener(StudyActivity studyActivity) {
@@ -19,7 +19,7 @@ public final class RecognitionResultListener implements ResultListener {
     }
 
     @Override
-    public final void onResult(Object object) {
+    public final void onSuccess(Object object) {
         StudyActivity studyActivity = this.target;
         RecognitionOutput recognitionOutput = (RecognitionOutput) object;
         Objects.requireNonNull(studyActivity);

@@ -8,6 +8,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.digitalink.internal.DigitalInkRecognizerImpl;
 import com.google.mlkit.vision.digitalink.internal.DigitalInkRecognizerJni;
 
@@ -85,9 +86,9 @@ public class DigitalInkView extends View {
         Objects.requireNonNull(managerProvider, "null reference");
         // Checks whether the model is already downloaded. ModelDownloadCallback starts the
         // download if not. A failed check only hides the loading indicator.
-        g3.i_2 downloadedTask = ((f5.i_2) managerProvider.get()).b(model);
-        downloadedTask.e(new ModelDownloadCallback(this, model));
-        downloadedTask.c(exception -> {
+        Task<Boolean> downloadedTask = ((f5.i_2) managerProvider.get()).b(model);
+        downloadedTask.addOnSuccessListener(new ModelDownloadCallback(this, model));
+        downloadedTask.addOnFailureListener(exception -> {
             ScreenHelper.showLoading(false, null);
             if (ScreenHelper.darkMode) {
                 // do nothing for now

@@ -1,13 +1,15 @@
 package app.ui;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import app.translation.ScreenHelper;
 
 /**
  * Hides the loading indicator when the model download fails. The view argument is not kept.
  */
-public class FailureHandler implements g3.e_2 {
+public class FailureHandler implements OnFailureListener {
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         // Model could not be downloaded
         if (ScreenHelper.darkMode) {
             // do nothing for now

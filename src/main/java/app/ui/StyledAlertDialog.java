@@ -3,25 +3,25 @@ package app.ui;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.selrotra.emilia_german.R;
 
-public class StyledAlertDialog extends d_2 {
+public class StyledAlertDialog extends AlertDialog {
 
-    public d_2 dialog;
+    public AlertDialog dialog;
 
     public StyledAlertDialog(Context context) {
         super(context, 0);
         // The visible dialog is this inner one built with the tmAlertBuild style. Button setup and
         // dismiss are forwarded to it.
-        dialog = new d_2.a_2(context, R.style.tmAlertBuild)
-                .a();
+        dialog = new AlertDialog.Builder(context, R.style.tmAlertBuild)
+                .create();
     }
 
     @Override
-    public void l(int whichButton, CharSequence text, DialogInterface.OnClickListener listener) {
-        dialog.l(whichButton, text, listener);
+    public void setButton(int whichButton, CharSequence text, DialogInterface.OnClickListener listener) {
+        dialog.setButton(whichButton, text, listener);
     }
 
     @Override

@@ -1,13 +1,15 @@
 package app.ui;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import app.translation.ScreenHelper;
 
 /**
  * Hides the loading indicator once the model download succeeds. The view argument is not kept.
  */
-public class SuccessHandler implements g3.f_2 {
+public class SuccessHandler implements OnSuccessListener<Object> {
     @Override
-    public void b(Object o) {
+    public void onSuccess(Object o) {
         // Model downloaded successfully.
         if (ScreenHelper.darkMode) {
             // do nothing for now
