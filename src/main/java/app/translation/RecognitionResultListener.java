@@ -7,7 +7,6 @@ import com.selrotra.emilia_german.R;
 import java.util.List;
 import java.util.Objects;
 
-import util.MapKeyDiff;
 import app.billing.AppUtil;
 import recognition.RecognitionOutput;
 
@@ -35,7 +34,7 @@ public final class RecognitionResultListener implements OnSuccessListener<Object
                 isRight = true;
                 break;
             }
-            string = n == 0 ? word : MapKeyDiff.join(string, ", ", word);
+            string = n == 0 ? word : string + ", " + word;
             ++n;
         }
         // Game view reports only through onSpeechUpdate and shows no toast.
