@@ -2,10 +2,7 @@
 package a5;
 
 public class a_2 extends Exception {
-    public final int code;
-
     public a_2(String message, int code) {
-        super(message);
-        this.code = code;
+        super(message + " (code " + code + ")");
     }
 }

@@ -14,20 +14,18 @@ public final class e_2 {
         public final ListBuilder<k_2> a = new ListBuilder<>();
     }
 
-    /** A point: a position and the time it was touched. */
+    /** A point's position; the stand-in's engine reads no times. */
     public static final class b_2 {
         public final float x;
         public final float y;
-        public final long t;
 
-        private b_2(float x, float y, long t) {
+        private b_2(float x, float y) {
             this.x = x;
             this.y = y;
-            this.t = t;
         }
 
         public static b_2 a(float x, float y, long t) {
-            return new b_2(x, y, t);
+            return new b_2(x, y);
         }
     }
 

@@ -13,8 +13,8 @@ import java.util.regex.Pattern;
 public final class Translator {
     private static final Pattern WORD = Pattern.compile("[\\p{L}\\p{M}'’-]+");
 
-    public final String sourceLanguage;
-    public final String targetLanguage;
+    private final String sourceLanguage;
+    private final String targetLanguage;
     private final Map<String, String> table = new HashMap<>();
     private boolean modelReady;
 
