@@ -1,17 +1,16 @@
 package app.translation;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.mlkit.vision.digitalink.RecognitionCandidate;
 import com.selrotra.emilia_german.R;
 
 import java.util.List;
 import java.util.Objects;
 
-import util.MapKeyDiff;
 import app.billing.AppUtil;
-import callback.ResultListener;
 import recognition.RecognitionOutput;
 
-public final class RecognitionResultListener implements ResultListener {
+public final class RecognitionResultListener implements OnSuccessListener<Object> {
     public final StudyActivity target;
 
     public RecognitionResultListener(StudyActivity studyActivity) {
@@ -19,7 +18,7 @@ public final class RecognitionResultListener implements ResultListener {
     }
 
     @Override
-    public final void onResult(Object object) {
+    public final void onSuccess(Object object) {
         StudyActivity studyActivity = this.target;
         RecognitionOutput recognitionOutput = (RecognitionOutput) object;
         Objects.requireNonNull(studyActivity);
@@ -35,7 +34,7 @@ public final class RecognitionResultListener implements ResultListener {
                 isRight = true;
                 break;
             }
-            string = n == 0 ? word : MapKeyDiff.join(string, ", ", word);
+            string = n == 0 ? word : string + ", " + word;
             ++n;
         }
         // Game view reports only through onSpeechUpdate and shows no toast.
