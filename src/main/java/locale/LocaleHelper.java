@@ -222,9 +222,9 @@ import android.content.res.Configuration;
 import android.util.Log;
 import android.util.Xml;
 
-import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.SkuDetailsResponseListener;
+import app.purchase.BillingResponse;
+import app.purchase.SkuDetailsCallback;
 import com.google.android.material.shape.ShapePath;
 import com.selrotra.emilia_alphabet.Data.PreferenceApplication;
 
@@ -261,7 +261,7 @@ import org.xmlpull.v1.XmlSerializer;
 public class LocaleHelper implements
         EncoderConfigurator,
         PayloadTransformer,
-        SkuDetailsResponseListener,
+        SkuDetailsCallback,
         InstanceFactory {
 
     /**
@@ -278,10 +278,10 @@ public class LocaleHelper implements
      * list changes nothing.
      */
     @Override
-    public void onSkuDetailsResponse(BillingResult billingResult, List skuDetailsList) {
+    public void onSkuDetailsResponse(BillingResponse billingResult, List skuDetailsList) {
         // Any code other than 0, or a null list, leaves every cached field and preference
         // untouched.
-        int responseCode = billingResult.getResponseCode();
+        int responseCode = billingResult.responseCode;
         if (responseCode == 0 && skuDetailsList != null) {
             for (int i = 0; i < skuDetailsList.size(); i++) {
                 ((SkuDetails) skuDetailsList.get(i)).getSku();

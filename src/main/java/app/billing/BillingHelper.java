@@ -86,15 +86,15 @@ public class BillingHelper implements PurchaseListener, SkuDetailsCallback {
 
                             }
                             StudyActivity.setPurchased(true);
-                            ScreenHelper.showDialog(1, new String[]{LocaleStrings.localize("Purchase"), LocaleStrings.localize("@messageFromServerThanksBuy")}, new String[][]{{LocaleStrings.translateUpper("Ok"), TextBuilder.of("").append(ViewIds.actionOk).toString()}});
+                            ScreenHelper.showPopup(1, new String[]{LocaleStrings.localize("Purchase"), LocaleStrings.localize("@messageFromServerThanksBuy")}, new String[][]{{LocaleStrings.translateUpper("Ok"), TextBuilder.of("").append(ViewIds.actionOk).toString()}});
                         }
                     });
                 } else if (purchasesResult.responseCode == 7) {
                     StudyActivity.setPurchased(true);
-                    ScreenHelper.showDialog(1, new String[]{LocaleStrings.localize("You already bought the app."), LocaleStrings.localize("@messageFromServerThanksBuy")}, new String[][]{{LocaleStrings.translateUpper("Ok"), TextBuilder.of("").append(ViewIds.actionOk).toString()}});
+                    ScreenHelper.showPopup(1, new String[]{LocaleStrings.localize("You already bought the app."), LocaleStrings.localize("@messageFromServerThanksBuy")}, new String[][]{{LocaleStrings.translateUpper("Ok"), TextBuilder.of("").append(ViewIds.actionOk).toString()}});
                 } else {
                     StudyActivity.setPurchased(false);
-                    ScreenHelper.showDialog(1, new String[]{LocaleStrings.localize("Sorry, there are some errors."), LocaleStrings.localize("Please tell us in detail about any inconveniences or suggestions.")}, new String[][]{{LocaleStrings.localize("Yes"), TextBuilder.of("").append(ViewIds.actionFeedback).toString()}, {LocaleStrings.localize("Later"), TextBuilder.of("").append(ViewIds.actionLater).toString()}});
+                    ScreenHelper.showPopup(1, new String[]{LocaleStrings.localize("Sorry, there are some errors."), LocaleStrings.localize("Please tell us in detail about any inconveniences or suggestions.")}, new String[][]{{LocaleStrings.localize("Yes"), TextBuilder.of("").append(ViewIds.actionFeedback).toString()}, {LocaleStrings.localize("Later"), TextBuilder.of("").append(ViewIds.actionLater).toString()}});
                 }
 
             }
@@ -111,7 +111,7 @@ public class BillingHelper implements PurchaseListener, SkuDetailsCallback {
                     Objects.toString(billingClient);
                     if (billingClient != null) {
                         ArrayList inAppSkus = new ArrayList<>();
-                        inAppSkus.add(LanguageConfig.inAppProductId);
+                        inAppSkus.add(LanguageConfig.purchaseProductId);
                         ArrayList inAppSkuList = new ArrayList<>(inAppSkus);
                         a_2 inAppClient = billingClient;
                         SkuQuery inAppQuery = new SkuQuery();
@@ -119,7 +119,6 @@ public class BillingHelper implements PurchaseListener, SkuDetailsCallback {
                         inAppQuery.skus = inAppSkuList;
                         inAppClient.b(inAppQuery, new InAppDetailsListener(BillingHelper.this));
                         ArrayList subscriptionSkus = new ArrayList<>();
-                        String subscriptionPrefix = LanguageConfig.subscriptionPrefix;
                         subscriptionSkus.add("example_german_in_app_subscription01");
                         subscriptionSkus.add("example_german_in_app_subscription03");
                         ArrayList subscriptionSkuList = new ArrayList<>(subscriptionSkus);

@@ -45,7 +45,7 @@ public class TranslateAndSpeakCallback implements ResultCallback {
                             activity.hasStudyPoints(1);
 
                             boolean debug = ScreenHelper.debugMode;
-                            StudyActivity.translatedText.setText(text);
+                            StudyActivity.outputText.setText(text);
 
                             // The spoken language is the last target chosen for translation, read
                             // from preferences.

@@ -57,8 +57,11 @@ import app.billing.AppUtil;
 import app.messaging.LanguageConfig;
 import app.ui.DigitalInkView;
 
+import com.google.mlkit.nl.translate.Translator;
+
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * The base of every screen: the state the screens share (views of the side menu, the typeface,
@@ -81,6 +84,7 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
     public static ArrayList<StringTriple> sentenceSetList = new ArrayList<>();
     public static ArrayList<WordItem> wordSetList = new ArrayList<>();
     public static SpeechRecognizer speechRecognizer;
+    public static Translator translator;
     /** The side-menu listener that every screen hands its menu rows to. */
     public static View.OnClickListener navigationListener;
     /** The listener of the buttons of ScreenHelper.showPopup. */
@@ -641,6 +645,63 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
         rootLayout.addView(inkView, new RelativeLayout.LayoutParams(ScreenHelper.screenWidth, ScreenHelper.screenHeight / 3));
         inkView.setY(ScreenHelper.screenHeight / 2f);
         inkView.clear();
+        // The ink is read once the writer has paused for a second after a stroke.
+        Runnable recognize = this::recognizeInk;
+        inkView.setOnTouchListener((view, event) -> {
+            view.removeCallbacks(recognize);
+            if (event.getActionMasked() == android.view.MotionEvent.ACTION_UP) {
+                view.postDelayed(recognize, 1000);
+            }
+            return false;
+        });
+    }
+
+    /**
+     * Asks the recognizer which of the expected texts the ink is: what the screen shows, among
+     * the other letters; the result goes to RecognitionResultListener.
+     */
+    public void recognizeInk() {
+        if (DigitalInkView.recognizer == null || DigitalInkView.strokes.a.A().isEmpty()) {
+            return;
+        }
+        ArrayList<String> choices = new ArrayList<>();
+        choices.add(recognizedSyllable);
+        for (String letter : LanguageConfig.alphabet) {
+            if (!choices.contains(letter) && choices.size() < 12) {
+                choices.add(letter);
+            }
+        }
+        DigitalInkView.recognizer.recognize(DigitalInkView.strokes, choices)
+                .addOnSuccessListener(new RecognitionResultListener(this));
+        inkView.clear();
+    }
+
+    /**
+     * Readies the translator for the two chosen languages, then tells the callback whether it is
+     * ready. It knows the app's words and sentences between the study and the app language.
+     */
+    public void downloadTranslationModel(ResultCallback ready) {
+        String from = PreferenceApplication.readString("TRANSLATE_FROM_LAST_STRING");
+        String to = PreferenceApplication.readString("TRANSLATE_TO_LAST_STRING");
+        HashMap<String, String> table = new HashMap<>();
+        boolean forward = from.equals(LanguageConfig.localeCode) && to.equals(AppUtil.currentLanguageCode());
+        boolean backward = to.equals(LanguageConfig.localeCode) && from.equals(AppUtil.currentLanguageCode());
+        if (forward || backward) {
+            for (WordItem item : ScreenHelper.wordList) {
+                table.put(forward ? item.word : item.meaning, forward ? item.meaning : item.word);
+            }
+            for (StringTriple sentence : ScreenHelper.sentenceList) {
+                table.put(forward ? sentence.first : sentence.second, forward ? sentence.second : sentence.first);
+            }
+        }
+        translator = new Translator(from, to, table);
+        ScreenHelper.showLoading(true, LocaleStrings.localize("Initializing") + "..");
+        translator.downloadModelIfNeeded()
+                .addOnSuccessListener(v -> ready.onResult(true))
+                .addOnFailureListener(e -> {
+                    ScreenHelper.showLoading(false, null);
+                    ready.onResult(false);
+                });
     }
 
     /** What was said: the input of the translation screen, or an answer compared with the screen. */
