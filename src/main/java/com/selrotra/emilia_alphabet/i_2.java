@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.selrotra.emilia_alphabet.Data.PreferenceApplication;
 
 import app.translation.LocaleStrings;
+import app.translation.ScreenHelper;
 
 /**
  * Small helpers the screens share: texts of inputs and labels, and shape corners.
@@ -26,8 +27,10 @@ public class i_2 {
         return builder.append(text).append(value).append(end).toString();
     }
 
+    /** The shape of the setup pages' back and next buttons: rounded, filled deep blue. */
     public static void i(GradientDrawable shape, int radius) {
         shape.setCornerRadius(radius);
+        shape.setColor(ScreenHelper.colorDeepBlue);
     }
 
     /** The localized label and the choice saved under the key, such as "Voice: Anna". */

@@ -1,0 +1,22 @@
+package com.selrotra.emilia_alphabet;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.selrotra.emilia_alphabet.Data.PreferenceApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PreferenceApplicationTest {
+    @Test
+    public void theManifestsApplicationOpensAppPref() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof PreferenceApplication);
+        assertSame(RuntimeEnvironment.getApplication().getSharedPreferences("AppPref", 0), PreferenceApplication.prefs);
+        PreferenceApplication.writeInt("APP_POWER_LEFT_INT", 7);
+        assertTrue(PreferenceApplication.readInt("APP_POWER_LEFT_INT") == 7);
+    }
+}
