@@ -2,7 +2,6 @@ package app.proto;
 
 import java.util.concurrent.ExecutionException;
 
-import support.MapKeyDiff;
 
 public final class FailureException extends Exception {
   public static final int FORMAT_VERSION = 0;
@@ -33,7 +32,7 @@ public final class FailureException extends Exception {
     int len1 = name.length();
     int len2 = String.valueOf(message).length();
     StringBuilder sb = new StringBuilder(len1 + 2 + len2);
-    String result = androidx.activity.i_2.f(sb, name, ": ", message);
+    String result = com.selrotra.emilia_alphabet.i_2.f(sb, name, ": ", message);
 
     Throwable cause = t.getCause();
     if (cause != null) {
@@ -41,9 +40,9 @@ public final class FailureException extends Exception {
         result = result.concat("");
       } else {
         String nested = formatChain(cause, maxDepth + 1);
-        int totalLen = MapKeyDiff.sumLength(result, 12, String.valueOf(nested).length());
+        int totalLen = result.length() + 12 + String.valueOf(nested).length();
         StringBuilder sb2 = new StringBuilder(totalLen);
-        result = androidx.activity.i_2.f(sb2, result, "\nCaused by: ", nested);
+        result = com.selrotra.emilia_alphabet.i_2.f(sb2, result, "\nCaused by: ", nested);
       }
     }
     return result;

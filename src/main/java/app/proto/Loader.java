@@ -3,6 +3,6 @@ package app.proto;
 public interface Loader
 {
 
-    public abstract AsyncResult load()
-        throws MessageParseException;
+    public abstract ListenableFuture load()
+        throws InvalidProtocolBufferException;
 }

@@ -6,9 +6,9 @@ public final class LockOwnerSignal extends AbstractOwnableSynchronizer
     implements Runnable
 {
 
-    public final CancellableTask target;
+    public final InterruptibleTask target;
 
-    public LockOwnerSignal(CancellableTask task)
+    public LockOwnerSignal(InterruptibleTask task)
     {
         target = task;
     }

@@ -13,6 +13,6 @@ public final class RandomHolder {
         secureRandom.nextLong();
         RANDOM = secureRandom;
         new ThreadRandomWarmup();
-        THREAD_RANDOM = new ThreadRandom();
+        THREAD_RANDOM = new ThreadLocalSecureRandom();
     }
 }

@@ -2,7 +2,7 @@ package app.proto;
 
 public final class SystemClock2 implements TimestampSource {
   @Override
-  public final long currentTimeMillis() {
+  public final long timestampMicros() {
     return System.currentTimeMillis();
   }
 
