@@ -1,9 +1,16 @@
 package com.selrotra.emilia_alphabet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.speech.RecognizerIntent;
+import android.speech.SpeechRecognizer;
 import android.os.Looper;
 
 import com.selrotra.emilia_alphabet.Data.PreferenceApplication;
@@ -12,9 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Locale;
 
 import app.translation.ScreenHelper;
@@ -63,5 +74,49 @@ public class TranslateActivityTest {
         assertEquals(from, PreferenceApplication.readString("TRANSLATE_TO_LAST_STRING"));
         assertEquals(to, screen.fromAdapter.items.get(screen.fromSpinner.getSelectedItemPosition()).code);
         assertEquals(from, screen.toAdapter.items.get(screen.toSpinner.getSelectedItemPosition()).code);
+    }
+
+    @Test
+    public void speechFillsTheInputInTheSourceLanguage() {
+        TranslateActivity screen = open();
+        tap(screen.speechButton);
+        ShadowSpeechRecognizer recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer());
+        assertEquals("en-US", recognizer.getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        Bundle results = new Bundle();
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("good morning", "good mourning")));
+        recognizer.triggerOnResults(results);
+        assertEquals("good morning", StudyActivity.inputText.getText().toString());
+    }
+
+    @Test
+    public void pasteCopyEraseAndSpeak() {
+        PreferenceApplication.writeInt("APP_POWER_LEFT_INT", 5);
+        ShadowTextToSpeech.addLanguageAvailability(Locale.GERMANY);
+        TranslateActivity screen = open();
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", "bread"));
+        tap(StudyActivity.pasteButton);
+        assertEquals("bread", StudyActivity.inputText.getText().toString());
+        tap(screen.translateButton);
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", ""));
+        tap(StudyActivity.copyButton);
+        assertEquals("Brot", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        shadowOf(ScreenHelper.textToSpeech).clearLastSpokenText();
+        tap(StudyActivity.sound);
+        assertEquals("Brot", shadowOf(ScreenHelper.textToSpeech).getLastSpokenText());
+        assertEquals(3, PreferenceApplication.readInt("APP_POWER_LEFT_INT"));
+        assertEquals("2", screen.counterText.getText().toString());
+        tap(screen.eraseButton);
+        assertEquals("", StudyActivity.inputText.getText().toString());
+        assertEquals("", StudyActivity.outputText.getText().toString());
+    }
+
+    @Test
+    public void withoutPointsNothingIsTranslated() {
+        TranslateActivity screen = open();
+        StudyActivity.inputText.setText("apple");
+        tap(screen.translateButton);
+        assertEquals("", StudyActivity.outputText.getText().toString());
+        assertNotNull(ShadowDialog.getLatestDialog());
     }
 }
