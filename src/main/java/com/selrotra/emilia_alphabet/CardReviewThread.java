@@ -3,6 +3,7 @@ package com.selrotra.emilia_alphabet;
 import android.speech.tts.TextToSpeech;
 import android.widget.RelativeLayout;
 
+import app.billing.AppUtil;
 import app.translation.ScreenHelper;
 import app.translation.StudyActivity;
 
@@ -21,25 +22,20 @@ public class CardReviewThread extends Thread {
 
     @Override
     public void run() {
-        String answer = null;
-        for (int i = 0; i < GameActivity.correctSlots.length; i++) {
-            if (GameActivity.correctSlots[i] == card) {
-                answer = GameActivity.correctAnswers[i];
-            } else if (GameActivity.pickedSlots[i] == card) {
-                answer = GameActivity.pickedAnswers[i];
-            }
-        }
+        // The slot carries its answer as its tag (set in onSpeechUpdate); the answer arrays are
+        // cleared at every deal, so they only hold the last round.
+        Object answer = card.getTag();
         if (answer == null || !(StudyActivity.currentActivity instanceof GameActivity)) {
             return;
         }
         GameActivity activity = (GameActivity) StudyActivity.currentActivity;
-        String word = answer;
+        String word = answer.toString();
         activity.runOnUiThread(() -> {
             if (activity.reviewTextView != null) {
                 activity.reviewTextView.setText(word);
             }
             if (ScreenHelper.textToSpeech != null) {
-                ScreenHelper.textToSpeech.speak(word, TextToSpeech.QUEUE_FLUSH, StudyActivity.ttsParams, "review");
+                ScreenHelper.textToSpeech.speak(AppUtil.lookupTranslation(word), TextToSpeech.QUEUE_FLUSH, StudyActivity.ttsParams, "review");
             }
         });
     }
