@@ -634,7 +634,7 @@ public class GameActivity extends StudyActivity {
                 if (new Random().nextBoolean()) {
                     cardVelocityY[i] *= -1.0f;
                 }
-                ratio = Math.round(cardVelocityX[i] / cardVelocityY[i] * 1000.0f) / 1000;
+                ratio = Math.round(cardVelocityX[i] / cardVelocityY[i] * 1000.0f) / 1000.0f;
             } while (usedRatios.contains(ratio));
 
             usedRatios.add(Float.valueOf(ratio));

@@ -115,6 +115,13 @@ public class GameActivityTest {
         assertEquals(first, GameActivity.correctButtons[0].getText().toString());
         assertEquals(View.VISIBLE, GameActivity.cardLayouts[0].getVisibility());
         assertEquals(2, game.roundsRemaining);
+
+        // The same button stops the game.
+        game.startButton.performClick();
+        idle();
+        assertFalse(game.gameRunning);
+        assertEquals(View.GONE, GameActivity.cardLayouts[0].getVisibility());
+        assertTrue(game.fromLanguageSpinner.isEnabled());
     }
 
     @Test
@@ -128,13 +135,17 @@ public class GameActivityTest {
             }
         }
         chooseType(2);
+        game.toLanguageSpinner.setSelection(1);
+        idle();
+        assertEquals(1, PreferenceApplication.readInt("GAME_LEVEL_INT"));
         start();
         assertEquals(View.VISIBLE, game.answerInput.getVisibility());
+        assertEquals(game.currentWord.replaceAll(".", "*"), game.hintText.getText().toString());
 
         type(game.currentWord + "x");
         assertEquals(0, game.score);
         waitFor(() -> game.roundInProgress);
-        assertEquals("0\n1/3", game.statusText.getText().toString());
+        assertEquals("0\n1/5", game.statusText.getText().toString());
 
         String word = game.currentWord;
         char c = word.charAt(0);
