@@ -12,6 +12,21 @@ import java.net.URL;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import com.selrotra.emilia_alphabet.Data.PreferenceApplication;
+
+import app.billing.AppState;
+import app.billing.AppUtil;
+import app.billing.ServerResponseHandler;
+import app.messaging.LanguageConfig;
+import app.security.Crypto;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.Locale;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 ///////////////////////////////////////////////////////////////////////////////////////////
 public class ServerRequestTask extends AsyncTask<String, Integer, String> {
 
@@ -160,6 +175,56 @@ public class ServerRequestTask extends AsyncTask<String, Integer, String> {
 		}
 	}
 	//================================================
+
+	/**
+	 * The form body of a request: the field toData holding the URL-encoded envelope, whose params
+	 * are sealed with the key reqSec + deviceToken, as the screens build it.
+	 */
+	public static String buildForm(String reqSec, String deviceToken, int reqCount, String params) {
+		JSONObject data = new JSONObject();
+		try {
+			data.put("appId", "com.example.emilia_german");
+			data.put("appUserName", PreferenceApplication.readString("APP_USER_NAME_STRING"));
+			data.put("deviceType", "1");
+			data.put("deviceToken", deviceToken);
+			data.put("reqCount", "" + reqCount);
+			data.put("reqSec", reqSec);
+			data.put("regionCode", Locale.getDefault().getCountry());
+			data.put("languageCode", AppUtil.currentLanguageCode());
+			data.put("appLanguageCode", LanguageConfig.localeCode);
+			data.put("carrierName", StudyActivity.getCarrierName());
+			data.put("params", Crypto.encrypt(reqSec + deviceToken, params));
+			return "toData=" + URLEncoder.encode(data.toString(), "utf-8");
+		} catch (JSONException | UnsupportedEncodingException e) {
+			return "";
+		}
+	}
+
+	/**
+	 * Fetches the string data (ServerResponseHandler) and the word-set, common, app-info and
+	 * sentence lists (LanguageInfoHandler) into their caches: on the first launch, then once a
+	 * day, or again while the word-set cache is still empty.
+	 */
+	public static void requestServerData() {
+		if (!ScreenHelper.isNetworkAvailable()) return;
+		if (PreferenceApplication.readString("SERVER_STRING_REQUEST_DATE_STRING").equals(AppUtil.formatCurrentDate(0))
+				&& !PreferenceApplication.readString("SERVER_WORD_SET_LIST_DATA_STRING").isEmpty()) return;
+		String deviceToken = StudyActivity.getDeviceToken();
+		String reqSec = AppUtil.formatCurrentDate(2);
+		int reqCount = PreferenceApplication.readInt("SERVER_LANGUAGE_DATA_REQUEST_COUNT_INT") + 1;
+		PreferenceApplication.writeInt("SERVER_LANGUAGE_DATA_REQUEST_COUNT_INT", reqCount);
+		AppState.requestInFlight = true;
+		JSONObject params = new JSONObject();
+		try {
+			params.put("strLastTime", PreferenceApplication.readString("SERVER_STRING_LAST_TIME_STRING"));
+		} catch (JSONException e) {
+			// an empty params object is sent
+		}
+		new ServerRequestTask(new ServerResponseHandler(reqSec, deviceToken, reqCount))
+			.execute("strData", buildForm(reqSec, deviceToken, reqCount, params.toString()));
+		new ServerRequestTask(new LanguageInfoHandler(reqSec + deviceToken))
+			.execute("languageInfo", buildForm(reqSec, deviceToken, reqCount, params.toString()));
+	}
 
 	public ResultCallback callback;
 	/**

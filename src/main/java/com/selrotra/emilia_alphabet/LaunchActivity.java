@@ -1424,6 +1424,8 @@ public class LaunchActivity extends StudyActivity {
         ScreenHelper.parseAilList(PreferenceApplication.readString("SERVER_APP_INFO_LIST_DATA_STRING"));
         ScreenHelper.parseSentenceList(PreferenceApplication.readString("SERVER_SENTENCE_SET_LIST_DATA_STRING"));
         LocaleStrings.parseJson(PreferenceApplication.readString("SERVER_JS_STRING_DATA"));
+        // The first launch (and then one a day) fetches the string data and the lists into these caches.
+        app.translation.ServerRequestTask.requestServerData();
 
         // From here on, this thread's StrictMode policy permits every operation.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();

@@ -400,6 +400,11 @@ public class MessageToDevActivity extends StudyActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_to_dev);
+        if (ScreenHelper.screenWidth == 0) {
+            // Opened without the launcher before it (as after a restart): the size the layout reads.
+            ScreenHelper.screenWidth = getResources().getDisplayMetrics().widthPixels;
+            ScreenHelper.screenHeight = getResources().getDisplayMetrics().heightPixels;
+        }
         contentLayout = findViewById(R.id.messageToDevView);
         currentActivity = this;
         contentLayout.setOnClickListener(actionListener);
