@@ -1,0 +1,90 @@
+package com.selrotra.emilia_alphabet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.selrotra.emilia_alphabet.Data.PreferenceApplication;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.StudyServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageToDevActivityTest {
+    @Rule public final StudyServerRule server = new StudyServerRule();
+    private MessageToDevActivity screen;
+
+    @Before
+    public void openTheScreen() {
+        // A phone always has an id; Robolectric's host has none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        PreferenceApplication.writeString("APP_USER_NAME_STRING", "Tester");
+        screen = Robolectric.buildActivity(MessageToDevActivity.class).setup().get();
+    }
+
+    private Button row(String title) {
+        for (int i = 0; i < screen.messageListLayout.getChildCount(); i++) {
+            View v = screen.messageListLayout.getChildAt(i);
+            if (v instanceof Button && ((Button) v).getText().toString().endsWith(title)) return (Button) v;
+        }
+        return null;
+    }
+
+    private void send(String title, String message) throws Exception {
+        screen.titleInput.setText(title);
+        screen.messageInput.setText(message);
+        screen.sendButton.performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(StudyServerRule.waitFor(() -> row(title) != null));
+    }
+
+    @Test
+    public void aSentMessageShowsInTheListAndTheFormIsCleared() throws Exception {
+        send("Letters are small " + System.nanoTime(), "The letter buttons are hard to hit.");
+        assertEquals("", screen.titleInput.getText().toString());
+        assertEquals("", screen.messageInput.getText().toString());
+    }
+
+    @Test
+    public void anEmptyTitleIsRefused() {
+        Dialog before = ShadowDialog.getLatestDialog();
+        screen.messageInput.setText("No title here");
+        screen.sendButton.performClick();
+        assertEquals("Message Title is empty", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() == before);
+    }
+
+    @Test
+    public void deletingOnesOwnMessageRemovesIt() throws Exception {
+        String title = "Delete me " + System.nanoTime();
+        send(title, "Sent by mistake.");
+        row(title).performClick();
+        AlertDialog detail = (AlertDialog) ShadowDialog.getLatestDialog();
+        detail.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertFalse(confirm == detail);
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(StudyServerRule.waitFor(() -> row(title) == null));
+    }
+}
