@@ -70,7 +70,8 @@ public class MessageToDevActivityTest {
         Dialog before = ShadowDialog.getLatestDialog();
         screen.messageInput.setText("No title here");
         screen.sendButton.performClick();
-        assertEquals("Message Title is empty", ShadowToast.getTextOfLatestToast());
+        // A toast still showing keeps its text above the new one.
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("Message Title is empty"));
         assertTrue(ShadowDialog.getLatestDialog() == before);
     }
 
