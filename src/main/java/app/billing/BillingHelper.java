@@ -43,6 +43,7 @@ import app.messaging.LanguageConfig;
 
 import app.skus.InAppDetailsListener;
 
+import app.translation.ResultCallback;
 import app.translation.ViewIds;
 import app.translation.LocaleStrings;
 import app.translation.ScreenHelper;
@@ -66,9 +67,34 @@ import locale.LocaleHelper;
 public class BillingHelper implements PurchaseListener, SkuDetailsCallback {
     public static ConnectionState state = ConnectionState.waiting;
     public static a_2 billingClient;
+    // The helper whose client connects or is connected, and the actions waiting for that connection.
+    public static BillingHelper helper;
+    private static final ArrayList<ResultCallback> waiting = new ArrayList<>();
+
+    /**
+     * Hands the connected helper to the action (null: only connect). Where no client is connected
+     * or connecting, a new helper connects to the store first; a failed setup drops the waiting
+     * actions.
+     */
+    public static void whenConnected(Context context, ResultCallback action) {
+        b_2 client = (b_2) billingClient;
+        if (helper != null && client != null && client.c()) {
+            if (action != null) {
+                action.onResult(helper);
+            }
+            return;
+        }
+        if (action != null) {
+            waiting.add(action);
+        }
+        if (client == null || client.a != 1) {
+            new BillingHelper(context);
+        }
+    }
 
     // Creates the billing client and connects it to the Play Store billing service.
     public BillingHelper(Context context) {
+        helper = this;
         billingClient = new b_2(true, context, new PurchaseListener() {
 
             @Override
@@ -128,6 +154,14 @@ public class BillingHelper implements PurchaseListener, SkuDetailsCallback {
                         subscriptionQuery.skus = subscriptionSkuList;
                         subscriptionClient.b(subscriptionQuery, new LocaleHelper(BillingHelper.this));
                     }
+                    ArrayList<ResultCallback> actions = new ArrayList<>(waiting);
+                    waiting.clear();
+                    for (ResultCallback action : actions) {
+                        action.onResult(BillingHelper.this);
+                    }
+                } else {
+                    state = ConnectionState.fail;
+                    waiting.clear();
                 }
             }
         };

@@ -921,11 +921,43 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
 
     /** Buy rows: 1 the app, 2 the three-month and 3 the one-month subscription. */
     public void showPurchaseDialog(int product) {
-        AppUtil.showToast(LocaleStrings.localize("Purchase"), Toast.LENGTH_SHORT);
+        com.android.billingclient.api.SkuDetails sku = product == 1 ? ScreenHelper.skuPrimary
+                : product == 2 ? ScreenHelper.skuSecondary : ScreenHelper.skuTertiary;
+        // The store names its products once the billing helper is connected; till then there is
+        // nothing to buy, and the helper is asked to connect for the next tap.
+        if (sku == null) {
+            app.billing.BillingHelper.whenConnected(this, null);
+            showMessageDialog(LocaleStrings.localize("Purchase"), LocaleStrings.localize("The store is not available now. Please try again later."));
+            return;
+        }
+        app.billing.BillingHelper.launchBillingFlow(sku);
     }
 
-    /** Restore: asks the store again for the purchases of this user. */
+    /**
+     * Restore: asks the store again for the purchases of this user. A bought app or a subscription
+     * the store reports as purchased makes the user premium.
+     */
     public void checkPurchases() {
+        app.billing.BillingHelper.whenConnected(this, result -> {
+            app.billing.BillingHelper helper = (app.billing.BillingHelper) result;
+            boolean bought = false;
+            for (int type = 0; type < 2; type++) {
+                java.util.List<?> purchases = type == 0 ? helper.getInAppPurchases() : helper.getSubscriptionPurchases();
+                if (purchases == null) {
+                    continue;
+                }
+                for (Object item : purchases) {
+                    com.android.billingclient.api.Purchase purchase = (com.android.billingclient.api.Purchase) item;
+                    if (purchase.getPurchaseState() == com.android.billingclient.api.Purchase.PurchaseState.PURCHASED
+                            && (type == 1 || purchase.getSkus().contains(LanguageConfig.purchaseProductId))) {
+                        bought = true;
+                    }
+                }
+            }
+            if (bought) {
+                setPurchased(true);
+            }
+        });
     }
 
     @Override
