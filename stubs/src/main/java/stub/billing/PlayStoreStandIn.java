@@ -1,4 +1,6 @@
 // Stand-in for the Play store's in-app billing service: it answers unpaid (no purchases; a buy does not go through).
+// The device's store, so the host registers it: the purchase tests bind it as com.android.vending's billing
+// service (src/test/java/app/purchase/StoreOnDevice.java); where no store is registered, setup reports billing unavailable.
 package stub.billing;
 
 import android.os.Binder;
