@@ -145,8 +145,15 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
         if (PreferenceApplication.containsKey("FONT_INDEX_INT")) {
             boldTypeface = getFontTypeface(PreferenceApplication.readInt("FONT_INDEX_INT"));
         }
+        // A returning user's launch skips the setup pages that start the speech engine.
+        initTextToSpeech(getApplicationContext(), this);
         navigationListener = new NavigationListener();
         rateDialogListener = new PopupButtonListener();
+        // A screen the system restores without LaunchActivity still needs the screen size.
+        if (ScreenHelper.screenWidth == 0) {
+            ScreenHelper.screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+            ScreenHelper.screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
+        }
         // The shared icons are made anew for each screen, which places them in its own layout.
         menuButton = newIcon(R.drawable.slide_right02);
         menuIcon = newIcon(R.drawable.slide_right02);
@@ -165,6 +172,7 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
         swapButton = newIcon(R.drawable.slide_left02);
         shareIcon = newIcon(R.drawable.icon_emme);
         share3 = newIcon(R.drawable.icon_emme);
+        powerIcon = newIcon(R.drawable.heart01);
     }
 
     private ImageView newIcon(int drawable) {
@@ -234,11 +242,15 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
     }
 
     private static void showPowerLeft() {
-        if (powerText != null) {
+        // The screens keep their points counter under different names; each one shown is updated.
+        for (TextView counter : new TextView[]{powerText, powerCounter, powerCountView, powerView}) {
+            if (counter == null) {
+                continue;
+            }
             if (isPremiumUser()) {
-                powerText.setText("\u221e");
+                counter.setText("\u221e");
             } else {
-                countdownText(powerText, PreferenceApplication.readInt("APP_POWER_LEFT_INT"));
+                countdownText(counter, PreferenceApplication.readInt("APP_POWER_LEFT_INT"));
             }
         }
     }

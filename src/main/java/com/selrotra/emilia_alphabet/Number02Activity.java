@@ -507,7 +507,7 @@ public class Number02Activity extends StudyActivity {
 			view.setHeight(cellHeight);
 			boolean sdkVersionATleast26g = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
 			if (sdkVersionATleast26g)
-				view.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getCaptionSize(),
+				view.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getWideWidth(),
 						1, 1);
 			else
 				view.setTextSize((int) (((ScreenHelper.largeScreen) ? 1.5 : 1.0) * 300));
