@@ -242,11 +242,15 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
     }
 
     private static void showPowerLeft() {
-        if (powerText != null) {
+        // The screens keep their points counter under different names; each one shown is updated.
+        for (TextView counter : new TextView[]{powerText, powerCounter, powerCountView, powerView}) {
+            if (counter == null) {
+                continue;
+            }
             if (isPremiumUser()) {
-                powerText.setText("\u221e");
+                counter.setText("\u221e");
             } else {
-                countdownText(powerText, PreferenceApplication.readInt("APP_POWER_LEFT_INT"));
+                countdownText(counter, PreferenceApplication.readInt("APP_POWER_LEFT_INT"));
             }
         }
     }
