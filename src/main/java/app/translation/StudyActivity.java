@@ -145,8 +145,15 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
         if (PreferenceApplication.containsKey("FONT_INDEX_INT")) {
             boldTypeface = getFontTypeface(PreferenceApplication.readInt("FONT_INDEX_INT"));
         }
+        // A returning user's launch skips the setup pages that start the speech engine.
+        initTextToSpeech(getApplicationContext(), this);
         navigationListener = new NavigationListener();
         rateDialogListener = new PopupButtonListener();
+        // A screen the system restores without LaunchActivity still needs the screen size.
+        if (ScreenHelper.screenWidth == 0) {
+            ScreenHelper.screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+            ScreenHelper.screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
+        }
         // The shared icons are made anew for each screen, which places them in its own layout.
         menuButton = newIcon(R.drawable.slide_right02);
         menuIcon = newIcon(R.drawable.slide_right02);

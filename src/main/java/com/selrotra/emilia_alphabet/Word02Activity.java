@@ -565,7 +565,7 @@ public class Word02Activity extends StudyActivity {
         // shows it without charging a point.
         int lastIndex = lastImageVal < imgSize ? lastImageVal:DEFAULT_INDEX;
         showWord(lastIndex, 2);
-        onPointsChanged();
+        finishLayout();
     }
 
     @Override

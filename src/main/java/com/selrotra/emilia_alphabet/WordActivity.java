@@ -361,7 +361,7 @@ public class WordActivity extends StudyActivity {
 			ii = ii + cellWidth + (startX * 2);
 		}
 		wordGrid.setMinHeight(rowY + (cellHeight * 3));
-		onPointsChanged();
+		finishLayout();
 	}
 
 
