@@ -1442,6 +1442,11 @@ public class SentenceActivity extends StudyActivity {
                 // Skipped repeats do not advance rowY.
                 rowY = (int) (rowHeight * 1.5 + rowY);
             }
+            // A skipped repeat keeps an unshown view in sentenceViews, so the list stays parallel
+            // to sentenceSetList and showSentence can take the sentence's index for both.
+            if (!addLine) {
+                sentenceViews.add(sentenceView);
+            }
         } // for sentenceCount
 
         // rowY now points at the next unused slot. Two more row heights beyond it leave space at

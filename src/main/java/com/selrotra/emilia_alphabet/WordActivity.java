@@ -323,6 +323,8 @@ public class WordActivity extends StudyActivity {
 				ii = startX;
 			}
 			if(i == 0) {
+				// the new set shows its first word, which a tap on the large picture replays
+				currentIndex = 0;
 				loadImage(wordImage, item.key);
 				wordText.setText(item.word.toUpperCase());
 				recognizedSyllable = item.word;
