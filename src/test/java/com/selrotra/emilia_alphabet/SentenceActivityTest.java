@@ -35,6 +35,7 @@ public class SentenceActivityTest {
         PreferenceApplication.writeInt("SENTENCE_LAST_SENTENCE_INT", 2);
         ScreenHelper.sentenceList = new ArrayList<>();
         StudyActivity.sentenceSetList = new ArrayList<>();
+        ScreenHelper.textToSpeech = null; // each test's screen starts its own engine
         screen = Robolectric.buildActivity(SentenceActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.translation.ScreenHelper;
 import app.translation.StudyActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +28,7 @@ public class Word02ActivityTest {
     private Word02Activity start(int points) {
         PreferenceApplication.writeInt("APP_POWER_LEFT_INT", points);
         StudyActivity.wordSetList = new ArrayList<>();
+        ScreenHelper.textToSpeech = null; // each test's screen starts its own engine
         Word02Activity screen = Robolectric.buildActivity(Word02Activity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
