@@ -145,6 +145,8 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
         if (PreferenceApplication.containsKey("FONT_INDEX_INT")) {
             boldTypeface = getFontTypeface(PreferenceApplication.readInt("FONT_INDEX_INT"));
         }
+        // A later launch goes straight to its screen, so the speech engine starts with the first one.
+        initTextToSpeech(this, this);
         navigationListener = new NavigationListener();
         rateDialogListener = new PopupButtonListener();
         // The shared icons are made anew for each screen, which places them in its own layout.
@@ -233,12 +235,18 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
         showPowerLeft();
     }
 
+    /** Every screen's counter (powerText, powerCounter, powerView or powerCountView) shows the points left. */
     private static void showPowerLeft() {
-        if (powerText != null) {
+        for (TextView counter : new TextView[]{powerText, powerCounter, powerView, powerCountView}) {
+            if (counter == null) {
+                continue;
+            }
             if (isPremiumUser()) {
-                powerText.setText("\u221e");
+                counter.setText("\u221e");
+            } else if (ScreenHelper.quizModeOn) {
+                counter.setText("" + PreferenceApplication.readInt("APP_POWER_BEFORE_REVEAL_INT"));
             } else {
-                countdownText(powerText, PreferenceApplication.readInt("APP_POWER_LEFT_INT"));
+                countdownText(counter, PreferenceApplication.readInt("APP_POWER_LEFT_INT"));
             }
         }
     }
@@ -266,8 +274,12 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
         if (isPremiumUser()) {
             return;
         }
-        showMessageDialog(LocaleStrings.localize("Not enough study points"),
-                LocaleStrings.getRechargeMessage() + "\n\n" + LocaleStrings.localize("If you buy or subscribe to the app, you can study without limits."));
+        int left = PreferenceApplication.readInt("APP_POWER_LEFT_INT");
+        new AlertDialog.Builder(this)
+                .setTitle(LocaleStrings.localize(left > 0 ? "Study points" : "Not enough study points") + ": " + left)
+                .setMessage(LocaleStrings.getRechargeMessage() + "\n\n" + LocaleStrings.localize("If you buy or subscribe to the app, you can study without limits."))
+                .setPositiveButton(LocaleStrings.localize("Buy"), (dialog, which) -> showPurchaseDialog(1))
+                .setNegativeButton(LocaleStrings.translateUpper("Ok"), null).show();
     }
 
     /** Runs after the resume of a screen; nothing in this build needs it. */
@@ -290,9 +302,15 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
         if (word.isEmpty() || !(currentActivity instanceof StudyActivity)) {
             return;
         }
+        // The reminder names the word and its word set; the set's entry gives its meaning.
+        WordItem item = ScreenHelper.findWord(PreferenceApplication.readString("APP_NOTI_DIV"), word);
         PreferenceApplication.writeString("APP_NOTI_WORD", "");
         PreferenceApplication.writeString("APP_NOTI_DIV", "");
-        ((StudyActivity) currentActivity).showMessageDialog(LocaleStrings.localize("Word of the day"), word);
+        ((StudyActivity) currentActivity).showMessageDialog(LocaleStrings.localize("Vocabulary notification"),
+                item.meaning.isEmpty() ? word : word + "\n\n" + item.meaning);
+        if (ScreenHelper.textToSpeech != null) {
+            ScreenHelper.textToSpeech.speak(word, TextToSpeech.QUEUE_FLUSH, ttsParams, "notification");
+        }
     }
 
     public void showMessageDialog(String title, String message) {
@@ -517,6 +535,13 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
                     voices.add(v);
                 }
             }
+        }
+        if (choose && voices.isEmpty()) {
+            new AlertDialog.Builder(this).setTitle(LocaleStrings.localize("Install Voice"))
+                    .setMessage(LocaleStrings.localize(LanguageConfig.getLanguageLabel()) + "\n\n" + LocaleStrings.localize("Install selected voice data"))
+                    .setPositiveButton(LocaleStrings.localize("OK"), (dialog, which) -> onVoiceDataChecked())
+                    .setNegativeButton(LocaleStrings.localize("Cancel"), null).show();
+            return;
         }
         if (!choose) {
             for (Voice v : voices) {
@@ -878,7 +903,7 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
                 setHintVisible(false);
             } else if (id == ViewIds.THEME) {
                 ScreenHelper.darkMode = !ScreenHelper.darkMode;
-                PreferenceApplication.writeInt("APP_THEME_SPLENDID_INT", ScreenHelper.darkMode ? 1 : 2);
+                PreferenceApplication.writeInt("APP_THEME_SPLENDID_INT", ScreenHelper.darkMode ? 1 : -1);
                 refreshUi();
                 setHintVisible(true);
             } else if (id == ViewIds.VOICE) {
@@ -901,6 +926,11 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
                 setHintVisible(!menuOpen);
             } else if (id == ViewIds.POWER) {
                 showPaywall(0);
+            } else if (id == ViewIds.RECHARGE_MESSAGE) {
+                // The recharge notice: a non-premium user collects the day's free points once a day.
+                if (!isPremiumUser()) {
+                    ScreenHelper.grantRechargeBonus();
+                }
             }
         }
     }
