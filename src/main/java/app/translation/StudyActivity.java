@@ -145,6 +145,12 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
         if (PreferenceApplication.containsKey("FONT_INDEX_INT")) {
             boldTypeface = getFontTypeface(PreferenceApplication.readInt("FONT_INDEX_INT"));
         }
+        // A screen the system brings back without LaunchActivity lays out from the same display size.
+        if (ScreenHelper.screenWidth == 0) {
+            android.util.DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+            ScreenHelper.screenWidth = metrics.widthPixels;
+            ScreenHelper.screenHeight = metrics.heightPixels;
+        }
         // A later launch goes straight to its screen, so the speech engine starts with the first one.
         initTextToSpeech(this, this);
         navigationListener = new NavigationListener();
@@ -499,13 +505,26 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
                 }).setNegativeButton(LocaleStrings.localize("Cancel"), null).show();
     }
 
+    /**
+     * The setup's font page rule: Korean, Arabic, Hebrew, Japanese, Thai and Chinese take the fonts
+     * of their own folder, every other locale all of them.
+     */
+    public static boolean fontFitsLocale(String path) {
+        String localeCode = LanguageConfig.localeCode;
+        for (String code : new String[]{"ko", "ar", "he", "ja", "th", "zh"}) {
+            if (localeCode.contains(code)) {
+                return path.contains("/" + code + "/");
+            }
+        }
+        return true;
+    }
+
     /** The font list: a tap saves FONT_INDEX_INT / FONT_SELECTED_STRING and redraws the screen. */
     public void showFontDialog() {
         ArrayList<String> names = new ArrayList<>();
         ArrayList<Integer> indexes = new ArrayList<>();
-        String folder = "fonts/" + LanguageConfig.languageCode + "/";
         for (int i = 0; i < ScreenHelper.fontPaths.length; i++) {
-            if (ScreenHelper.fontPaths[i].startsWith(folder) || ScreenHelper.fontPaths[i].startsWith("fonts/en/")) {
+            if (fontFitsLocale(ScreenHelper.fontPaths[i])) {
                 names.add(AppUtil.baseFileName(ScreenHelper.fontPaths[i]));
                 indexes.add(i);
             }

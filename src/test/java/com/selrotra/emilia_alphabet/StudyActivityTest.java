@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.speech.SpeechRecognizer;
+import android.view.MotionEvent;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -17,8 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.translation.StudyActivity;
 
@@ -55,5 +63,37 @@ public class StudyActivityTest {
         assertEquals(0, PreferenceApplication.readInt("APP_POWER_LEFT_INT"));
         assertEquals("B", StudyActivity.recognizedSyllable);
         assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void spokenAndWrittenAnswersAreComparedWithTheShownLetter() throws Exception {
+        PreferenceApplication.writeInt("APP_POWER_LEFT_INT", 5);
+        MainActivity activity = start();
+        activity.letterButtons.get(1).performClick();
+        activity.toggleVoiceAgain();
+        Bundle said = new Bundle();
+        said.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("d")));
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(said);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("Try again"));
+        assertFalse(ShadowToast.getTextOfLatestToast().contains("Correct"));
+        said.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("b")));
+        activity.toggleVoiceAgain();
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(said);
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("Correct\nB"));
+
+        ShadowToast.reset();
+        activity.toggleHandwritingAgain();
+        long t = SystemClock.uptimeMillis();
+        StudyActivity.inkView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int i = 1; i < 10; i++) {
+            StudyActivity.inkView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100 + i * 20, 100 + i * 30, 0));
+        }
+        StudyActivity.inkView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 300, 400, 0));
+        for (int i = 0; i < 20 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            Thread.sleep(50);
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("Correct\nB"));
+        assertNull(StudyActivity.inkView.getParent());
     }
 }
