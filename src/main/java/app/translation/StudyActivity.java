@@ -145,15 +145,16 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
         if (PreferenceApplication.containsKey("FONT_INDEX_INT")) {
             boldTypeface = getFontTypeface(PreferenceApplication.readInt("FONT_INDEX_INT"));
         }
-        // A returning user's launch skips the setup pages that start the speech engine.
-        initTextToSpeech(getApplicationContext(), this);
+        // A screen the system brings back without LaunchActivity lays out from the same display size.
+        if (ScreenHelper.screenWidth == 0) {
+            android.util.DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+            ScreenHelper.screenWidth = metrics.widthPixels;
+            ScreenHelper.screenHeight = metrics.heightPixels;
+        }
+        // A later launch goes straight to its screen, so the speech engine starts with the first one.
+        initTextToSpeech(this, this);
         navigationListener = new NavigationListener();
         rateDialogListener = new PopupButtonListener();
-        // A screen the system restores without LaunchActivity still needs the screen size.
-        if (ScreenHelper.screenWidth == 0) {
-            ScreenHelper.screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
-            ScreenHelper.screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
-        }
         // The shared icons are made anew for each screen, which places them in its own layout.
         menuButton = newIcon(R.drawable.slide_right02);
         menuIcon = newIcon(R.drawable.slide_right02);
@@ -241,14 +242,16 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
         showPowerLeft();
     }
 
+    /** Every screen's counter (powerText, powerCounter, powerView or powerCountView) shows the points left. */
     private static void showPowerLeft() {
-        // The screens keep their points counter under different names; each one shown is updated.
-        for (TextView counter : new TextView[]{powerText, powerCounter, powerCountView, powerView}) {
+        for (TextView counter : new TextView[]{powerText, powerCounter, powerView, powerCountView}) {
             if (counter == null) {
                 continue;
             }
             if (isPremiumUser()) {
                 counter.setText("\u221e");
+            } else if (ScreenHelper.quizModeOn) {
+                counter.setText("" + PreferenceApplication.readInt("APP_POWER_BEFORE_REVEAL_INT"));
             } else {
                 countdownText(counter, PreferenceApplication.readInt("APP_POWER_LEFT_INT"));
             }
@@ -278,8 +281,12 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
         if (isPremiumUser()) {
             return;
         }
-        showMessageDialog(LocaleStrings.localize("Not enough study points"),
-                LocaleStrings.getRechargeMessage() + "\n\n" + LocaleStrings.localize("If you buy or subscribe to the app, you can study without limits."));
+        int left = PreferenceApplication.readInt("APP_POWER_LEFT_INT");
+        new AlertDialog.Builder(this)
+                .setTitle(LocaleStrings.localize(left > 0 ? "Study points" : "Not enough study points") + ": " + left)
+                .setMessage(LocaleStrings.getRechargeMessage() + "\n\n" + LocaleStrings.localize("If you buy or subscribe to the app, you can study without limits."))
+                .setPositiveButton(LocaleStrings.localize("Buy"), (dialog, which) -> showPurchaseDialog(1))
+                .setNegativeButton(LocaleStrings.translateUpper("Ok"), null).show();
     }
 
     /** Runs after the resume of a screen; nothing in this build needs it. */
@@ -302,9 +309,15 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
         if (word.isEmpty() || !(currentActivity instanceof StudyActivity)) {
             return;
         }
+        // The reminder names the word and its word set; the set's entry gives its meaning.
+        WordItem item = ScreenHelper.findWord(PreferenceApplication.readString("APP_NOTI_DIV"), word);
         PreferenceApplication.writeString("APP_NOTI_WORD", "");
         PreferenceApplication.writeString("APP_NOTI_DIV", "");
-        ((StudyActivity) currentActivity).showMessageDialog(LocaleStrings.localize("Word of the day"), word);
+        ((StudyActivity) currentActivity).showMessageDialog(LocaleStrings.localize("Vocabulary notification"),
+                item.meaning.isEmpty() ? word : word + "\n\n" + item.meaning);
+        if (ScreenHelper.textToSpeech != null) {
+            ScreenHelper.textToSpeech.speak(word, TextToSpeech.QUEUE_FLUSH, ttsParams, "notification");
+        }
     }
 
     public void showMessageDialog(String title, String message) {
@@ -493,13 +506,26 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
                 }).setNegativeButton(LocaleStrings.localize("Cancel"), null).show();
     }
 
+    /**
+     * The setup's font page rule: Korean, Arabic, Hebrew, Japanese, Thai and Chinese take the fonts
+     * of their own folder, every other locale all of them.
+     */
+    public static boolean fontFitsLocale(String path) {
+        String localeCode = LanguageConfig.localeCode;
+        for (String code : new String[]{"ko", "ar", "he", "ja", "th", "zh"}) {
+            if (localeCode.contains(code)) {
+                return path.contains("/" + code + "/");
+            }
+        }
+        return true;
+    }
+
     /** The font list: a tap saves FONT_INDEX_INT / FONT_SELECTED_STRING and redraws the screen. */
     public void showFontDialog() {
         ArrayList<String> names = new ArrayList<>();
         ArrayList<Integer> indexes = new ArrayList<>();
-        String folder = "fonts/" + LanguageConfig.languageCode + "/";
         for (int i = 0; i < ScreenHelper.fontPaths.length; i++) {
-            if (ScreenHelper.fontPaths[i].startsWith(folder) || ScreenHelper.fontPaths[i].startsWith("fonts/en/")) {
+            if (fontFitsLocale(ScreenHelper.fontPaths[i])) {
                 names.add(AppUtil.baseFileName(ScreenHelper.fontPaths[i]));
                 indexes.add(i);
             }
@@ -529,6 +555,13 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
                     voices.add(v);
                 }
             }
+        }
+        if (choose && voices.isEmpty()) {
+            new AlertDialog.Builder(this).setTitle(LocaleStrings.localize("Install Voice"))
+                    .setMessage(LocaleStrings.localize(LanguageConfig.getLanguageLabel()) + "\n\n" + LocaleStrings.localize("Install selected voice data"))
+                    .setPositiveButton(LocaleStrings.localize("OK"), (dialog, which) -> onVoiceDataChecked())
+                    .setNegativeButton(LocaleStrings.localize("Cancel"), null).show();
+            return;
         }
         if (!choose) {
             for (Voice v : voices) {
@@ -890,7 +923,7 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
                 setHintVisible(false);
             } else if (id == ViewIds.THEME) {
                 ScreenHelper.darkMode = !ScreenHelper.darkMode;
-                PreferenceApplication.writeInt("APP_THEME_SPLENDID_INT", ScreenHelper.darkMode ? 1 : 2);
+                PreferenceApplication.writeInt("APP_THEME_SPLENDID_INT", ScreenHelper.darkMode ? 1 : -1);
                 refreshUi();
                 setHintVisible(true);
             } else if (id == ViewIds.VOICE) {
@@ -913,6 +946,11 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
                 setHintVisible(!menuOpen);
             } else if (id == ViewIds.POWER) {
                 showPaywall(0);
+            } else if (id == ViewIds.RECHARGE_MESSAGE) {
+                // The recharge notice: a non-premium user collects the day's free points once a day.
+                if (!isPremiumUser()) {
+                    ScreenHelper.grantRechargeBonus();
+                }
             }
         }
     }
