@@ -338,7 +338,8 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
         if (!stored.isEmpty() || context == null) {
             return stored;
         }
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return androidId == null || androidId.isEmpty() ? "NoId" : androidId;
     }
 
     public static String getCarrierName() {
@@ -422,6 +423,7 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
     public void styleToggleButton(TextView button, boolean on) {
         button.setBackground(on ? ScreenHelper.cardS() : ScreenHelper.cardL());
         button.setTextColor(on ? ScreenHelper.colorWhiteBg : ScreenHelper.colorDarkText);
+        button.setText(on ? "\u25a0 " + LocaleStrings.localize("Stop") : "\u25b6 " + LocaleStrings.localize("Auto"));
     }
 
     public void styleButton(Button button, boolean on, String text) {
@@ -1014,6 +1016,9 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
     public void onResume() {
         super.onResume();
         currentActivity = this;
+        // The shared listeners act on the screen in front, also one brought back to the front.
+        navigationListener = new NavigationListener();
+        rateDialogListener = new PopupButtonListener();
     }
 
     @Override

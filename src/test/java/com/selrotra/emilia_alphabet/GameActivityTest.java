@@ -37,6 +37,7 @@ import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
+import app.billing.AppUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -245,6 +246,7 @@ public class GameActivityTest {
         PreferenceApplication.writeString("APP_USER_NAME_STRING", "Tester");
         GameRecordActivity records = Robolectric.buildActivity(GameRecordActivity.class).setup().get();
         idle();
+        AppUtil.pendingToastText = "";
         records.nicknameEdit.setText("  ");
         records.changeNicknameButton.performClick();
         assertEquals("Nickname is empty", ShadowToast.getTextOfLatestToast());
