@@ -19,6 +19,11 @@ public class StudyServerRule extends ExternalResource {
         StudyServer.ensureRunning(Paths.get(System.getProperty("studyServer.dir", "stubs/server")));
     }
 
+    @Override
+    protected void after() {
+        StudyServer.stopRunning();
+    }
+
     /** Runs the main looper (the replies' onPostExecute) until the condition holds, at most 20 s. */
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
