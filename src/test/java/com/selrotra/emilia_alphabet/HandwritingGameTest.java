@@ -53,5 +53,7 @@ public class HandwritingGameTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(1, PreferenceApplication.readInt("UNLOCK_PLAYED_NUM_INT"));
         assertEquals(1, PreferenceApplication.readInt("UNLOCK_CORRECT_NUM_INT"));
+        // Stopping ends the round threads, which would speak on into later tests.
+        game.toggleGame(false);
     }
 }
