@@ -1,5 +1,0 @@
-package app.proto;
-
-public interface ValueVerifier {
-    boolean accepts(int value);
-}
