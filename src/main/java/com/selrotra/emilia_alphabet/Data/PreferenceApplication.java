@@ -3,12 +3,14 @@ package com.selrotra.emilia_alphabet.Data;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.SharedPreferences;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
 
 import app.messaging.LanguageConfig;
+import app.startup.StartupManager;
 
 import app.translation.ScreenHelper;
 import app.translation.LocaleStrings;
@@ -39,6 +41,12 @@ public class PreferenceApplication extends Application {
         StudyActivity.context = appContext = getApplicationContext();
         // Mode 0 is MODE_PRIVATE; the read helpers need both prefs and editor set.
         prefsEditor = (prefs = getSharedPreferences("AppPref", 0)).edit();
+        try {
+            // Creates the initializers the manifest lists, as the startup provider would.
+            StartupManager.getInstance(this).discoverComponents(getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         ScreenHelper.customFilesDir = getApplicationContext().getFilesDir().getAbsolutePath() + "/";
         ScreenHelper.admobWeight = readIntOr("ADS_WEIGHT_ADMOB_INT", 12);
         readIntOr("ADS_WEIGHT_FACEBOOK_INT", 12);
