@@ -13,7 +13,7 @@ public final class AsMapIterator implements Iterator {
 
     public AsMapIterator(MultiValueMapView multiValueMapView) {
         this.multimap = multiValueMapView;
-        this.entryIterator = multiValueMapView.submap.entrySet().iterator();
+        this.entryIterator = multiValueMapView.map.entrySet().iterator();
     }
 
     @Override
@@ -27,14 +27,14 @@ public final class AsMapIterator implements Iterator {
         this.lastCollection = (Collection) next.getValue();
         MultiValueMapView multiValueMapView = this.multimap;
         Object key = next.getKey();
-        return new KeyValueEntry(key, multiValueMapView.owner.wrapCollection(key, (Collection) next.getValue()));
+        return new KeyValueEntry(key, multiValueMapView.multimap.wrapCollection(key, (Collection) next.getValue()));
     }
 
     @Override
     public final void remove() {
         Preconditions.checkState(this.lastCollection != null, "no calls to next() since the last call to remove()");
         this.entryIterator.remove();
-        MultimapBase.subtractFromTotalSize(this.multimap.owner, this.lastCollection.size());
+        MultimapBase.subtractFromTotalSize(this.multimap.multimap, this.lastCollection.size());
         this.lastCollection.clear();
         this.lastCollection = null;
     }

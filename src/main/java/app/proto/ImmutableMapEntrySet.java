@@ -54,7 +54,7 @@ public final class ImmutableMapEntrySet extends ImmutableSet
     
     @Override
     public final ImmutableList createAsList() {
-        return new EntryList(this);
+        return new ImmutableMapEntryList(this);
     }
     
     @Override

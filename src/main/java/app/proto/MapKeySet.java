@@ -1,5 +1,6 @@
 package app.proto;
 
+import java.util.Iterator;
 import java.util.Map;
 
 import javax.annotation.CheckForNull;
@@ -12,6 +13,12 @@ public class MapKeySet extends BaseSet
     public MapKeySet(Map map)
     {
         backingMap = map;
+    }
+
+    @Override
+    public Iterator iterator()
+    {
+        return backingMap.keySet().iterator();
     }
 
     @Override

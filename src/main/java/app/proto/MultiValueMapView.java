@@ -1,5 +1,6 @@
 package app.proto;
 
+import java.util.AbstractSet;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
@@ -16,6 +17,27 @@ public final class MultiValueMapView extends ViewCachingMap {
         super();
         this.multimap = abstractMapBasedMultimap;
         this.map = map;
+    }
+
+    @Override
+    public final Set createEntrySet() {
+        MultiValueMapView view = this;
+        return new AbstractSet() {
+            @Override
+            public Iterator iterator() {
+                return new AsMapIterator(view);
+            }
+
+            @Override
+            public int size() {
+                return view.map.size();
+            }
+
+            @Override
+            public boolean contains(@CheckForNull Object object) {
+                return view.map.entrySet().contains(object);
+            }
+        };
     }
 
     @Override

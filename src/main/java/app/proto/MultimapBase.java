@@ -20,6 +20,10 @@ public abstract class MultimapBase extends AbstractMultimap implements Serializa
         return i;
     }
 
+    public static int getAndIncrementTotalSize(MultimapBase multimapBase) {
+        return multimapBase.totalSize++;
+    }
+
     public static int decrementTotalSize(MultimapBase multimapBase) {
         int i = multimapBase.totalSize;
         multimapBase.totalSize = i - 1;

@@ -1,6 +1,7 @@
 package app.proto;
 
 import java.util.Iterator;
+import java.util.Objects;
 
 /** Static helpers the library calls: string joining. */
 public final class Util {
@@ -18,6 +19,19 @@ public final class Util {
                 sb.append(separator);
                 sb.append(parts.next());
             }
+        }
+    }
+
+    public static boolean areEqual(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+
+    public static void checkEntry(Object key, Object value) {
+        if (key == null) {
+            throw new NullPointerException("null key in entry: null=" + value);
+        }
+        if (value == null) {
+            throw new NullPointerException("null value in entry: " + key + "=null");
         }
     }
 }

@@ -1,0 +1,8 @@
+package app.encoding;
+
+public interface IndexedSequence {
+
+    int size();
+
+    Object get(int index);
+}

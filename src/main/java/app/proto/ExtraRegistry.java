@@ -1,0 +1,6 @@
+package app.proto;
+
+public interface ExtraRegistry {
+
+    Object get(Object key);
+}

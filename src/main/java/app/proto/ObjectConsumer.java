@@ -1,0 +1,6 @@
+package app.proto;
+
+public interface ObjectConsumer {
+
+    void accept(Object value);
+}

@@ -1,0 +1,8 @@
+package app.proto;
+
+public final class RootTrace extends Trace {
+
+    public RootTrace(String name, ExtraRegistry extras) {
+        super(name, null, extras);
+    }
+}

@@ -1,0 +1,7 @@
+package app.proto;
+
+import javax.annotation.CheckForNull;
+
+public final class TraceState {
+    @CheckForNull public Trace current;
+}
