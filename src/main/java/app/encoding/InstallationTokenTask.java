@@ -32,6 +32,7 @@ public final class InstallationTokenTask implements CheckedTask, ResultCallback,
 
     public final Object source;
     public Object state;
+    public java.util.Map<String, String> header;
 
     public InstallationTokenTask(Object source, Object state) {
         this.source = source;

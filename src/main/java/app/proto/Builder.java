@@ -8,6 +8,7 @@ public class Builder implements MessageLikeMarker {
     public final GeneratedMessageLite defaultInstance;
     public GeneratedMessageLite instance;
     public boolean isBuilt;
+    public boolean needsCopy;
 
     public Builder(GeneratedMessageLite defaultInstance) {
         this.defaultInstance = defaultInstance;

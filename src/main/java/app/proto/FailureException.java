@@ -1,16 +1,29 @@
 package app.proto;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.ExecutionException;
 
 
 public final class FailureException extends Exception {
   public static final int FORMAT_VERSION = 0;
   public final ImmutableList failureInfo;
+  public final List<Throwable> causes;
 
   /** Constructs a new exception with a message and failure info. */
   public FailureException(String message, Throwable cause, ImmutableList failureInfo) {
     super(message, cause);
     this.failureInfo = failureInfo;
+    List<Throwable> found = new ArrayList<>();
+    if (failureInfo != null) {
+      for (Object item : failureInfo) {
+        if (item instanceof Throwable) {
+          found.add((Throwable) item);
+        }
+      }
+    }
+    this.causes = Collections.unmodifiableList(found);
   }
 
   /** Unwraps nested {@link ExecutionException}s that carry a cause. */

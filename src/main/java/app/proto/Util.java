@@ -20,4 +20,11 @@ public final class Util {
             }
         }
     }
+
+    public static Object getLast(java.util.List list) {
+        if (list.isEmpty()) {
+            throw new java.util.NoSuchElementException();
+        }
+        return list.get(list.size() - 1);
+    }
 }

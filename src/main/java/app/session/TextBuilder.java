@@ -24,6 +24,10 @@ public final class TextBuilder {
         return new StringBuilder(capacity).append(text).append(value).toString();
     }
 
+    public static String concat(int capacity, String text, Object value) {
+        return build(capacity, text, value);
+    }
+
     public static String concat(String first, String second) {
         return first + second;
     }

@@ -1,0 +1,8 @@
+package app.proto;
+
+public enum DownloadCheckResult {
+    IS_MODEL_DOWNLOADED_NULL_RESULT,
+    IS_MODEL_DOWNLOADED_TRUE,
+    IS_MODEL_DOWNLOADED_PENDING,
+    IS_MODEL_DOWNLOADED_FAILED
+}

@@ -1,0 +1,7 @@
+package app.proto;
+
+import android.net.Uri;
+
+public interface StreamMonitor {
+    StreamListener monitorRead(Uri uri);
+}

@@ -1,0 +1,6 @@
+// Stand-in for an unserved library's lazy supplier: builds its value when asked.
+package lazy;
+
+public interface LazySupplier {
+    Object supply();
+}

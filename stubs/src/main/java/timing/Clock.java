@@ -1,0 +1,6 @@
+// Stand-in for an unserved library's clock: the current time in milliseconds.
+package timing;
+
+public interface Clock {
+    long getTime();
+}
