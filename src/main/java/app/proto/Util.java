@@ -34,4 +34,11 @@ public final class Util {
             throw new NullPointerException("null value in entry: " + key + "=null");
         }
     }
+
+    public static Object getLast(java.util.List list) {
+        if (list.isEmpty()) {
+            throw new java.util.NoSuchElementException();
+        }
+        return list.get(list.size() - 1);
+    }
 }
