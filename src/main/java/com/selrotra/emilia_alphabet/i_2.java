@@ -27,6 +27,11 @@ public class i_2 {
         return builder.append(text).append(value).append(end).toString();
     }
 
+    /** Four texts appended to the builder, which is returned for more. */
+    public static StringBuilder k(StringBuilder builder, String a, String b, String c, String d) {
+        return builder.append(a).append(b).append(c).append(d);
+    }
+
     /** The shape of the setup pages' back and next buttons: rounded, filled deep blue. */
     public static void i(GradientDrawable shape, int radius) {
         shape.setCornerRadius(radius);

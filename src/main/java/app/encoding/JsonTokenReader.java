@@ -1,0 +1,11 @@
+package app.encoding;
+
+import java.io.Reader;
+
+import app.proto.TokenReader;
+
+public class JsonTokenReader extends TokenReader {
+    public JsonTokenReader(Reader in) {
+        super(in);
+    }
+}

@@ -1,0 +1,5 @@
+package app.proto;
+
+public interface AdapterFactory {
+    ValueAdapter create(JsonMapper mapper, TypeKey type);
+}

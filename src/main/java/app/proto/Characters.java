@@ -1,0 +1,10 @@
+package app.proto;
+
+public final class Characters {
+    private Characters() {
+    }
+
+    public static String escape(char c) {
+        return SharedUtils.showCharacter(c);
+    }
+}

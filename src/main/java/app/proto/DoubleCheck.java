@@ -1,0 +1,10 @@
+package app.proto;
+
+public final class DoubleCheck {
+    private DoubleCheck() {
+    }
+
+    public static void checkArgument(boolean expression) {
+        Preconditions.checkArgument(expression);
+    }
+}

@@ -1,0 +1,5 @@
+package app.proto;
+
+public interface ValueReceiver {
+    void receive(Object value);
+}

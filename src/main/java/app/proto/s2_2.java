@@ -1,0 +1,19 @@
+package app.proto;
+
+import java.util.LinkedHashSet;
+
+/** Argument checks, and a maker of empty insertion-ordered sets. */
+public final class s2_2 implements ValueProducer, kh {
+    public static void C(boolean expression) {
+        Preconditions.checkArgument(expression);
+    }
+
+    public static void E(boolean expression, Object message) {
+        Preconditions.checkArgument(expression, message);
+    }
+
+    @Override
+    public Object create() {
+        return new LinkedHashSet();
+    }
+}
