@@ -9,7 +9,7 @@ import java.lang.reflect.WildcardType;
 import java.util.Iterator;
 import java.util.Objects;
 
-/** Static helpers the library calls: string joining, JSON token names and reflected types. */
+/** Static helpers the library calls: string joining. */
 public final class Util {
 
     public static String join(Iterable parts, String separator) {
