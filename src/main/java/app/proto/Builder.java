@@ -40,4 +40,8 @@ public class Builder implements MessageLikeMarker {
         isBuilt = true;
         return instance;
     }
+
+    public final void copyOnWrite() {
+        copyOnWriteInternal();
+    }
 }

@@ -1,5 +1,7 @@
 package app.proto;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -8,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * memoized initialized state, 3 its schema info, 4 a new mutable instance, 5 a new builder, 6 its
  * default instance, 7 its parser.
  */
-public abstract class GeneratedMessageLite implements MessageLikeMarker {
+public abstract class GeneratedMessageLite implements MessageLikeMarker, MessageLite {
     public static final Map DEFAULT_INSTANCES = new ConcurrentHashMap();
 
     public abstract Object dynamicMethod(int method, Object arg0, Object arg1);
@@ -27,5 +29,46 @@ public abstract class GeneratedMessageLite implements MessageLikeMarker {
 
     public final Builder newBuilderForType() {
         return createBuilder();
+    }
+
+    public final Object dispatch(int method, Object arg0, Object arg1) {
+        return dynamicMethod(method, arg0, arg1);
+    }
+
+    public Object w(int method, Object arg0, Object arg1) {
+        return dynamicMethod(method, arg0, arg1);
+    }
+
+    public Builder toBuilder() {
+        Builder builder = createBuilder();
+        builder.instance = this;
+        builder.isBuilt = true;
+        return builder;
+    }
+
+    public MessageParser getParserForType() {
+        return (MessageParser) dynamicMethod(7, null, null);
+    }
+
+    public void writeTo(CodedOutputStream output) {
+        SchemaRegistry.INSTANCE.schemaFor(getClass()).writeTo(this, new CodedOutput(output));
+    }
+
+    public int getSerializedSize() {
+        return toByteString().size();
+    }
+
+    public ByteString toByteString() {
+        CodedOutputStream output = CodedOutputStream.newInstance();
+        writeTo(output);
+        return ByteString.copyFrom(output.toByteArray());
+    }
+
+    public void writeToStream(OutputStream outputStream) {
+        try {
+            outputStream.write(toByteString().toByteArray());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -5,7 +5,7 @@ import java.io.OutputStream;
 public interface MessageLite extends MessageLikeMarker {
     int getSerializedSize();
 
-    MessageBuilder newBuilderForType();
+    Builder newBuilderForType();
 
     void writeTo(CodedOutputStream codedOutputStream);
 
@@ -13,7 +13,7 @@ public interface MessageLite extends MessageLikeMarker {
 
     ByteString toByteString();
 
-    MessageBuilder toBuilder();
+    Builder toBuilder();
 
     MessageParser getParserForType();
 }

@@ -1,0 +1,8 @@
+package app.proto;
+
+/** The builder of EntryList. */
+public final class EntryListBuilder extends Builder {
+    public EntryListBuilder(Object unused) {
+        super(EntryList.getDefaultInstance());
+    }
+}

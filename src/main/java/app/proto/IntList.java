@@ -1,0 +1,6 @@
+package app.proto;
+
+/** A repeated int field. */
+public interface IntList extends ListField {
+    int getInt(int index);
+}

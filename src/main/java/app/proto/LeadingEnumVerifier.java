@@ -1,0 +1,9 @@
+package app.proto;
+
+public final class LeadingEnumVerifier extends RangeVerifier {
+    public static final LeadingEnumVerifier INSTANCE = new LeadingEnumVerifier();
+
+    private LeadingEnumVerifier() {
+        super(2);
+    }
+}

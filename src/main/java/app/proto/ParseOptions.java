@@ -1,0 +1,5 @@
+package app.proto;
+
+/** Options of one parse; none are defined yet. */
+public final class ParseOptions {
+}

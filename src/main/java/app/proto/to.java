@@ -1,0 +1,5 @@
+package app.proto;
+
+/** Parses messages of one type, as the obfuscated message base names it. */
+public interface to extends MessageParser {
+}
