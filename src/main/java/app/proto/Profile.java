@@ -219,4 +219,8 @@ public final class Profile extends GeneratedMessageLite implements MessageLikeMa
   public final boolean hasSubtitle() {
     return (presenceBits & 256) != 0;
   }
+
+  public final String getUrl() {
+    return title;
+  }
 }
