@@ -41,4 +41,8 @@ public class Builder implements MessageLikeMarker {
         isBuilt = true;
         return instance;
     }
+
+    public final void copyOnWrite() {
+        copyOnWriteInternal();
+    }
 }
