@@ -40,4 +40,13 @@ public class Builder implements MessageLikeMarker {
         isBuilt = true;
         return instance;
     }
+
+    public void copyOnWrite() {
+        copyOnWriteInternal();
+    }
+
+    public void startFrom(GeneratedMessageLite message) {
+        instance = message;
+        isBuilt = true;
+    }
 }

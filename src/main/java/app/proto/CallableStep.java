@@ -25,8 +25,8 @@ public final class CallableStep implements Function2 {
       futureCallable = fileGroupManager.storageFactory.create(
               context, instant, spec, listener, configHolder.getFlags(), configHolder.getTags());
     } catch (RuntimeException e) {
-      Failure failure = new Failure(1);
-      failure.kind = FailureCode.UNKNOWN_ERROR;
+      FailureBuilder failure = new FailureBuilder(1);
+      failure.code = FailureCode.UNKNOWN_ERROR;
       failure.cause = e;
       ServiceFailureException exception = failure.build();
       return new FailedFuture(exception);

@@ -18,4 +18,20 @@ public abstract class Config {
   public abstract String name();
 
   public abstract boolean enabled();
+
+  public Optional getAccountOptional() {
+    return AbsentOptional.INSTANCE;
+  }
+
+  public Optional getVariantIdOptional() {
+    return AbsentOptional.INSTANCE;
+  }
+
+  public String getGroupName() {
+    return name();
+  }
+
+  public boolean isPreserveZipDirectories() {
+    return false;
+  }
 }

@@ -26,4 +26,12 @@ public final class DurationMessageBuilder extends Builder {
         Entry.setLongB((Entry) this.instance, value);
         return this;
     }
+
+    public final DurationMessageBuilder setPrimaryValue(long value) {
+        return setLongA(value);
+    }
+
+    public final DurationMessageBuilder setSecondaryValue(long value) {
+        return setLongB(value);
+    }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 /** The list behind a repeated field; {@link #EMPTY} is the shared read-only empty one. */
-public final class EmptyList extends ArrayList implements ListField {
+public final class EmptyList extends ArrayList implements ListField, mn {
     public static final EmptyList EMPTY = new EmptyList();
     public static final EmptyList EMPTY_LIST = EMPTY;
 
@@ -21,6 +21,11 @@ public final class EmptyList extends ArrayList implements ListField {
 
     @Override
     public final boolean isMutable() {
+        return mutable;
+    }
+
+    @Override
+    public final boolean a() {
         return mutable;
     }
 }

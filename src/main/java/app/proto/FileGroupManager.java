@@ -496,4 +496,10 @@ public final class FileGroupManager {
     q8 saveGroupFuture = groupStore.save(newGroupKey);
     return Util.transform(saveGroupFuture, new ReadyCallback(this, active), executor);
   }
+
+  public Optional handlerProvider = AbsentOptional.INSTANCE;
+
+  public final q8 update(Context2 groupKey, ConfigHolder group, boolean forced, Function2 verifyFunction) {
+    return verifyGroup(groupKey, group, forced, verifyFunction);
+  }
 }

@@ -90,4 +90,11 @@ public final class FileTransformFunction implements o7 {
       }
     }
   }
+
+  public FileTransformFunction(Object firstArg, Object secondArg, Object thirdArg, int kind) {
+    this.kind = kind;
+    this.firstArg = firstArg;
+    this.secondArg = secondArg;
+    this.thirdArg = thirdArg;
+  }
 }

@@ -14,4 +14,8 @@ public interface FutureFactory {
     ListenableFuture fromContextAndConfig(FlagFactory factory, ConfigHolder config);
 
     ListenableFuture create();
+
+    static Object create(Object step) {
+        return step;
+    }
 }

@@ -28,4 +28,10 @@ public abstract class GeneratedMessageLite implements MessageLikeMarker {
     public final Builder newBuilderForType() {
         return createBuilder();
     }
+
+    public Builder toBuilder() {
+        Builder builder = createBuilder();
+        builder.startFrom(this);
+        return builder;
+    }
 }

@@ -57,4 +57,24 @@ public final class GetFileGroupRequest extends Config
         return androidx.activity.i_2.f(new StringBuilder(groupName.length() + 133), "GetFileGroupRequest{groupName=", groupName,
                 ", accountOptional=Optional.absent(), variantIdOptional=Optional.absent(), preserveZipDirectories=false}");
     }
+
+    @Override
+    public final Instant start() {
+        return AbsentOptional.INSTANCE;
+    }
+
+    @Override
+    public final Instant end() {
+        return AbsentOptional.INSTANCE;
+    }
+
+    @Override
+    public final String name() {
+        return this.groupName;
+    }
+
+    @Override
+    public final boolean enabled() {
+        return false;
+    }
 }

@@ -9,4 +9,12 @@ public class ListenableNode extends AbstractFuture {
     }
     return new ForwardingListenableNode(delegate);
   }
+
+  public static ListenableNode of(ListenableFuture delegate) {
+    return wrap(delegate);
+  }
+
+  public static ListenableNode from(ListenableFuture delegate) {
+    return wrap(delegate);
+  }
 }

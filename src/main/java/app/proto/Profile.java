@@ -219,4 +219,57 @@ public final class Profile extends GeneratedMessageLite implements MessageLikeMa
   public final boolean hasSubtitle() {
     return (presenceBits & 256) != 0;
   }
+
+  private String url_ = "";
+  private int checksum_;
+  private String fileId_ = "";
+  private long byteSize_;
+
+  public final String getUrl() {
+    return url_;
+  }
+
+  public static void setUrl(Profile profile, String value) {
+    profile.url_ = value;
+  }
+
+  public final int getChecksum() {
+    return checksum_;
+  }
+
+  public static void setChecksum(Profile profile, int value) {
+    profile.checksum_ = value;
+  }
+
+  public final String getFileId() {
+    return fileId_;
+  }
+
+  public static void setFileId(Profile profile, String value) {
+    profile.fileId_ = value;
+  }
+
+  public final long getByteSize() {
+    return byteSize_;
+  }
+
+  public static void setByteSize(Profile profile, long value) {
+    profile.byteSize_ = value;
+  }
+
+  public final boolean hasExtra() {
+    return hasExtras();
+  }
+
+  public final Extras getExtra() {
+    return getExtras();
+  }
+
+  public final int getDeltaFileCount() {
+    return getItemCount();
+  }
+
+  public final Item getDeltaFile(int index) {
+    return getItem(index);
+  }
 }

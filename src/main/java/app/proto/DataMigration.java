@@ -1,0 +1,5 @@
+package app.proto;
+
+public interface DataMigration {
+    MessageLite migrate(prefs.PreferencesWrapper preferences, MessageLite message);
+}

@@ -1,0 +1,7 @@
+package app.proto;
+
+import java.io.IOException;
+
+public interface DeltaDecoder {
+    void decode() throws IOException;
+}

@@ -1,0 +1,7 @@
+package app.proto;
+
+public enum DownloadState {
+    PENDING,
+    DOWNLOADED,
+    FAILED
+}

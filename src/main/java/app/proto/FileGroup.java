@@ -1,0 +1,109 @@
+package app.proto;
+
+public final class FileGroup extends gn {
+    private static final FileGroup DEFAULT_INSTANCE = new FileGroup();
+
+    private Context2 conditions;
+    private mn files = EmptyList.EMPTY_LIST;
+    private int keyConfig;
+    private String downloadTag = "";
+    private mn downloadExtras = EmptyList.EMPTY_LIST;
+    private long groupId;
+    private String groupStatus = "";
+    private String groupName = "";
+    private String variantId = "";
+
+    public static FileGroup getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public Object w(int method, Object arg0, Object arg1) {
+        switch (method) {
+            case 1:
+                return (byte) 1;
+            case 4:
+                return new FileGroup();
+            case 6:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+
+    public final Context2 getConditions() {
+        return conditions;
+    }
+
+    public static void setConditions(FileGroup message, Context2 value) {
+        message.conditions = value;
+    }
+
+    public final mn getFiles() {
+        return files;
+    }
+
+    public static void setFiles(FileGroup message, mn value) {
+        message.files = value;
+    }
+
+    public final int getKeyConfig() {
+        return keyConfig;
+    }
+
+    public static void setKeyConfig(FileGroup message, int value) {
+        message.keyConfig = value;
+    }
+
+    public final String getDownloadTag() {
+        return downloadTag;
+    }
+
+    public static void setDownloadTag(FileGroup message, String value) {
+        message.downloadTag = value;
+    }
+
+    public final mn getDownloadExtras() {
+        return downloadExtras;
+    }
+
+    public static void setDownloadExtras(FileGroup message, mn value) {
+        message.downloadExtras = value;
+    }
+
+    public final long getGroupId() {
+        return groupId;
+    }
+
+    public static void setGroupId(FileGroup message, long value) {
+        message.groupId = value;
+    }
+
+    public final String getGroupStatus() {
+        return groupStatus;
+    }
+
+    public static void setGroupStatus(FileGroup message, String value) {
+        message.groupStatus = value;
+    }
+
+    public final String getGroupName() {
+        return groupName;
+    }
+
+    public static void setGroupName(FileGroup message, String value) {
+        message.groupName = value;
+    }
+
+    public final String getVariantId() {
+        return variantId;
+    }
+
+    public static void setVariantId(FileGroup message, String value) {
+        message.variantId = value;
+    }
+
+    static {
+        gn.u(FileGroup.class, DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,9 @@
+package app.proto;
+
+public enum FileGroupStatus {
+    UNSPECIFIED,
+    PENDING,
+    DOWNLOADED,
+    FAILED,
+    PENDING_CUSTOM_VALIDATION
+}

@@ -1,0 +1,46 @@
+package app.proto;
+
+public final class FileRecord extends gn {
+    private static final FileRecord DEFAULT_INSTANCE = new FileRecord();
+
+    private FileStatus status = FileStatus.NONE;
+    private String fileName = "";
+
+    public static FileRecord getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public Object w(int method, Object arg0, Object arg1) {
+        switch (method) {
+            case 1:
+                return (byte) 1;
+            case 4:
+                return new FileRecord();
+            case 6:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+
+    public final FileStatus getStatus() {
+        return status;
+    }
+
+    public static void setStatus(FileRecord message, FileStatus value) {
+        message.status = value;
+    }
+
+    public final String getFileName() {
+        return fileName;
+    }
+
+    public static void setFileName(FileRecord message, String value) {
+        message.fileName = value;
+    }
+
+    static {
+        gn.u(FileRecord.class, DEFAULT_INSTANCE);
+    }
+}

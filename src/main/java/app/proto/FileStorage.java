@@ -1,0 +1,25 @@
+package app.proto;
+
+import android.net.Uri;
+
+import java.io.IOException;
+
+public class FileStorage {
+    public final FileSystem fileSystem;
+
+    public FileStorage(FileSystem fileSystem) {
+        this.fileSystem = fileSystem;
+    }
+
+    public static Uri toBackendUri(Uri uri) {
+        return uri.buildUpon().fragment(null).build();
+    }
+
+    public boolean exists(Uri uri) throws IOException {
+        return fileSystem.exists(uri);
+    }
+
+    public void deleteFile(Uri uri) throws IOException {
+        fileSystem.delete(uri);
+    }
+}

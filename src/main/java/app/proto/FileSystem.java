@@ -1,0 +1,15 @@
+package app.proto;
+
+import android.net.Uri;
+
+import java.io.IOException;
+
+public interface FileSystem {
+    boolean exists(Uri uri) throws IOException;
+
+    StorageBackend getBackend(String scheme) throws IOException;
+
+    Object resolve(Uri uri) throws IOException;
+
+    void delete(Uri uri) throws IOException;
+}

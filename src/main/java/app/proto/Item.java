@@ -1,0 +1,55 @@
+package app.proto;
+
+public final class Item extends gn {
+    private static final Item DEFAULT_INSTANCE = new Item();
+
+    private String name = "";
+    private String url = "";
+    private int checksum;
+
+    public static Item getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public Object w(int method, Object arg0, Object arg1) {
+        switch (method) {
+            case 1:
+                return (byte) 1;
+            case 4:
+                return new Item();
+            case 6:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+
+    public final String getName() {
+        return name;
+    }
+
+    public static void setName(Item message, String value) {
+        message.name = value;
+    }
+
+    public final String getUrl() {
+        return url;
+    }
+
+    public static void setUrl(Item message, String value) {
+        message.url = value;
+    }
+
+    public final int getChecksum() {
+        return checksum;
+    }
+
+    public static void setChecksum(Item message, int value) {
+        message.checksum = value;
+    }
+
+    static {
+        gn.u(Item.class, DEFAULT_INSTANCE);
+    }
+}

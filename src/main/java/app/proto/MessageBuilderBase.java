@@ -1,0 +1,8 @@
+package app.proto;
+
+public abstract class MessageBuilderBase extends Builder {
+
+    public MessageBuilderBase(GeneratedMessageLite defaultInstance) {
+        super(defaultInstance);
+    }
+}

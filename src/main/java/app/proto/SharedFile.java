@@ -1,0 +1,52 @@
+package app.proto;
+
+public final class SharedFile extends gn {
+    private static final SharedFile DEFAULT_INSTANCE = new SharedFile();
+
+    private FileStatus status = FileStatus.NONE;
+    private String fileName = "";
+
+    public static SharedFile getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static SharedFileBuilder newBuilder() {
+        return (SharedFileBuilder) DEFAULT_INSTANCE.o();
+    }
+
+    @Override
+    public Object w(int method, Object arg0, Object arg1) {
+        switch (method) {
+            case 1:
+                return (byte) 1;
+            case 4:
+                return new SharedFile();
+            case 5:
+                return new SharedFileBuilder();
+            case 6:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+
+    public final FileStatus getStatus() {
+        return status;
+    }
+
+    public static void setStatus(SharedFile message, FileStatus value) {
+        message.status = value;
+    }
+
+    public final String getFileName() {
+        return fileName;
+    }
+
+    public static void setFileName(SharedFile message, String value) {
+        message.fileName = value;
+    }
+
+    static {
+        gn.u(SharedFile.class, DEFAULT_INSTANCE);
+    }
+}

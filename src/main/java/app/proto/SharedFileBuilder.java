@@ -1,0 +1,26 @@
+package app.proto;
+
+public final class SharedFileBuilder extends bn {
+    public SharedFileBuilder() {
+        super(SharedFile.getDefaultInstance());
+    }
+
+    public final SharedFileBuilder setStatus(FileStatus value) {
+        if (d) {
+            p();
+            d = false;
+        }
+        SharedFile.setStatus((SharedFile) c, value);
+        return this;
+    }
+
+    public final SharedFileBuilder setFileName(String value) {
+        if (d) {
+            p();
+            d = false;
+        }
+        SharedFile.setFileName((SharedFile) c, value);
+        return this;
+    }
+
+}

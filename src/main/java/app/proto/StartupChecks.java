@@ -1,0 +1,16 @@
+package app.proto;
+
+public final class StartupChecks {
+    private static volatile boolean blocked;
+
+    private StartupChecks() {
+    }
+
+    public static boolean isBlocked() {
+        return blocked;
+    }
+
+    public static void setBlocked(boolean value) {
+        blocked = value;
+    }
+}

@@ -1,0 +1,15 @@
+package app.proto;
+
+public class ValidationFailure extends Exception {
+    public ValidationFailure() {
+        super();
+    }
+
+    public ValidationFailure(String message) {
+        super(message);
+    }
+
+    public ValidationFailure(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

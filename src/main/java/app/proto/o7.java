@@ -1,0 +1,5 @@
+package app.proto;
+
+public interface o7 {
+    q8 a(Object input) throws Exception;
+}

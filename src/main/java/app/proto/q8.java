@@ -1,0 +1,4 @@
+package app.proto;
+
+public interface q8<V> extends ListenableFuture<V> {
+}
