@@ -18,6 +18,7 @@ public final class ConfigHolder extends gn {
     private VersionRecord versionRecord = VersionRecord.getDefaultInstance();
     private int mode;
     private String tags = "";
+    private GroupBookkeeping bookkeeping;
 
     public static ConfigHolder getDefaultInstance() {
         return DEFAULT_INSTANCE;
@@ -165,6 +166,18 @@ public final class ConfigHolder extends gn {
 
     public final Profile getFile(int index) {
         return (Profile) files.get(index);
+    }
+
+    public final int getFileCount() {
+        return files.size();
+    }
+
+    public final GroupBookkeeping getBookkeeping() {
+        return bookkeeping == null ? GroupBookkeeping.getDefaultInstance() : bookkeeping;
+    }
+
+    public static void setBookkeeping(ConfigHolder message, GroupBookkeeping value) {
+        message.bookkeeping = value;
     }
 
     public final int getFilesCount() {

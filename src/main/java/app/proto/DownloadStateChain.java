@@ -19,7 +19,7 @@ public final class DownloadStateChain implements Function2 {
     }
 
     @Override // app.proto.Function2
-    public final ListenableFuture apply(Object obj) throws DownloadFailure, ValidationFailure, ServiceFailureException, StorageFailure, IOException {
+    public final ListenableFuture apply(Object obj) throws Exception {
         ListenableFuture apply;
         DownloadState fileGroupDownloadState = (DownloadState) obj;
         FileGroupManager fileGroupManager = this.fileGroupManager;

@@ -2,4 +2,6 @@ package app.proto;
 
 public interface FeatureFlags {
     boolean isEnabled();
+
+    boolean isUriValidationEnabled();
 }

@@ -22,4 +22,12 @@ public class FileStorage {
     public void deleteFile(Uri uri) throws IOException {
         fileSystem.delete(uri);
     }
+
+    public long size(Uri uri) {
+        try {
+            return fileSystem.size(uri);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
 }

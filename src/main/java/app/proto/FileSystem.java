@@ -12,4 +12,6 @@ public interface FileSystem {
     Object resolve(Uri uri) throws IOException;
 
     void delete(Uri uri) throws IOException;
+
+    long size(Uri uri) throws IOException;
 }

@@ -1,10 +1,11 @@
 package app.proto;
 
-public final class SaveCallback implements Function, ResultCallback {
+import java.io.IOException;
+
+public final class SaveCallback implements Function2 {
     public final FileGroupManager manager;
     public final Context2 groupKey;
     public final ConfigHolder group;
-    public Object result;
 
     public SaveCallback(FileGroupManager manager, Context2 groupKey, ConfigHolder group) {
         this.manager = manager;
@@ -13,12 +14,10 @@ public final class SaveCallback implements Function, ResultCallback {
     }
 
     @Override
-    public final Object apply(Object input) {
-        onResult(input);
-        return input;
-    }
-
-    public final void onResult(Object result) {
-        this.result = result;
+    public final ListenableFuture apply(Object saved) {
+        if (Boolean.FALSE.equals(saved)) {
+            return new FailedFuture(new IOException("Failed to save recent group " + groupKey.getGroupName()));
+        }
+        return Util.immediate(true);
     }
 }

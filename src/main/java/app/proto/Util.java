@@ -18,6 +18,25 @@ public final class Util {
         return immediate(value);
     }
 
+    public static ChainableFuture immediateFailure(Throwable throwable) {
+        ChainableFuture future = new ChainableFuture();
+        future.setException(throwable);
+        return future;
+    }
+
+    public static Object getUnchecked(Future future) {
+        try {
+            return getDone(future);
+        } catch (ExecutionException e) {
+            throw new IllegalStateException(e.getCause());
+        }
+    }
+
+    /** A future that completes with {@code input} but whose cancellation does not reach it. */
+    public static ChainableFuture nonCancellationPropagating(ListenableFuture input) {
+        return new ChainableFuture(input);
+    }
+
     public static Object getDone(Future future) throws ExecutionException {
         boolean interrupted = false;
         try {

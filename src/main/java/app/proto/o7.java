@@ -1,5 +1,5 @@
 package app.proto;
 
 public interface o7 {
-    q8 a(Object input) throws Exception;
+    q8 a(Object input);
 }
