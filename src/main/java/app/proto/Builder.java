@@ -42,7 +42,12 @@ public class Builder implements MessageLikeMarker {
         return instance;
     }
 
-    public final void copyOnWrite() {
+    public void copyOnWrite() {
         copyOnWriteInternal();
+    }
+
+    public void startFrom(GeneratedMessageLite message) {
+        instance = message;
+        isBuilt = true;
     }
 }

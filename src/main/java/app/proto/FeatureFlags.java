@@ -1,0 +1,7 @@
+package app.proto;
+
+public interface FeatureFlags {
+    boolean isEnabled();
+
+    boolean isUriValidationEnabled();
+}
