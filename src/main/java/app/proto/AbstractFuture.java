@@ -17,7 +17,9 @@ public abstract class AbstractFuture implements ListenableFuture {
     private boolean cancelled;
     private Object value;
     private Throwable failure;
-    private List listeners = new ArrayList();
+    private List listenerList = new ArrayList();
+    public volatile Listener listeners;
+    public volatile Waiter waiters;
 
     public boolean set(Object result) {
         return complete(result, null, false);
@@ -54,6 +56,10 @@ public abstract class AbstractFuture implements ListenableFuture {
         return null;
     }
 
+    /** Runs once, right after this future completes and before its listeners run. */
+    protected void afterDone() {
+    }
+
     private boolean complete(Object result, Throwable throwable, boolean cancel) {
         List toRun;
         synchronized (this) {
@@ -64,10 +70,11 @@ public abstract class AbstractFuture implements ListenableFuture {
             cancelled = cancel;
             value = result;
             failure = throwable;
-            toRun = listeners;
-            listeners = null;
+            toRun = listenerList;
+            listenerList = null;
             notifyAll();
         }
+        afterDone();
         for (Object pair : toRun) {
             Object[] listener = (Object[]) pair;
             ((Executor) listener[1]).execute((Runnable) listener[0]);
@@ -79,7 +86,7 @@ public abstract class AbstractFuture implements ListenableFuture {
     public void addListener(Runnable runnable, Executor executor) {
         synchronized (this) {
             if (!done) {
-                listeners.add(new Object[] {runnable, executor});
+                listenerList.add(new Object[] {runnable, executor});
                 return;
             }
         }

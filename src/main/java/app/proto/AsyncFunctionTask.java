@@ -4,7 +4,7 @@ import java.io.IOException;
 
 public final class AsyncFunctionTask extends CatchingTask {
     @Override
-    public final Object doTransform(Object obj, Throwable th) throws TransformFailedException, CallbackFailedException, FallbackFailedException, FutureFailedException, IOException {
+    public final Object doTransform(Object obj, Throwable th) throws Exception {
         Function2 function = (Function2) obj;
         ListenableFuture future = function.apply(th);
         Preconditions.checkNotNull(future, "AsyncFunction.apply returned null instead of a Future. Did you mean to return immediateFuture(null)? %s", function);

@@ -14,4 +14,9 @@ public final class CommonUtils {
     public static boolean equal(Object a, Object b) {
         return a == b || (a != null && a.equals(b));
     }
+
+    /** A future that completes as {@code input} does, but whose cancellation does not reach it. */
+    public static ListenableFuture nonCancellationPropagating(ListenableFuture input) {
+        return Util.nonCancellationPropagating(input);
+    }
 }

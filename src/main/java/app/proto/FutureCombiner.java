@@ -30,7 +30,7 @@ public final class FutureCombiner implements Loader {
     Objects.requireNonNull(futures);
     ListenableFuture combined = Util.immediateFuture(fallback);
     for (int i = 0; i < count; i++) {
-      if ((Boolean) Util.getDone((Future) results.get(i))) {
+      if ((Boolean) Util.getUnchecked((Future) results.get(i))) {
         Source source = (Source) futures.sources.get(i);
         combined = Util.transformAsync(
             combined,

@@ -5,6 +5,8 @@ package app.proto;
  * done, and hands the outcome to the subclass.
  */
 public abstract class InterruptibleTask implements Runnable {
+    private volatile Thread runner;
+
     public abstract Object runInterruptibly() throws Exception;
 
     public abstract String toPendingString();
@@ -21,13 +23,24 @@ public abstract class InterruptibleTask implements Runnable {
             return;
         }
         Object result;
+        runner = Thread.currentThread();
         try {
             result = runInterruptibly();
         } catch (Throwable t) {
+            runner = null;
             afterRanInterruptiblyFailure(t);
             return;
         }
+        runner = null;
         afterRanInterruptiblySuccess(result);
+    }
+
+    /** Interrupts the thread running this task, if it is running. */
+    public final void interrupt() {
+        Thread thread = runner;
+        if (thread != null) {
+            thread.interrupt();
+        }
     }
 
     @Override

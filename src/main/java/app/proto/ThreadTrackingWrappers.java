@@ -18,6 +18,32 @@ public final class ThreadTrackingWrappers
         return new TracedCallback(TraceContext.current(), callback, 0);
     }
 
+    public static Function2 wrapWithCallback(Function2 function)
+    {
+        return new TracedTransform(TraceContext.current(), function);
+    }
+
+    public static Function wrapWithCallback(Function function)
+    {
+        return wrapForTracing(function);
+    }
+
+    public static Function wrapForTracing(final Function function)
+    {
+        final TraceContext context = TraceContext.current();
+        return new Function() {
+            @Override
+            public Object apply(Object input) {
+                Trace previous = context.enter();
+                try {
+                    return function.apply(input);
+                } finally {
+                    TraceContext.exit(previous);
+                }
+            }
+        };
+    }
+
     static 
     {
         TRACE_FLAGS = 0;

@@ -1,0 +1,19 @@
+package app.proto;
+
+/** Completes a future handed out before its value was known; the tag names it in the future's description. */
+public final class Completer {
+    public Object tag;
+    public AbstractFuture future;
+
+    public boolean set(Object value) {
+        return future != null && future.set(value);
+    }
+
+    public boolean setException(Throwable failure) {
+        return future != null && future.setException(failure);
+    }
+
+    public boolean setCancelled() {
+        return future != null && future.cancel(true);
+    }
+}

@@ -1,0 +1,5 @@
+package app.proto;
+
+/** A value a transformer takes. */
+public interface Input {
+}
