@@ -267,4 +267,8 @@ public final class Util {
     public static String typeToString(Type type) {
         return type instanceof Class ? ((Class) type).getName() : type.toString();
     }
+
+    public static boolean compareAndSwapObject(sun.misc.Unsafe unsafe, Object target, long offset, Object expect, Object update) {
+        return unsafe.compareAndSwapObject(target, offset, expect, update);
+    }
 }
