@@ -4,4 +4,8 @@ public interface Resolver
 {
 
     public abstract AsyncResult fetch(Entry entry);
+
+    default ListenableFuture submit(Entry entry) {
+        return (ListenableFuture) fetch(entry);
+    }
 }

@@ -5,7 +5,7 @@ package app.session;
  */
 public interface SessionTransformer
 {
-    z1.f_2 transform(z1.f_2 session);
+    events.EventRecord transform(events.EventRecord session);
 
     Callback convert(SessionRequest request);
 }

@@ -1,0 +1,7 @@
+package app.proto;
+
+public final class CallbackSupport {
+    public static volatile int state;
+
+    private CallbackSupport() {}
+}

@@ -1,0 +1,5 @@
+package app.session;
+
+public interface BackendRegistry {
+    SessionTransformer get(String backendName);
+}

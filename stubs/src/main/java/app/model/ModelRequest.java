@@ -1,0 +1,10 @@
+// Stand-in for a model load request of an unserved model library.
+package app.model;
+
+public final class ModelRequest {
+    public final String modelName;
+
+    public ModelRequest(String modelName) {
+        this.modelName = modelName;
+    }
+}

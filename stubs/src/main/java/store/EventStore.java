@@ -1,0 +1,5 @@
+// Stand-in for an unserved event transport's persistent event store.
+package store;
+
+public interface EventStore {
+}
