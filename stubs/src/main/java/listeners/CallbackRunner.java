@@ -3,7 +3,6 @@ package listeners;
 
 import app.proto.ContextCallback;
 
-import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
@@ -37,7 +36,7 @@ public final class CallbackRunner implements Runnable {
         } catch (ExecutionException e) {
             callback.onFailure(e.getCause());
             return;
-        } catch (CancellationException | Error | RuntimeException e) {
+        } catch (Error | RuntimeException e) {
             callback.onFailure(e);
             return;
         }

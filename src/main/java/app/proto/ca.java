@@ -1,0 +1,17 @@
+package app.proto;
+
+import java.util.TreeMap;
+import java.util.concurrent.ConcurrentSkipListMap;
+
+public final class ca implements kh {
+    public final int kind;
+
+    public ca(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object a() {
+        return kind == 3 ? new ConcurrentSkipListMap() : new TreeMap();
+    }
+}

@@ -1,0 +1,10 @@
+package app.proto;
+
+import java.util.LinkedHashMap;
+
+public final class jk implements kh {
+    @Override
+    public Object a() {
+        return new LinkedHashMap();
+    }
+}

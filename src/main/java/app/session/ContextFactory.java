@@ -1,0 +1,7 @@
+package app.session;
+
+import android.content.Context;
+
+public interface ContextFactory {
+    Context create(Context base);
+}

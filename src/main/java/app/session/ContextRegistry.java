@@ -1,0 +1,17 @@
+package app.session;
+
+import android.content.Context;
+
+public final class ContextRegistry {
+    public final Context context;
+    public final ContextFactory factory;
+
+    public ContextRegistry(Context context, ContextFactory factory) {
+        this.context = context;
+        this.factory = factory;
+    }
+
+    public Context createContext() {
+        return factory.create(context);
+    }
+}
