@@ -20,4 +20,17 @@ public final class Util {
             }
         }
     }
+
+    public static Object callInBackground(java.util.concurrent.Callable callable) {
+        long identity = android.os.Binder.clearCallingIdentity();
+        try {
+            return callable.call();
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        } finally {
+            android.os.Binder.restoreCallingIdentity(identity);
+        }
+    }
 }

@@ -1,0 +1,6 @@
+package app.proto;
+
+import java.util.concurrent.Executor;
+
+public interface BackgroundExecutor extends Executor {
+}

@@ -1,0 +1,5 @@
+package app.proto;
+
+public interface ConfigFactory {
+    Object create(DataStoreConfig config);
+}

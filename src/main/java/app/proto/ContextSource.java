@@ -1,0 +1,12 @@
+package app.proto;
+
+import android.content.Context;
+
+public interface ContextSource extends Getter {
+    @Override
+    Context get();
+
+    default Context getContext() {
+        return get();
+    }
+}

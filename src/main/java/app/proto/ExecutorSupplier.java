@@ -1,0 +1,6 @@
+package app.proto;
+
+public interface ExecutorSupplier extends Getter {
+    @Override
+    BackgroundExecutor get();
+}

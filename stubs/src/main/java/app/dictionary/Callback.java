@@ -1,0 +1,6 @@
+// Stand-in for the load callback of an unserved dictionary library.
+package app.dictionary;
+
+public interface Callback {
+    void onLoaded(DictionaryStore store);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the error reporter of an unserved dictionary library.
+package app.dictionary;
+
+public interface Reporter {
+    void report(String message, Throwable error);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the work scheduler of an unserved dictionary library.
+package app.dictionary;
+
+public interface Scheduler {
+    void schedule(Runnable work);
+}

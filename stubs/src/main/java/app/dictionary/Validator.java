@@ -1,0 +1,6 @@
+// Stand-in for the entry validator of an unserved dictionary library.
+package app.dictionary;
+
+public interface Validator {
+    boolean isValid(String word);
+}
