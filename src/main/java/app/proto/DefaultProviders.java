@@ -1,0 +1,10 @@
+package app.proto;
+
+public final class DefaultProviders implements Provider {
+    public static final DefaultProviders DEFAULT = new DefaultProviders();
+
+    @Override
+    public Object get() {
+        return (TimestampSource) () -> System.currentTimeMillis() * 1000L;
+    }
+}

@@ -1,0 +1,22 @@
+package app.proto;
+
+public final class PathStoreFactory implements Provider {
+    public final Provider fileSystem;
+    public final Provider store;
+    public final Provider handler;
+    public final Provider executor;
+    public final Provider flags;
+
+    public PathStoreFactory(Provider fileSystem, Provider store, Provider handler, Provider executor, Provider flags) {
+        this.fileSystem = fileSystem;
+        this.store = store;
+        this.handler = handler;
+        this.executor = executor;
+        this.flags = flags;
+    }
+
+    @Override
+    public Object get() {
+        return new Assembly("PathStoreFactory", fileSystem.get(), store.get(), handler.get(), executor.get(), flags.get());
+    }
+}
