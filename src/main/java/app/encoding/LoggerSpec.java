@@ -1,5 +1,5 @@
 package app.encoding;
 
-public interface LoggerSpec {
-    String getName();
+public abstract class LoggerSpec {
+    public abstract String getName();
 }

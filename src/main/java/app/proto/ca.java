@@ -11,7 +11,7 @@ public final class ca implements kh {
     }
 
     @Override
-    public Object a() {
+    public Object create() {
         return kind == 3 ? new ConcurrentSkipListMap() : new TreeMap();
     }
 }

@@ -12,7 +12,7 @@ public final class j1_2 implements kh {
     }
 
     @Override
-    public Object a() {
+    public Object create() {
         return creator.a(type);
     }
 }

@@ -10,7 +10,7 @@ public final class jj implements kh {
     }
 
     @Override
-    public Object a() {
+    public Object create() {
         return new ArrayDeque();
     }
 }

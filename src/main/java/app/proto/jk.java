@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 
 public final class jk implements kh {
     @Override
-    public Object a() {
+    public Object create() {
         return new LinkedHashMap();
     }
 }

@@ -1,5 +1,5 @@
 package app.proto;
 
 public interface kh {
-    Object a();
+    Object create();
 }

@@ -11,7 +11,7 @@ public final class q2_2 implements kh {
     }
 
     @Override
-    public Object a() {
+    public Object create() {
         return kind == 4 ? new ConcurrentHashMap() : new ArrayList();
     }
 }

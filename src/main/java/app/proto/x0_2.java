@@ -11,7 +11,7 @@ public final class x0_2 implements kh {
     }
 
     @Override
-    public Object a() {
+    public Object create() {
         return kind == 4 ? new TreeSet() : new LinkedHashMap();
     }
 }

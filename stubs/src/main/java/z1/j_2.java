@@ -31,7 +31,7 @@ public final class j_2 implements kh {
     }
 
     @Override
-    public Object a() {
+    public Object create() {
         try {
             Class<?> unsafeClass = Class.forName("sun.misc.Unsafe");
             Field field = unsafeClass.getDeclaredField("theUnsafe");
