@@ -162,6 +162,7 @@ public final class Util {
         }
     }
 
+<<<<<<< HEAD
     public static boolean areEqual(Object a, Object b) {
         return Objects.equals(a, b);
     }
@@ -271,4 +272,18 @@ public final class Util {
     public static boolean compareAndSwapObject(sun.misc.Unsafe unsafe, Object target, long offset, Object expect, Object update) {
         return unsafe.compareAndSwapObject(target, offset, expect, update);
     }
+=======
+    public static Object callInBackground(java.util.concurrent.Callable callable) {
+        long identity = android.os.Binder.clearCallingIdentity();
+        try {
+            return callable.call();
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        } finally {
+            android.os.Binder.restoreCallingIdentity(identity);
+        }
+    }
+>>>>>>> h8
 }

@@ -1,0 +1,5 @@
+package app.encoding;
+
+public abstract class LoggerSpec {
+    public abstract String getName();
+}
