@@ -162,7 +162,6 @@ public final class Util {
         }
     }
 
-<<<<<<< HEAD
     public static boolean areEqual(Object a, Object b) {
         return Objects.equals(a, b);
     }
@@ -272,7 +271,7 @@ public final class Util {
     public static boolean compareAndSwapObject(sun.misc.Unsafe unsafe, Object target, long offset, Object expect, Object update) {
         return unsafe.compareAndSwapObject(target, offset, expect, update);
     }
-=======
+
     public static Object callInBackground(java.util.concurrent.Callable callable) {
         long identity = android.os.Binder.clearCallingIdentity();
         try {
@@ -285,5 +284,4 @@ public final class Util {
             android.os.Binder.restoreCallingIdentity(identity);
         }
     }
->>>>>>> h8
 }
