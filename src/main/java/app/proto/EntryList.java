@@ -112,4 +112,10 @@ public final class EntryList extends GeneratedMessageLite
   public static EntryList getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
+
+  public static void setEntries(EntryList list, List entries) {
+    ListField copy = GeneratedMessageLite.mutableCopy(EmptyList.EMPTY);
+    copy.addAll(entries);
+    list.entries = copy;
+  }
 }

@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 
 /** Collects elements for an {@link ImmutableList}. */
-public final class ListBuilder {
+public final class ListBuilder implements ImmutableListBuilder {
     public Object[] contents;
     public int size;
 

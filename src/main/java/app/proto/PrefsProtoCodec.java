@@ -52,4 +52,28 @@ public final class PrefsProtoCodec {
         }
         return new String(str);
     }
+
+    public static boolean storeMessage(SharedPreferences sharedPreferences, String key, GeneratedMessageLite message) {
+        byte[] bytes = message instanceof AbstractMessageLite ? ((AbstractMessageLite) message).toByteArray() : new byte[0];
+        return sharedPreferences.edit().putString(key, Base64.encodeToString(bytes, 3)).commit();
+    }
+
+    public static MessageLite decodeProto(String str, GeneratedMessageLite defaultInstance) throws InvalidProtocolBufferException {
+        return decodeProto(str, new ParserProxy(defaultInstance));
+    }
+
+    @Nullable
+    public static Object readMessage(SharedPreferences sharedPreferences, String key, GeneratedMessageLite defaultInstance) {
+        String string = sharedPreferences.getString(key, null);
+        if (string == null) {
+            return null;
+        }
+        byte[] bytes;
+        try {
+            bytes = Base64.decode(string, 3);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+        return new ParserProxy(defaultInstance).parseFrom(bytes, ExtensionRegistry.getEmptyRegistry());
+    }
 }

@@ -78,4 +78,9 @@ public final class SystraceTaskHandler implements androidx.lifecycle.r_2, ValueS
                 return ((CachedSupplier) ((ValueSupplier) this.target)).supply();
         }
     }
+
+    @Override
+    public Object get() {
+        return supply();
+    }
 }

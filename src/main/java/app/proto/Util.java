@@ -20,4 +20,31 @@ public final class Util {
             }
         }
     }
+
+    public static ListenableFuture immediateFailure(Throwable throwable) {
+        PendingSentinel failed = new PendingSentinel();
+        failed.setException(throwable);
+        return failed;
+    }
+
+    public static ListenableFuture asListenable(final AsyncResult result) {
+        if (result instanceof ListenableFuture) {
+            return (ListenableFuture) result;
+        }
+        final PendingSentinel output = new PendingSentinel();
+        result.addListener(() -> {
+            try {
+                output.set(result.get());
+            } catch (java.util.concurrent.ExecutionException e) {
+                output.setException(e.getCause());
+            } catch (InterruptedException | RuntimeException e) {
+                output.setException(e);
+            }
+        }, DirectExecutor.INSTANCE);
+        return output;
+    }
+
+    public static ListenableFuture transform(AsyncResult input, Object step, java.util.concurrent.Executor executor) {
+        return transform(asListenable(input), step, executor);
+    }
 }

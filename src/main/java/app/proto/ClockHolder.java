@@ -1,0 +1,9 @@
+package app.proto;
+
+public final class ClockHolder {
+    public final TimestampSource clock;
+
+    public ClockHolder(TimestampSource clock) {
+        this.clock = clock;
+    }
+}

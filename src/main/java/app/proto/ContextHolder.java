@@ -1,0 +1,7 @@
+package app.proto;
+
+import android.content.Context;
+
+public interface ContextHolder {
+    Context getContext();
+}

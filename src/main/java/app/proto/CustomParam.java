@@ -1,0 +1,71 @@
+package app.proto;
+
+import java.util.List;
+
+public final class CustomParam extends GeneratedMessageLite {
+    private static final CustomParam DEFAULT_INSTANCE = new CustomParam();
+    private static volatile MessageParser parser;
+
+    static {
+        registerDefaultInstance(CustomParam.class, DEFAULT_INSTANCE);
+    }
+
+    private int presenceBits;
+    private String key = "";
+    private String value = "";
+
+    public static CustomParam getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
+        switch (method) {
+            case 1:
+                return (byte) 1;
+            case 4:
+                return new CustomParam();
+            case 5:
+                return new Builder(DEFAULT_INSTANCE);
+            case 6:
+                return DEFAULT_INSTANCE;
+            case 7:
+                if (parser == null) {
+                    parser = new ParserProxy(DEFAULT_INSTANCE);
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+
+    public final String getKey() {
+        return key;
+    }
+
+    public final boolean hasKey() {
+        return (presenceBits & 1) != 0;
+    }
+
+    public static void setKey(CustomParam message, String value) {
+        java.util.Objects.requireNonNull(value);
+        message.key = value;
+        message.presenceBits |= 1;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+
+    public final boolean hasValue() {
+        return (presenceBits & 2) != 0;
+    }
+
+    public static void setValue(CustomParam message, String value) {
+        java.util.Objects.requireNonNull(value);
+        message.value = value;
+        message.presenceBits |= 2;
+    }
+
+
+}

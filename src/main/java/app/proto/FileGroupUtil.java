@@ -1,0 +1,7 @@
+package app.proto;
+
+public final class FileGroupUtil {
+    public static boolean isEligible(ConfigHolder group) {
+        return group.getFileCount() > 0;
+    }
+}

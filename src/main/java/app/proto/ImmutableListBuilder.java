@@ -1,0 +1,7 @@
+package app.proto;
+
+public interface ImmutableListBuilder {
+    ImmutableListBuilder add(Object element);
+
+    ImmutableList build();
+}

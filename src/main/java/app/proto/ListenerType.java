@@ -1,0 +1,7 @@
+package app.proto;
+
+public enum ListenerType {
+    NONE,
+    FILE_READY,
+    GROUP_READY
+}

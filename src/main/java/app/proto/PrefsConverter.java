@@ -1,0 +1,5 @@
+package app.proto;
+
+public interface PrefsConverter {
+    MessageLite convert(sharedprefs.PrefsView dataSource, MessageLite message);
+}

@@ -1,0 +1,9 @@
+package app.proto;
+
+public final class TimeHolder {
+    public final TimeValue value;
+
+    public TimeHolder(TimeValue value) {
+        this.value = value;
+    }
+}

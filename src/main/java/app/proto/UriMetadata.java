@@ -1,0 +1,5 @@
+package app.proto;
+
+public interface UriMetadata {
+    String mimeType();
+}

@@ -1,0 +1,7 @@
+package app.proto;
+
+import android.net.Uri;
+
+public interface UriResource {
+    Uri uri();
+}

@@ -1,0 +1,7 @@
+package app.proto;
+
+public interface ValueSource {
+    Object get();
+
+    Object provide();
+}

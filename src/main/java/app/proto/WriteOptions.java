@@ -1,0 +1,5 @@
+package app.proto;
+
+public final class WriteOptions {
+    public SyncMonitor[] monitors = new SyncMonitor[0];
+}

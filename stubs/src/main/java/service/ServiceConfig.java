@@ -1,0 +1,10 @@
+// Stand-in for the client settings of an unserved service library; only the members its callers use.
+package service;
+
+public final class ServiceConfig {
+    public final String name;
+
+    public ServiceConfig(String name) {
+        this.name = name;
+    }
+}
