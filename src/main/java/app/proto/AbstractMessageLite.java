@@ -1,8 +1,11 @@
 package app.proto;
 
 import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
 
-public abstract class AbstractMessageLite extends GeneratedMessageLite implements MessageLite {
+public abstract class AbstractMessageLite extends GeneratedMessageLite {
+    public abstract void writeToStream(OutputStream outputStream);
+
     public final byte[] toByteArray() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         writeToStream(out);

@@ -14,4 +14,8 @@ public interface FutureFactory {
     ListenableFuture fromContextAndConfig(FlagFactory factory, ConfigHolder config);
 
     ListenableFuture create();
+
+    default q8 apply(Function2 step, java.util.concurrent.Executor executor, Object input) {
+        return Util.transformAsync(Util.immediateFuture(input), step, executor);
+    }
 }

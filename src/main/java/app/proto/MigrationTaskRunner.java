@@ -141,7 +141,7 @@ public final class MigrationTaskRunner
         return Util.catching(Util.transform(result, SuccessResultMapper.INSTANCE, executor), Exception.class, ExceptionToResult.INSTANCE, executor);
     }
 
-    public final AsyncResult resolveResult(StoreResult result, StoreResult otherResult)
+    public final ListenableFuture resolveResult(StoreResult result, StoreResult otherResult)
     {
         if (FeatureFlags.isEnabled(primaryUri.comparisonMode()))
         {

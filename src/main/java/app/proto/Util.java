@@ -47,4 +47,10 @@ public final class Util {
     public static ListenableFuture transform(AsyncResult input, Object step, java.util.concurrent.Executor executor) {
         return transform(asListenable(input), step, executor);
     }
+
+    public static ListenableFuture immediateValue(Object value) {
+        PendingSentinel done = new PendingSentinel();
+        done.set(value);
+        return done;
+    }
 }
