@@ -49,7 +49,7 @@ public final class TaskCallback implements Function2 {
           Context2 argument = (Context2) this.argument;
           ConfigHolder extra = (ConfigHolder) this.extra;
           ProfileResult result = (ProfileResult) object;
-          return Util.transform(receiver.get(receiver.store.download(argument, extra)), new DownloadTaskFunction(receiver, result, 0), receiver.executor);
+          return Util.transform(receiver.get(receiver.store.download(argument, extra)), new DownloadResultFunction(receiver, result, 0), receiver.executor);
         }
     }
   }

@@ -21,12 +21,6 @@ public final class Util {
         }
     }
 
-    public static ListenableFuture immediateFailure(Throwable throwable) {
-        PendingSentinel failed = new PendingSentinel();
-        failed.setException(throwable);
-        return failed;
-    }
-
     public static ListenableFuture asListenable(final AsyncResult result) {
         if (result instanceof ListenableFuture) {
             return (ListenableFuture) result;
@@ -46,6 +40,10 @@ public final class Util {
 
     public static ListenableFuture transform(AsyncResult input, Object step, java.util.concurrent.Executor executor) {
         return transform(asListenable(input), step, executor);
+    }
+
+    public static ListenableFuture transformAsync(AsyncResult input, Object step, java.util.concurrent.Executor executor) {
+        return transformAsync(asListenable(input), step, executor);
     }
 
     public static ListenableFuture immediateValue(Object value) {
