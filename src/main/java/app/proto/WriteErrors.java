@@ -5,7 +5,7 @@ import android.net.Uri;
 import java.io.IOException;
 
 public final class WriteErrors {
-    public static IOException wrap(FileStorage storage, Uri uri, IOException cause) {
+    public static IOException wrap(SyncingStorage storage, Uri uri, IOException cause) {
         if (cause instanceof StorageException) {
             return cause;
         }
