@@ -63,6 +63,10 @@ public final class PrefsBackedStore implements Source {
     }
 
     public final ListenableFuture write(Options options, MapValue value) {
+        return put(options, value);
+    }
+
+    public final ListenableFuture put(Options options, GeneratedMessageLite value) {
         TaskFuture task = new TaskFuture(() -> {
             if (!PrefsProtoCodec.storeMessage(preferences(), keyOf(options), value)) {
                 throw new java.io.IOException("Failed to write shared file metadata for " + keyOf(options));
