@@ -18,7 +18,7 @@ public final class TaskWrapper implements Function2 {
     }
 
     @Override
-    public final ListenableFuture apply(Object input) throws IOException {
+    public final ListenableFuture apply(Object input) throws IOException, java.util.concurrent.ExecutionException {
         switch (this.kind) {
             case 0: {
                 final FileBackedStore store = (FileBackedStore)this.first;
