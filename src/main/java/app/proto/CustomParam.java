@@ -1,7 +1,5 @@
 package app.proto;
 
-import java.util.List;
-
 public final class CustomParam extends GeneratedMessageLite {
     private static final CustomParam DEFAULT_INSTANCE = new CustomParam();
     private static volatile MessageParser parser;

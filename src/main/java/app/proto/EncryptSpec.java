@@ -1,7 +1,5 @@
 package app.proto;
 
-import java.util.List;
-
 public final class EncryptSpec extends GeneratedMessageLite {
     private static final EncryptSpec DEFAULT_INSTANCE = new EncryptSpec();
     private static volatile MessageParser parser;

@@ -1,7 +1,5 @@
 package app.proto;
 
-import java.util.List;
-
 public final class Entry extends GeneratedMessageLite {
     private static final Entry DEFAULT_INSTANCE = new Entry();
     private static volatile MessageParser parser;

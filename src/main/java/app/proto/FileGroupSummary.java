@@ -1,7 +1,5 @@
 package app.proto;
 
-import java.util.List;
-
 public final class FileGroupSummary extends GeneratedMessageLite {
     private static final FileGroupSummary DEFAULT_INSTANCE = new FileGroupSummary();
     private static volatile MessageParser parser;

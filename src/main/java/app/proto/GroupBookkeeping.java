@@ -1,7 +1,5 @@
 package app.proto;
 
-import java.util.List;
-
 public final class GroupBookkeeping extends GeneratedMessageLite {
     private static final GroupBookkeeping DEFAULT_INSTANCE = new GroupBookkeeping();
     private static volatile MessageParser parser;

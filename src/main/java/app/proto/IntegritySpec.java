@@ -1,7 +1,5 @@
 package app.proto;
 
-import java.util.List;
-
 public final class IntegritySpec extends GeneratedMessageLite {
     private static final IntegritySpec DEFAULT_INSTANCE = new IntegritySpec();
     private static volatile MessageParser parser;

@@ -1,7 +1,5 @@
 package app.proto;
 
-import java.util.List;
-
 public final class ZipSpec extends GeneratedMessageLite {
     private static final ZipSpec DEFAULT_INSTANCE = new ZipSpec();
     private static volatile MessageParser parser;
