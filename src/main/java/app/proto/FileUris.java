@@ -3,19 +3,19 @@ package app.proto;
 import android.content.Context;
 import android.net.Uri;
 
-import java.io.File;
-
 public final class FileUris {
-    private FileUris() {
-    }
-
-    public static Uri buildFileUri(Context context, int userId, String id, String displayName, Instant storageFactory,
-            boolean shared) {
-        if (context == null || id == null || id.isEmpty()) {
+    public static Uri buildFileUri(Context context, int userId, String fileId, String displayName, Object storageVariant, boolean shared) {
+        if (context == null || fileId == null || fileId.isEmpty()) {
             return null;
         }
-        File base = new File(context.getFilesDir(), shared ? "shared" : "files");
-        File dir = new File(new File(base, String.valueOf(userId)), id);
-        return Uri.fromFile(displayName == null || displayName.isEmpty() ? dir : new File(dir, displayName));
+        AndroidUriBuilder builder = new AndroidUriBuilder(context);
+        builder.module = "datadownload";
+        StringBuilder path = new StringBuilder(shared ? "shared" : "private");
+        path.append('/').append(userId).append('/').append(fileId);
+        if (displayName != null && !displayName.isEmpty()) {
+            path.append('/').append(displayName);
+        }
+        builder.setRelativePath(path.toString());
+        return builder.build();
     }
 }

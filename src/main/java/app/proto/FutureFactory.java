@@ -18,4 +18,8 @@ public interface FutureFactory {
     static Object create(Object step) {
         return step;
     }
+
+    default q8 apply(Function2 step, java.util.concurrent.Executor executor, Object input) {
+        return Util.transformAsync(Util.immediateFuture(input), step, executor);
+    }
 }

@@ -283,5 +283,35 @@ public final class Util {
         } finally {
             android.os.Binder.restoreCallingIdentity(identity);
         }
+
+    public static ListenableFuture asListenable(final AsyncResult result) {
+        if (result instanceof ListenableFuture) {
+            return (ListenableFuture) result;
+        }
+        final PendingSentinel output = new PendingSentinel();
+        result.addListener(() -> {
+            try {
+                output.set(result.get());
+            } catch (java.util.concurrent.ExecutionException e) {
+                output.setException(e.getCause());
+            } catch (InterruptedException | RuntimeException e) {
+                output.setException(e);
+            }
+        }, DirectExecutor.INSTANCE);
+        return output;
+    }
+
+    public static ListenableFuture transform(AsyncResult input, Object step, java.util.concurrent.Executor executor) {
+        return transform(asListenable(input), step, executor);
+    }
+
+    public static ListenableFuture transformAsync(AsyncResult input, Object step, java.util.concurrent.Executor executor) {
+        return transformAsync(asListenable(input), step, executor);
+    }
+
+    public static ListenableFuture immediateValue(Object value) {
+        PendingSentinel done = new PendingSentinel();
+        done.set(value);
+        return done;
     }
 }
