@@ -283,6 +283,7 @@ public final class Util {
         } finally {
             android.os.Binder.restoreCallingIdentity(identity);
         }
+    }
 
     public static ListenableFuture asListenable(final AsyncResult result) {
         if (result instanceof ListenableFuture) {
