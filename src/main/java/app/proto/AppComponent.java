@@ -264,16 +264,16 @@ public final class AppComponent {
     Objects.requireNonNull(c1, "Cannot return null from a non-@Nullable @Provides method");
 
     EventLogger eventLogger = (EventLogger) eventLoggerProvider.get();
-    Store store = (Store) storeProvider.get();
-    StorageFactory storageFactory = (StorageFactory) storageFactoryProvider.get();
-    GroupStore groupStore = getGroupStore();
+    Settings store = (Settings) storeProvider.get();
+    GroupStore storageFactory = getGroupStore();
+    Store groupStore = (Store) storeProvider.get();
     TimestampSource timestampSource = (TimestampSource) timestampProvider.get();
-    ServiceHandle config = (ServiceHandle) configProvider.get();
+    Instant config = (Instant) configProvider.get();
     Executor executor = (Executor) executorProvider.get();
-    ServiceHandle builder = (ServiceHandle) builderProvider.get();
-    Clock clock = (Clock) clockProvider.get();
-    ServiceHandle backend = (ServiceHandle) backendProvider.get();
-    TaskExecutor taskExecutor = (TaskExecutor) featureFlagsProvider.get();
+    Instant builder = (Instant) builderProvider.get();
+    FileSystem clock = (FileSystem) clockProvider.get();
+    Instant backend = (Instant) backendProvider.get();
+    FeatureFlags taskExecutor = (FeatureFlags) featureFlagsProvider.get();
     return new FileGroupManager(
         c1,
         eventLogger,

@@ -1,7 +1,7 @@
 package app.proto;
 
 /** The builder of EntryList. */
-public final class EntryListBuilder extends Builder {
+public final class EntryListBuilder extends MessageBuilderBase {
     public EntryListBuilder(Object unused) {
         super(EntryList.getDefaultInstance());
     }

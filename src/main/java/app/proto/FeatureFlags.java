@@ -4,4 +4,8 @@ public interface FeatureFlags {
     boolean isEnabled();
 
     boolean isUriValidationEnabled();
+
+    static boolean isEnabled(boolean flag) {
+        return flag;
+    }
 }

@@ -210,7 +210,7 @@ public final class FileGroupManager {
       LeaseUriBuilder leaseUriBuilder = new LeaseUriBuilder(appContext);
       leaseUriBuilder.setLease(sharedFileId, newExpiryMillis);
       Uri leaseUri = leaseUriBuilder.build();
-      OutputStream stream = (OutputStream) new StreamOpener().open(storage.resolve(leaseUri));
+      OutputStream stream = (OutputStream) new OutputStreamOpener().open(storage.resolve(leaseUri));
       if (stream != null) {
         stream.close();
       }

@@ -23,6 +23,11 @@ public class FileStorage {
         fileSystem.delete(uri);
     }
 
+    public Object openOutput(Uri uri, WriteOption option) throws IOException {
+        ContentFileAccessor backend = (ContentFileAccessor) fileSystem.getBackend(uri.getScheme());
+        return option.append() ? backend.openAppendStream(uri) : backend.openOutput(uri);
+    }
+
     public long size(Uri uri) {
         try {
             return fileSystem.size(uri);

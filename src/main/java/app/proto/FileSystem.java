@@ -9,7 +9,7 @@ public interface FileSystem {
 
     StorageBackend getBackend(String scheme) throws IOException;
 
-    Object resolve(Uri uri) throws IOException;
+    shared.OpenRequest resolve(Uri uri) throws IOException;
 
     void delete(Uri uri) throws IOException;
 

@@ -7,7 +7,7 @@ import java.util.Set;
 
 import javax.annotation.CheckForNull;
 
-public abstract class ImmutableSet extends ImmutableCollection implements Set {
+public abstract class ImmutableSet extends ImmutableCollection implements Set, g5_2 {
     @CheckForNull private transient ImmutableList asList;
 
     public static ImmutableSet copyOf(Collection elements) {

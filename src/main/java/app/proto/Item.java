@@ -1,6 +1,6 @@
 package app.proto;
 
-public final class Item extends gn {
+public final class Item extends gn implements ListenerType {
     private static final Item DEFAULT_INSTANCE = new Item();
 
     private String name = "";

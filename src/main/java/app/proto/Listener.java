@@ -1,4 +1,4 @@
 package app.proto;
 
-public final class Listener extends Context2 {
+public final class Listener extends Context2 implements SharingOptions {
 }

@@ -1,7 +1,4 @@
 package app.proto;
 
-public enum ListenerType {
-    NONE,
-    FILE_READY,
-    GROUP_READY
+public interface ListenerType {
 }

@@ -50,6 +50,10 @@ public final class UriProvider implements ValueSource, ObjectProvider {
     this.accountSource = obj2;
   }
 
+  public UriProvider(Object fileSystem, Object store, Object builder, Object flags) {
+    this(fileSystem, store);
+  }
+
   public UriProvider(Context context2, LoaderCallback callback) {
     this.context = context2;
     this.accountSource = new LoaderHandle(this, callback);

@@ -2,7 +2,7 @@ package app.proto;
 
 import java.util.concurrent.Callable;
 
-public final class k1_2 implements Callable {
+public final class k1_2 implements Callable, kh {
     public final Object context;
     public final Object delegate;
     public final int kind;
@@ -11,6 +11,11 @@ public final class k1_2 implements Callable {
         this.context = context;
         this.delegate = delegate;
         this.kind = kind;
+    }
+
+    @Override
+    public Object create() {
+        return ((cg) context).a((java.lang.reflect.Type) delegate);
     }
 
     @Override

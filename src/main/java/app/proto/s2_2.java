@@ -12,6 +12,13 @@ public final class s2_2 implements ValueProducer, kh {
         Preconditions.checkArgument(expression, message);
     }
 
+    public static Object y(Object reference, String message, Object arg) {
+        if (reference == null) {
+            throw new NullPointerException(String.format(message, arg));
+        }
+        return reference;
+    }
+
     @Override
     public Object create() {
         return new LinkedHashSet();
