@@ -2,6 +2,7 @@ package com.selrotra.emilia_alphabet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -22,7 +24,10 @@ import app.translation.StudyActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class HandwritingGameTest {
-    /** Write mode (game type 4): a written answer reaches GameActivity.onSpeechUpdate as a hit. */
+    /**
+     * Write mode (game type 4): the language's model is downloaded through ModelManager, and a
+     * written answer reaches GameActivity.onSpeechUpdate as a hit.
+     */
     @Test
     public void strokesOnTheInkViewComeBackToTheGame() {
         // A returning player whose last screen was the game, in write mode; START deals the card.
@@ -37,6 +42,10 @@ public class HandwritingGameTest {
         game.startButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertNotNull(StudyActivity.inkView.getParent());
+        // The model was checked and, unless an earlier game got it, downloaded through the download
+        // callbacks, which log each outcome.
+        assertTrue(ShadowLog.getLogsForTag("ModelDownload").stream().anyMatch(
+                item -> item.msg.endsWith("DOWNLOAD_SUCCEEDED") || item.msg.endsWith("IS_MODEL_DOWNLOADED_TRUE")));
         String target = StudyActivity.recognizedSyllable;
         // The target written the way the recognizer reads it: one stroke per character, each
         // character 60 wide and 100 high.

@@ -4,6 +4,7 @@ package com.google.mlkit.vision.digitalink.downloading;
 import app.proto.DownloadCheckResult;
 import app.proto.DownloadLogger;
 import app.proto.DownloadOutcome;
+import app.proto.EventLogger;
 import app.proto.FrozenMap;
 import app.proto.GroupStatus;
 import app.proto.LookupMap;
@@ -13,7 +14,7 @@ import java.util.EnumMap;
 import java.util.Map;
 import java.util.function.Consumer;
 
-public class a_2 implements DownloadLogger {
+public class a_2 implements DownloadLogger, EventLogger {
     public static final LookupMap<GroupStatus, DownloadOutcome> d;
     public static final FrozenMap<GroupStatus, DownloadCheckResult> f;
 
