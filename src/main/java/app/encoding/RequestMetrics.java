@@ -21,8 +21,4 @@ public final class RequestMetrics {
     public void recordError(RpcError error) {
         errorLog.add(error);
     }
-
-    public long durationMillis() {
-        return stopMillis - startMillis;
-    }
 }

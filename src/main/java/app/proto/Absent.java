@@ -1,23 +1,8 @@
 package app.proto;
 
-public final class Absent extends Instant {
-    public static final Absent INSTANCE = new Absent();
+public final class Absent {
+    public static final AbsentOptional INSTANCE = AbsentOptional.INSTANCE;
 
     private Absent() {
-    }
-
-    @Override
-    public boolean isPresent() {
-        return false;
-    }
-
-    @Override
-    public Object get() {
-        throw new IllegalStateException("Optional.get() cannot be called on an absent value");
-    }
-
-    @Override
-    public String toString() {
-        return "Optional.absent()";
     }
 }

@@ -1,23 +1,8 @@
 package app.proto;
 
-public final class AbsentValue extends OptionalValue {
-    public static final AbsentValue INSTANCE = new AbsentValue();
+public final class AbsentValue {
+    public static final AbsentOptional INSTANCE = AbsentOptional.INSTANCE;
 
     private AbsentValue() {
-    }
-
-    @Override
-    public boolean isPresent() {
-        return false;
-    }
-
-    @Override
-    public Object get() {
-        throw new IllegalStateException("Optional.get() cannot be called on an absent value");
-    }
-
-    @Override
-    public String toString() {
-        return "Optional.absent()";
     }
 }

@@ -30,7 +30,11 @@ public abstract class AbstractFuture implements ListenableFuture {
     }
 
     /** Completes this future as {@code future} completes. */
-    public boolean setFuture(final ListenableFuture future) {
+    public boolean setFuture(ListenableFuture future) {
+        return setFuture((AsyncResult) future);
+    }
+
+    public boolean setFuture(final AsyncResult future) {
         if (isDone()) {
             return false;
         }

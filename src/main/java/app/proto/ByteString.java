@@ -17,10 +17,6 @@ public final class ByteString {
         return new ByteString(data.clone());
     }
 
-    public static ByteString copyFromUtf8(String text) {
-        return new ByteString(text.getBytes(StandardCharsets.UTF_8));
-    }
-
     public int size() {
         return bytes.length;
     }
@@ -35,10 +31,6 @@ public final class ByteString {
 
     public byte[] toByteArray() {
         return bytes.clone();
-    }
-
-    public String toStringUtf8() {
-        return new String(bytes, StandardCharsets.UTF_8);
     }
 
     @Override

@@ -35,7 +35,7 @@ public abstract class CatchingTask extends AbstractFuture implements Runnable {
         this.input = null;
         Throwable failure;
         try {
-            set(waitDone(in));
+            set(Util.getDone(in));
             return;
         } catch (ExecutionException e) {
             failure = e.getCause();
@@ -57,23 +57,6 @@ public abstract class CatchingTask extends AbstractFuture implements Runnable {
             this.fallback = null;
         }
         setResult(result);
-    }
-
-    private static Object waitDone(ListenableFuture future) throws ExecutionException {
-        boolean interrupted = false;
-        try {
-            while (true) {
-                try {
-                    return future.get();
-                } catch (InterruptedException e) {
-                    interrupted = true;
-                }
-            }
-        } finally {
-            if (interrupted) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 
     @Override

@@ -14,8 +14,4 @@ public class ChainableFuture extends AbstractFuture implements q8 {
     public final ChainableFuture then(Object function, Executor executor) {
         return Util.transformAsync(this, function, executor);
     }
-
-    public final ChainableFuture thenCatching(Class type, Object fallback, Executor executor) {
-        return Util.catchingAsync(this, type, fallback, executor);
-    }
 }

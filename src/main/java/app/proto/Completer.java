@@ -12,8 +12,4 @@ public final class Completer {
     public boolean setException(Throwable failure) {
         return future != null && future.setException(failure);
     }
-
-    public boolean setCancelled() {
-        return future != null && future.cancel(true);
-    }
 }

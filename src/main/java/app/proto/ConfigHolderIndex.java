@@ -27,10 +27,6 @@ public final class ConfigHolderIndex extends gn {
         return holders;
     }
 
-    public static void setHolders(ConfigHolderIndex message, java.util.Map value) {
-        message.holders = value;
-    }
-
     static {
         gn.u(ConfigHolderIndex.class, DEFAULT_INSTANCE);
     }

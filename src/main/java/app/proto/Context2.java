@@ -66,16 +66,8 @@ public class Context2 extends gn {
         message.name = value;
     }
 
-    public final boolean getFlag() {
-        return flag;
-    }
-
     public static void setFlag(Context2 message, boolean value) {
         message.flag = value;
-    }
-
-    public final boolean getActive() {
-        return active;
     }
 
     public static void setActive(Context2 message, boolean value) {

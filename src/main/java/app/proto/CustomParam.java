@@ -45,12 +45,6 @@ public final class CustomParam extends GeneratedMessageLite {
         return (presenceBits & 1) != 0;
     }
 
-    public static void setKey(CustomParam message, String value) {
-        java.util.Objects.requireNonNull(value);
-        message.key = value;
-        message.presenceBits |= 1;
-    }
-
     public final String getValue() {
         return value;
     }

@@ -47,15 +47,6 @@ public final class CustomSpec extends GeneratedMessageLite {
         message.name = value;
     }
 
-    public final List getParams() {
-        return params;
-    }
-
-    public static void setParams(CustomSpec message, List value) {
-        java.util.Objects.requireNonNull(value);
-        message.params = value;
-    }
-
     public final int getParamsCount() {
         return params.size();
     }

@@ -32,11 +32,6 @@ public final class DataStoreConfigBuilder {
         return this;
     }
 
-    public DataStoreConfigBuilder addMigration(Object migration) {
-        migrations.add(migration);
-        return this;
-    }
-
     public DataStoreConfig build() {
         if (uri == null || schema == null || handler == null) {
             throw new IllegalStateException("Missing required properties: uri, schema and handler");

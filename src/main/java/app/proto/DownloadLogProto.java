@@ -35,10 +35,6 @@ public final class DownloadLogProto extends GeneratedMessageLite implements Mess
         return DEFAULT_INSTANCE;
     }
 
-    public List<Integer> getResponseCodes() {
-        return Collections.unmodifiableList(responseCodes);
-    }
-
     public static void addAllResponseCodes(DownloadLogProto message, List<Integer> codes) {
         List<Integer> copy = new ArrayList<>(message.responseCodes);
         copy.addAll(codes);

@@ -44,11 +44,5 @@ public final class EncryptSpec extends GeneratedMessageLite {
         return (presenceBits & 1) != 0;
     }
 
-    public static void setAesGcmKey(EncryptSpec message, String value) {
-        java.util.Objects.requireNonNull(value);
-        message.aesGcmKey = value;
-        message.presenceBits |= 1;
-    }
-
 
 }

@@ -43,16 +43,8 @@ public final class Entry extends GeneratedMessageLite {
         }
     }
 
-    public final long getLongA() {
-        return longA;
-    }
-
     public static void setLongA(Entry message, long value) {
         message.longA = value;
-    }
-
-    public final long getLongB() {
-        return longB;
     }
 
     public static void setLongB(Entry message, long value) {
@@ -61,10 +53,6 @@ public final class Entry extends GeneratedMessageLite {
 
     public final Context2 getContext() {
         return context;
-    }
-
-    public final boolean hasContext() {
-        return (presenceBits & 1) != 0;
     }
 
     public static void setContext(Entry message, Context2 value) {

@@ -51,10 +51,6 @@ public class FileEntry extends gn {
         message.checksum = value;
     }
 
-    public final String getUri() {
-        return uri;
-    }
-
     public static void setUri(FileEntry message, String value) {
         message.uri = value;
     }

@@ -35,10 +35,6 @@ public final class FileGroup extends gn {
         return conditions;
     }
 
-    public static void setConditions(FileGroup message, Context2 value) {
-        message.conditions = value;
-    }
-
     public final mn getFiles() {
         return files;
     }
@@ -51,24 +47,12 @@ public final class FileGroup extends gn {
         return keyConfig;
     }
 
-    public static void setKeyConfig(FileGroup message, int value) {
-        message.keyConfig = value;
-    }
-
     public final String getDownloadTag() {
         return downloadTag;
     }
 
-    public static void setDownloadTag(FileGroup message, String value) {
-        message.downloadTag = value;
-    }
-
     public final mn getDownloadExtras() {
         return downloadExtras;
-    }
-
-    public static void setDownloadExtras(FileGroup message, mn value) {
-        message.downloadExtras = value;
     }
 
     public final long getGroupId() {
@@ -81,10 +65,6 @@ public final class FileGroup extends gn {
 
     public final String getGroupStatus() {
         return groupStatus;
-    }
-
-    public static void setGroupStatus(FileGroup message, String value) {
-        message.groupStatus = value;
     }
 
     public final String getGroupName() {

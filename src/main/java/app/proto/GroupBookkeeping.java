@@ -49,10 +49,6 @@ public final class GroupBookkeeping extends GeneratedMessageLite {
         message.attemptCount = value;
     }
 
-    public final long getStartTimestamp() {
-        return startTimestamp;
-    }
-
     public final boolean hasStartTimestamp() {
         return (presenceBits & 1) != 0;
     }

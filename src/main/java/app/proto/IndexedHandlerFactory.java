@@ -1,6 +1,6 @@
 package app.proto;
 
-public final class IndexedHandlerFactory implements Provider {
+public class IndexedHandlerFactory implements Provider {
     public final HandlerModule module;
     public final Provider fileSystem;
     public final Provider source;
@@ -21,6 +21,6 @@ public final class IndexedHandlerFactory implements Provider {
 
     @Override
     public Object get() {
-        return new Assembly("IndexedHandlerFactory", module, fileSystem.get(), source.get(), clock.get(), eventLogger.get(), handler.get(), builder.get());
+        return new Assembly(getClass().getSimpleName(), module, fileSystem.get(), source.get(), clock.get(), eventLogger.get(), handler.get(), builder.get());
     }
 }

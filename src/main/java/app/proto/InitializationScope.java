@@ -15,10 +15,4 @@ public class InitializationScope extends TaskChain {
         this.name = name;
         this.tracer = tracer;
     }
-
-    public void addTask(Function2 task) {
-        synchronized (lock) {
-            pendingTasks.add(task);
-        }
-    }
 }

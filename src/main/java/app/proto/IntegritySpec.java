@@ -44,11 +44,5 @@ public final class IntegritySpec extends GeneratedMessageLite {
         return (presenceBits & 1) != 0;
     }
 
-    public static void setSha256(IntegritySpec message, String value) {
-        java.util.Objects.requireNonNull(value);
-        message.sha256 = value;
-        message.presenceBits |= 1;
-    }
-
 
 }

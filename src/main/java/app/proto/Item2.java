@@ -71,18 +71,6 @@ public final class Item2 extends GeneratedMessageLite {
         setTransform(item, INTEGRITY, value);
     }
 
-    public static void setZip(Item2 item, ZipSpec value) {
-        setTransform(item, ZIP, value);
-    }
-
-    public static void setCustom(Item2 item, CustomSpec value) {
-        setTransform(item, CUSTOM, value);
-    }
-
-    public final EmptyMessage getCompress() {
-        return transformCase == COMPRESS ? (EmptyMessage) transform : EmptyMessage.getDefaultInstance();
-    }
-
     public final EncryptSpec getEncrypt() {
         return transformCase == ENCRYPT ? (EncryptSpec) transform : EncryptSpec.getDefaultInstance();
     }

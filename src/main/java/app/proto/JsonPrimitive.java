@@ -28,6 +28,11 @@ public final class JsonPrimitive extends JsonElement {
         return false;
     }
 
+    @Override
+    public final String asText() {
+        return String.valueOf(value);
+    }
+
     public final Number getAsNumber() {
         Object obj = this.value;
         return obj instanceof String ? new LazilyParsedNumber((String) obj) : (Number) obj;

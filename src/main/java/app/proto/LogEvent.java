@@ -30,10 +30,6 @@ public final class LogEvent extends gn {
         }
     }
 
-    public final int getEventType() {
-        return eventType;
-    }
-
     public static void setEventType(LogEvent message, int value) {
         message.eventType = value;
     }

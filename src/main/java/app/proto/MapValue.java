@@ -59,16 +59,8 @@ public final class MapValue extends gn {
         message.leaseExpiry = value;
     }
 
-    public final String getSharingChecksum() {
-        return sharingChecksum;
-    }
-
     public static void setSharingChecksum(MapValue message, String value) {
         message.sharingChecksum = value;
-    }
-
-    public final boolean getLeased() {
-        return leased;
     }
 
     public static void setLeased(MapValue message, boolean value) {

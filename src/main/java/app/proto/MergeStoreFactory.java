@@ -1,6 +1,6 @@
 package app.proto;
 
-public final class MergeStoreFactory implements Provider {
+public class MergeStoreFactory implements Provider {
     public final Provider fileSystem;
     public final Provider timestamps;
     public final Provider store;
@@ -17,6 +17,6 @@ public final class MergeStoreFactory implements Provider {
 
     @Override
     public Object get() {
-        return new Assembly("MergeStoreFactory", fileSystem.get(), timestamps.get(), store.get(), handler.get(), executor.get());
+        return new Assembly(getClass().getSimpleName(), fileSystem.get(), timestamps.get(), store.get(), handler.get(), executor.get());
     }
 }

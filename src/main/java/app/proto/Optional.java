@@ -1,17 +1,9 @@
 package app.proto;
 
-public abstract class Optional {
-
-    public abstract boolean isPresent();
-
-    public abstract Object get();
+public abstract class Optional extends OptionalValue {
 
     public Object or(Object defaultValue) {
         return isPresent() ? get() : defaultValue;
-    }
-
-    public Object orNull() {
-        return isPresent() ? get() : null;
     }
 
     public final boolean d() {

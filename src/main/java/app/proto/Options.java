@@ -33,10 +33,6 @@ public final class Options extends gn {
         }
     }
 
-    public final int getRequiredNetworkType() {
-        return requiredNetworkType;
-    }
-
     public static void setRequiredNetworkType(Options message, int value) {
         message.requiredNetworkType = value;
     }
@@ -57,20 +53,12 @@ public final class Options extends gn {
         message.url = value;
     }
 
-    public final int getMaxBytes() {
-        return maxBytes;
-    }
-
     public static void setMaxBytes(Options message, int value) {
         message.maxBytes = value;
     }
 
     public final int getUserId() {
         return userId;
-    }
-
-    public static void setUserId(Options message, int value) {
-        message.userId = value;
     }
 
     static {

@@ -1,6 +1,6 @@
 package app.proto;
 
-public final class PathStoreFactory implements Provider {
+public class PathStoreFactory implements Provider {
     public final Provider fileSystem;
     public final Provider store;
     public final Provider handler;
@@ -17,6 +17,6 @@ public final class PathStoreFactory implements Provider {
 
     @Override
     public Object get() {
-        return new Assembly("PathStoreFactory", fileSystem.get(), store.get(), handler.get(), executor.get(), flags.get());
+        return new Assembly(getClass().getSimpleName(), fileSystem.get(), store.get(), handler.get(), executor.get(), flags.get());
     }
 }

@@ -2,7 +2,7 @@ package app.proto;
 
 import java.util.Objects;
 
-public final class Present extends Instant {
+public class Present extends Instant {
     public final Object value;
 
     public Present(Object value) {

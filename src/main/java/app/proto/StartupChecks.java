@@ -9,8 +9,4 @@ public final class StartupChecks {
     public static boolean isBlocked() {
         return blocked;
     }
-
-    public static void setBlocked(boolean value) {
-        blocked = value;
-    }
 }

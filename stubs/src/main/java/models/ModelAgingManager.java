@@ -10,10 +10,6 @@ public class ModelAgingManager {
     private final Map<String, Long> startTimes = new ConcurrentHashMap<>();
     private final Map<String, Long> initTimes = new ConcurrentHashMap<>();
 
-    public void setStartTimeMs(RemoteModel model, long timeMs) {
-        startTimes.put(model.getName(), timeMs);
-    }
-
     public long getStartTimeMs(RemoteModel model) {
         Long time = startTimes.get(model.getName());
         return time == null ? 0L : time;

@@ -1,31 +1,12 @@
 // Stand-in for a generated dependency-injection factory of an unserved library: builds a path handler from its inputs.
 package providers;
 
-import app.proto.Assembly;
+import app.proto.IndexedHandlerFactory;
 import app.proto.Provider;
 import app.proto.HandlerModule;
 
-public final class PathHandlerFactory implements Provider {
-    public final HandlerModule module;
-    public final Provider fileSystem;
-    public final Provider source;
-    public final Provider clock;
-    public final Provider eventLogger;
-    public final Provider handler;
-    public final Provider builder;
-
+public final class PathHandlerFactory extends IndexedHandlerFactory {
     public PathHandlerFactory(HandlerModule module, Provider fileSystem, Provider source, Provider clock, Provider eventLogger, Provider handler, Provider builder) {
-        this.module = module;
-        this.fileSystem = fileSystem;
-        this.source = source;
-        this.clock = clock;
-        this.eventLogger = eventLogger;
-        this.handler = handler;
-        this.builder = builder;
-    }
-
-    @Override
-    public Object get() {
-        return new Assembly("PathHandlerFactory", module, fileSystem.get(), source.get(), clock.get(), eventLogger.get(), handler.get(), builder.get());
+        super(module, fileSystem, source, clock, eventLogger, handler, builder);
     }
 }

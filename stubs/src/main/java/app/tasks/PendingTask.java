@@ -18,14 +18,6 @@ public final class PendingTask {
         complete = true;
     }
 
-    public synchronized void setError(RuntimeException failure) {
-        if (complete) {
-            throw new IllegalStateException("Task is already complete");
-        }
-        error = failure;
-        complete = true;
-    }
-
     public synchronized Object get() {
         if (!complete) {
             throw new IllegalStateException("Task is not yet complete");
