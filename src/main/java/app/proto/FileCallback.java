@@ -1,12 +1,10 @@
 package app.proto;
 
 public final class FileCallback implements Function2 {
-    public final Object owner;
     public final Object argument;
     public final int kind;
 
     public FileCallback(Object owner, Object argument, int kind) {
-        this.owner = owner;
         this.argument = argument;
         this.kind = kind;
     }
@@ -17,10 +15,8 @@ public final class FileCallback implements Function2 {
             case 1:
                 // A file whose state could not be read counts as not downloaded.
                 return Util.immediate(FileStatus.NONE);
-            case 5: {
-                MapValue file = (MapValue) input;
-                return Util.immediate(file != null && file.getStatus() == FileStatus.DOWNLOAD_COMPLETE);
-            }
+            case 5:
+                return Util.immediate(ErrorCallback.INSTANCE.apply(input) == FileStatus.DOWNLOAD_COMPLETE);
             default: {
                 if (input == null) {
                     return new FailedFuture(new FileStoreException("No stored file for " + argument));

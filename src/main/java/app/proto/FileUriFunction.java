@@ -6,13 +6,11 @@ public final class FileUriFunction implements Function2 {
     public final FileStorage fileStorage;
     public final Builder builder;
     public final Profile file;
-    public final int kind;
 
     public FileUriFunction(FileStorage fileStorage, Builder builder, Profile file, int kind) {
         this.fileStorage = fileStorage;
         this.builder = builder;
         this.file = file;
-        this.kind = kind;
     }
 
     @Override

@@ -1,16 +1,14 @@
 package app.proto;
 
-public final class GroupAddedCallback implements Function2 {
+public class GroupAddedCallback implements Function2 {
     public final FileGroupManager manager;
     public final Context2 groupKey;
     public final ConfigHolder group;
-    public final int kind;
 
     public GroupAddedCallback(FileGroupManager manager, Context2 groupKey, ConfigHolder group, int kind) {
         this.manager = manager;
         this.groupKey = groupKey;
         this.group = group;
-        this.kind = kind;
     }
 
     @Override

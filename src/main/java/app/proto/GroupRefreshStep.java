@@ -3,12 +3,10 @@ package app.proto;
 public final class GroupRefreshStep implements Function2 {
     public final FileGroupManager manager;
     public final ConfigHolder group;
-    public final int kind;
 
     public GroupRefreshStep(FileGroupManager manager, ConfigHolder group, int kind) {
         this.manager = manager;
         this.group = group;
-        this.kind = kind;
     }
 
     @Override

@@ -1,12 +1,8 @@
 package app.proto;
 
 public final class GroupResultStep implements Function {
-    public final FileGroupManager manager;
-    public final ConfigHolder group;
 
     public GroupResultStep(FileGroupManager manager, ConfigHolder group) {
-        this.manager = manager;
-        this.group = group;
     }
 
     @Override

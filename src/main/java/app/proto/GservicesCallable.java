@@ -7,12 +7,10 @@ import java.util.concurrent.Callable;
 public final class GservicesCallable implements Callable<Object> {
     public final GservicesLoader loader;
     public final String key;
-    public final int kind;
 
     public GservicesCallable(GservicesLoader loader, String key, int kind) {
         this.loader = loader;
         this.key = key;
-        this.kind = kind;
     }
 
     @Override
