@@ -1,5 +1,4 @@
 package app.proto;
 
-public interface Getter {
-    Object get();
+public interface Getter extends Provider {
 }

@@ -1,5 +1,4 @@
 package app.proto;
 
-public interface InstanceSource {
-    Object get();
+public interface InstanceSource extends Provider {
 }

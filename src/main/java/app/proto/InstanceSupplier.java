@@ -1,5 +1,4 @@
 package app.proto;
 
-public interface InstanceSupplier {
-    Object get();
+public interface InstanceSupplier extends Provider {
 }

@@ -1,5 +1,4 @@
 package app.proto;
 
-public interface LazyProvider {
-    Object get();
+public interface LazyProvider extends Provider {
 }
