@@ -9,10 +9,6 @@ public class FileEntry extends gn {
     private String uri = "";
     private Extras extra;
 
-    public static FileEntry getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     @Override
     public Object w(int method, Object arg0, Object arg1) {
         switch (method) {
@@ -27,24 +23,12 @@ public class FileEntry extends gn {
         }
     }
 
-    public final String getFileId() {
-        return fileId;
-    }
-
     public static void setFileId(FileEntry message, String value) {
         message.fileId = value;
     }
 
-    public final long getByteSize() {
-        return byteSize;
-    }
-
     public static void setByteSize(FileEntry message, long value) {
         message.byteSize = value;
-    }
-
-    public final int getChecksum() {
-        return checksum;
     }
 
     public static void setChecksum(FileEntry message, int value) {
@@ -55,16 +39,8 @@ public class FileEntry extends gn {
         message.uri = value;
     }
 
-    public final Extras getExtra() {
-        return extra;
-    }
-
     public static void setExtra(FileEntry message, Extras value) {
         message.extra = value;
-    }
-
-    public final boolean hasExtra() {
-        return extra != null;
     }
 
     static {

@@ -39,10 +39,6 @@ public final class FileGroup extends gn {
         return files;
     }
 
-    public static void setFiles(FileGroup message, mn value) {
-        message.files = value;
-    }
-
     public final int getKeyConfig() {
         return keyConfig;
     }
@@ -59,10 +55,6 @@ public final class FileGroup extends gn {
         return groupId;
     }
 
-    public static void setGroupId(FileGroup message, long value) {
-        message.groupId = value;
-    }
-
     public final String getGroupStatus() {
         return groupStatus;
     }
@@ -71,16 +63,8 @@ public final class FileGroup extends gn {
         return groupName;
     }
 
-    public static void setGroupName(FileGroup message, String value) {
-        message.groupName = value;
-    }
-
     public final String getVariantId() {
         return variantId;
-    }
-
-    public static void setVariantId(FileGroup message, String value) {
-        message.variantId = value;
     }
 
     static {

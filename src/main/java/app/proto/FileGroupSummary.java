@@ -53,33 +53,17 @@ public final class FileGroupSummary extends GeneratedMessageLite {
         message.name = value;
     }
 
-    public final String getAlias() {
-        return alias;
-    }
-
     public static void setAlias(FileGroupSummary message, String value) {
         java.util.Objects.requireNonNull(value);
         message.alias = value;
-    }
-
-    public final int getVersion() {
-        return version;
     }
 
     public static void setVersion(FileGroupSummary message, int value) {
         message.version = value;
     }
 
-    public final int getFilesCount() {
-        return filesCount;
-    }
-
     public static void setFilesCount(FileGroupSummary message, int value) {
         message.filesCount = value;
-    }
-
-    public final String getOwner() {
-        return owner;
     }
 
     public static void setOwner(FileGroupSummary message, String value) {
@@ -87,13 +71,7 @@ public final class FileGroupSummary extends GeneratedMessageLite {
         message.owner = value;
     }
 
-    public final long getTimestamp() {
-        return timestamp;
-    }
-
     public static void setTimestamp(FileGroupSummary message, long value) {
         message.timestamp = value;
     }
-
-
 }

@@ -7,10 +7,6 @@ public final class FileKey extends gn {
     private String checksum = "";
     private String groupName = "";
 
-    public static FileKey getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     @Override
     public Object w(int method, Object arg0, Object arg1) {
         switch (method) {
@@ -23,30 +19,6 @@ public final class FileKey extends gn {
             default:
                 return null;
         }
-    }
-
-    public final String getUrl() {
-        return url;
-    }
-
-    public static void setUrl(FileKey message, String value) {
-        message.url = value;
-    }
-
-    public final String getChecksum() {
-        return checksum;
-    }
-
-    public static void setChecksum(FileKey message, String value) {
-        message.checksum = value;
-    }
-
-    public final String getGroupName() {
-        return groupName;
-    }
-
-    public static void setGroupName(FileKey message, String value) {
-        message.groupName = value;
     }
 
     static {

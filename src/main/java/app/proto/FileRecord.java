@@ -6,10 +6,6 @@ public final class FileRecord extends gn {
     private FileStatus status = FileStatus.NONE;
     private String fileName = "";
 
-    public static FileRecord getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     @Override
     public Object w(int method, Object arg0, Object arg1) {
         switch (method) {
@@ -28,16 +24,8 @@ public final class FileRecord extends gn {
         return status;
     }
 
-    public static void setStatus(FileRecord message, FileStatus value) {
-        message.status = value;
-    }
-
     public final String getFileName() {
         return fileName;
-    }
-
-    public static void setFileName(FileRecord message, String value) {
-        message.fileName = value;
     }
 
     static {

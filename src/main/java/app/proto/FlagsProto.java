@@ -7,10 +7,6 @@ public final class FlagsProto extends PlainMessage {
         registerDefaultInstance(FlagsProto.class, DEFAULT_INSTANCE);
     }
 
-    public static FlagsProto getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     @Override
     protected PlainMessage newInstance() {
         return new FlagsProto();

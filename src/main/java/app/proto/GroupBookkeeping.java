@@ -16,10 +16,6 @@ public final class GroupBookkeeping extends GeneratedMessageLite {
         return DEFAULT_INSTANCE;
     }
 
-    public static GroupBookkeepingBuilder newBuilder() {
-        return (GroupBookkeepingBuilder) DEFAULT_INSTANCE.createBuilder();
-    }
-
     @Override
     public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (method) {
@@ -57,6 +53,4 @@ public final class GroupBookkeeping extends GeneratedMessageLite {
         message.startTimestamp = value;
         message.presenceBits |= 1;
     }
-
-
 }

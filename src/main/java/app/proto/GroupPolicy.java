@@ -27,10 +27,6 @@ public final class GroupPolicy extends gn {
         return mode;
     }
 
-    public static void setMode(GroupPolicy message, int value) {
-        message.mode = value;
-    }
-
     static {
         gn.u(GroupPolicy.class, DEFAULT_INSTANCE);
     }

@@ -32,10 +32,6 @@ public final class GroupRecord extends gn {
         }
     }
 
-    public final String getGroupName() {
-        return groupName;
-    }
-
     public static void setGroupName(GroupRecord message, String value) {
         message.groupName = value;
     }
@@ -48,16 +44,8 @@ public final class GroupRecord extends gn {
         message.packageName = value;
     }
 
-    public final long getTimestamp() {
-        return timestamp;
-    }
-
     public static void setTimestamp(GroupRecord message, long value) {
         message.timestamp = value;
-    }
-
-    public final String getAuthority() {
-        return authority;
     }
 
     public static void setAuthority(GroupRecord message, String value) {

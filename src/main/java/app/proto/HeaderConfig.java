@@ -7,10 +7,6 @@ public final class HeaderConfig extends PlainMessage {
         registerDefaultInstance(HeaderConfig.class, DEFAULT_INSTANCE);
     }
 
-    public static HeaderConfig getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     @Override
     protected PlainMessage newInstance() {
         return new HeaderConfig();

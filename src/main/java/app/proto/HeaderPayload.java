@@ -7,10 +7,6 @@ public final class HeaderPayload extends PlainMessage {
         registerDefaultInstance(HeaderPayload.class, DEFAULT_INSTANCE);
     }
 
-    public static HeaderPayload getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     @Override
     protected PlainMessage newInstance() {
         return new HeaderPayload();

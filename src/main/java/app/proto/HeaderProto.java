@@ -7,10 +7,6 @@ public final class HeaderProto extends PlainMessage {
         registerDefaultInstance(HeaderProto.class, DEFAULT_INSTANCE);
     }
 
-    public static HeaderProto getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     @Override
     protected PlainMessage newInstance() {
         return new HeaderProto();

@@ -7,10 +7,6 @@ public final class HeaderSection extends PlainMessage {
         registerDefaultInstance(HeaderSection.class, DEFAULT_INSTANCE);
     }
 
-    public static HeaderSection getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     @Override
     protected PlainMessage newInstance() {
         return new HeaderSection();

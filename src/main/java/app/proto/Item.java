@@ -7,10 +7,6 @@ public final class Item extends gn implements ListenerType {
     private String url = "";
     private int checksum;
 
-    public static Item getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     @Override
     public Object w(int method, Object arg0, Object arg1) {
         switch (method) {
@@ -29,24 +25,12 @@ public final class Item extends gn implements ListenerType {
         return name;
     }
 
-    public static void setName(Item message, String value) {
-        message.name = value;
-    }
-
     public final String getUrl() {
         return url;
     }
 
-    public static void setUrl(Item message, String value) {
-        message.url = value;
-    }
-
     public final int getChecksum() {
         return checksum;
-    }
-
-    public static void setChecksum(Item message, int value) {
-        message.checksum = value;
     }
 
     static {

@@ -10,10 +10,6 @@ public final class LogEvent extends gn {
     private String authority = "";
     private String fileName = "";
 
-    public static LogEvent getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     @Override
     public Object w(int method, Object arg0, Object arg1) {
         switch (method) {
@@ -34,40 +30,20 @@ public final class LogEvent extends gn {
         message.eventType = value;
     }
 
-    public final String getGroupId() {
-        return groupId;
-    }
-
     public static void setGroupId(LogEvent message, String value) {
         message.groupId = value;
-    }
-
-    public final int getCount() {
-        return count;
     }
 
     public static void setCount(LogEvent message, int value) {
         message.count = value;
     }
 
-    public final long getTimestamp() {
-        return timestamp;
-    }
-
     public static void setTimestamp(LogEvent message, long value) {
         message.timestamp = value;
     }
 
-    public final String getAuthority() {
-        return authority;
-    }
-
     public static void setAuthority(LogEvent message, String value) {
         message.authority = value;
-    }
-
-    public final String getFileName() {
-        return fileName;
     }
 
     public static void setFileName(LogEvent message, String value) {
