@@ -1,21 +1,12 @@
 package app.proto;
 
 import java.util.ArrayList;
-import java.util.Collection;
 
 /** The list behind a repeated int field; {@link #EMPTY_LIST} is the shared read-only empty one. */
 public final class IntArrayList extends ArrayList implements kn {
-    public static final IntArrayList EMPTY_LIST = new IntArrayList(false);
+    public static final IntArrayList EMPTY_LIST = new IntArrayList();
 
-    private final boolean mutable;
-
-    private IntArrayList(boolean mutable) {
-        this.mutable = mutable;
-    }
-
-    public IntArrayList(Collection elements) {
-        super(elements);
-        this.mutable = true;
+    private IntArrayList() {
     }
 
     @Override
@@ -25,6 +16,6 @@ public final class IntArrayList extends ArrayList implements kn {
 
     @Override
     public boolean isMutable() {
-        return mutable;
+        return false;
     }
 }
