@@ -2,11 +2,9 @@ package app.proto;
 
 public final class FileKeyCallback implements Function2 {
     public final FileKey fileKey;
-    public final int kind;
 
     public FileKeyCallback(FileKey fileKey, int kind) {
         this.fileKey = fileKey;
-        this.kind = kind;
     }
 
     @Override
