@@ -1,25 +1,18 @@
 package app.proto;
 
-import java.util.AbstractMap;
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
-public class FrozenMap<K, V> extends AbstractMap<K, V> {
-    private final Map<K, V> entries;
-
+/** An immutable copy of a map, in the source map's iteration order. */
+public class FrozenMap<K, V> extends RegularImmutableMap {
     public FrozenMap(Map<K, V> source) {
-        this.entries = Collections.unmodifiableMap(new LinkedHashMap<>(source));
+        super(entriesOf(source), source.size());
     }
 
-    @Override
-    public V get(Object key) {
-        return entries.get(key);
-    }
-
-    @Override
-    public Set<Map.Entry<K, V>> entrySet() {
-        return entries.entrySet();
+    private static Object[] entriesOf(Map<?, ?> source) {
+        MapBuilder builder = new MapBuilder(source.size());
+        for (Map.Entry<?, ?> entry : source.entrySet()) {
+            builder.put(entry.getKey(), entry.getValue());
+        }
+        return builder.entries;
     }
 }
