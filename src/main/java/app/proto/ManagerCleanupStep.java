@@ -1,12 +1,8 @@
 package app.proto;
 
+/** A step of the download chain that passes the saved group's result on unchanged. */
 public final class ManagerCleanupStep implements Function2 {
-    public final FileGroupManager manager;
-    public final int kind;
-
     public ManagerCleanupStep(FileGroupManager manager, int kind) {
-        this.manager = manager;
-        this.kind = kind;
     }
 
     @Override

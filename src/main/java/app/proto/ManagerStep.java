@@ -1,12 +1,11 @@
 package app.proto;
 
+/** After the store's init: checks that it reported success, and runs the owner's failure handler if not. */
 public final class ManagerStep implements Function2 {
     public final MddManager owner;
-    public final int kind;
 
     public ManagerStep(MddManager owner, int kind) {
         this.owner = owner;
-        this.kind = kind;
     }
 
     @Override

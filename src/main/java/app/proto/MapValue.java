@@ -63,17 +63,11 @@ public final class MapValue extends gn {
         message.sharingChecksum = value;
     }
 
-    public static void setLeased(MapValue message, boolean value) {
-        message.leased = value;
-    }
 
     public final String getSharedId() {
         return sharedId;
     }
 
-    public static void setSharedId(MapValue message, String value) {
-        message.sharedId = value;
-    }
 
     public final String getPath() {
         return path;

@@ -10,13 +10,6 @@ public class MutableRegistry implements ExtraRegistry {
         this.entries = entries;
     }
 
-    public final void put(Object key, Object value) {
-        if (frozen) {
-            throw new IllegalStateException("Already frozen");
-        }
-        entries.put(key, value);
-    }
-
     @Override
     public final Object get(Object key) {
         return entries.get(key);

@@ -2,10 +2,6 @@ package app.proto;
 
 public abstract class Optional extends OptionalValue {
 
-    public Object or(Object defaultValue) {
-        return isPresent() ? get() : defaultValue;
-    }
-
     public final boolean d() {
         return isPresent();
     }

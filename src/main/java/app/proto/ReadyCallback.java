@@ -1,12 +1,8 @@
 package app.proto;
 
+/** Whether saving the group key succeeded. */
 public final class ReadyCallback implements Function {
-    public final FileGroupManager manager;
-    public final boolean active;
-
     public ReadyCallback(FileGroupManager manager, boolean active) {
-        this.manager = manager;
-        this.active = active;
     }
 
     @Override
