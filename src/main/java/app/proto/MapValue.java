@@ -63,11 +63,9 @@ public final class MapValue extends gn {
         message.sharingChecksum = value;
     }
 
-
     public final String getSharedId() {
         return sharedId;
     }
-
 
     public final String getPath() {
         return path;
