@@ -1,19 +1,19 @@
 package app.proto;
 
-import android.util.Log;
-
+/** The download manager's log calls; they go through {@link Logger}. */
 public final class MddLog {
-    public static final String TAG = "MDD";
+    private MddLog() {
+    }
 
     public static void error(String message) {
-        Log.e(TAG, message);
+        Logger.error(message);
     }
 
     public static void errorFormat(String format, Object... args) {
-        Log.e(TAG, String.format(format, args));
+        Logger.errorFormat(format, args);
     }
 
     public static void debug(String format, Object... args) {
-        Log.d(TAG, String.format(format, args));
+        Logger.debug(format, args);
     }
 }
