@@ -63,16 +63,8 @@ public final class MapValue extends gn {
         message.sharingChecksum = value;
     }
 
-    public static void setLeased(MapValue message, boolean value) {
-        message.leased = value;
-    }
-
     public final String getSharedId() {
         return sharedId;
-    }
-
-    public static void setSharedId(MapValue message, String value) {
-        message.sharedId = value;
     }
 
     public final String getPath() {
