@@ -4,12 +4,10 @@ import android.content.Context;
 
 public final class LoggerOptions {
     public final String packageName;
-    public final String loggerName;
     public final LoggerSpec spec;
 
     public LoggerOptions(Context context, LoggerSpec spec) {
         this.packageName = context.getPackageName();
-        this.loggerName = spec.getName();
         this.spec = spec;
     }
 }

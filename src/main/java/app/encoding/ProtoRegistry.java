@@ -12,8 +12,4 @@ public final class ProtoRegistry {
             }
         }
     }
-
-    public static boolean isInitialized() {
-        return initialized;
-    }
 }

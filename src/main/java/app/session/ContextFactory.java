@@ -1,7 +1,4 @@
 package app.session;
 
-import android.content.Context;
-
 public interface ContextFactory {
-    Context create(Context base);
 }

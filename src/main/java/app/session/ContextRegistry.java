@@ -10,8 +10,4 @@ public final class ContextRegistry {
         this.context = context;
         this.factory = factory;
     }
-
-    public Context createContext() {
-        return factory.create(context);
-    }
 }

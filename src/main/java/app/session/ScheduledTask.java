@@ -1,26 +1,27 @@
 package app.session;
 
+import app.dispatch.TransportDispatcher;
+
+import events.EventRecord;
+import events.LanguageConfig;
+
+/** Stores a transformed event for its destination and has the uploader schedule sending it. */
 public final class ScheduledTask implements Runnable {
-    public interface Receiver {
-        void accept(Object destination, Object event, int kind);
-    }
+    public final TransportDispatcher dispatcher;
+    public final LanguageConfig destination;
+    public final EventRecord event;
+    public final int attempt;
 
-    public final Object owner;
-    public final Object destination;
-    public final Object event;
-    public final int kind;
-
-    public ScheduledTask(Object owner, Object destination, Object event, int kind) {
-        this.owner = owner;
+    public ScheduledTask(TransportDispatcher dispatcher, LanguageConfig destination, EventRecord event, int attempt) {
+        this.dispatcher = dispatcher;
         this.destination = destination;
         this.event = event;
-        this.kind = kind;
+        this.attempt = attempt;
     }
 
     @Override
     public void run() {
-        if (owner instanceof Receiver) {
-            ((Receiver) owner).accept(destination, event, kind);
-        }
+        dispatcher.eventStore.persist(destination, event);
+        dispatcher.uploader.schedule(destination, attempt);
     }
 }

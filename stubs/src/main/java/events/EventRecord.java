@@ -1,12 +1,5 @@
-// Stand-in for an unserved event transport's event: a payload with its priority.
+// Stand-in for an unserved event transport's event.
 package events;
 
 public class EventRecord {
-    public final Object payload;
-    public final int priority;
-
-    public EventRecord(Object payload, int priority) {
-        this.payload = payload;
-        this.priority = priority;
-    }
 }

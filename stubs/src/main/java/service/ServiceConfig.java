@@ -2,9 +2,4 @@
 package service;
 
 public final class ServiceConfig {
-    public final String name;
-
-    public ServiceConfig(String name) {
-        this.name = name;
-    }
 }

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class PrefsView {
+public class PrefsView {
     public final SharedPreferences preferences;
 
     public PrefsView(SharedPreferences preferences) {

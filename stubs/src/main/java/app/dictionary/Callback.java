@@ -2,5 +2,4 @@
 package app.dictionary;
 
 public interface Callback {
-    void onLoaded(DictionaryStore store);
 }

@@ -27,8 +27,4 @@ public final class DictionaryStore {
         this.resolver = resolver;
         this.reporter = reporter;
     }
-
-    public File file(String name) {
-        return new File(directory, name);
-    }
 }

@@ -2,5 +2,4 @@
 package app.dictionary;
 
 public interface Reporter {
-    void report(String message, Throwable error);
 }

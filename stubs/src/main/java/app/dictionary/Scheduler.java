@@ -2,5 +2,4 @@
 package app.dictionary;
 
 public interface Scheduler {
-    void schedule(Runnable work);
 }

@@ -2,5 +2,4 @@
 package app.dictionary;
 
 public interface Validator {
-    boolean isValid(String word);
 }

@@ -3,13 +3,14 @@ package app.mlkit;
 
 import android.content.Context;
 
-public final class AppContextHolder {
+import app.encoding.ContextHolder;
+
+public final class AppContextHolder extends ContextHolder {
     private static AppContextHolder instance;
-    private final Context context;
     private final RegistryComponent registry;
 
     private AppContextHolder(Context context) {
-        this.context = context;
+        super(context);
         this.registry = new RegistryComponent();
         registry.register(RegistryComponent.class, registry);
     }
@@ -26,10 +27,6 @@ public final class AppContextHolder {
             throw new IllegalStateException("AppContextHolder has not been initialized");
         }
         return instance;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public <T> T get(Class<T> type) {

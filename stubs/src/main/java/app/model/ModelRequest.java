@@ -2,9 +2,4 @@
 package app.model;
 
 public final class ModelRequest {
-    public final String modelName;
-
-    public ModelRequest(String modelName) {
-        this.modelName = modelName;
-    }
 }
