@@ -1,6 +1,7 @@
-// Stand-in for the proto payload transformer of an unserved data transport library: passes encoded bytes through.
+// Stand-in for the proto payload transformer of an unserved data transport library: encodes a lite message to its bytes.
 package b3;
 
+import app.proto.MessageLite;
 import transform.PayloadTransformer;
 
 public final class s2_2 implements PayloadTransformer {
@@ -8,6 +9,6 @@ public final class s2_2 implements PayloadTransformer {
 
     @Override
     public Object convert(Object payload) {
-        return payload;
+        return payload instanceof MessageLite ? ((MessageLite) payload).toByteString().toByteArray() : payload;
     }
 }
