@@ -1,17 +1,8 @@
 package app.proto;
 
-import java.util.TreeMap;
-import java.util.concurrent.ConcurrentSkipListMap;
-
-public final class ca implements kh {
-    public final int kind;
-
+/** The sorted map maker of {@link SortedMapFactory} under the name callers use. */
+public final class ca extends SortedMapFactory implements kh {
     public ca(int kind) {
-        this.kind = kind;
-    }
-
-    @Override
-    public Object create() {
-        return kind == 3 ? new ConcurrentSkipListMap() : new TreeMap();
+        super(kind);
     }
 }

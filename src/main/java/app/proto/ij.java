@@ -1,39 +1,31 @@
 package app.proto;
 
-import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
+/** A {@link TypeKey} under the names callers use: a is the raw class, b the type. */
 public final class ij {
+    public final TypeKey key;
     public final Class a;
     public final Type b;
 
     public ij(Type type) {
-        this.b = type;
-        this.a = rawType(type);
-    }
-
-    public static Class rawType(Type type) {
-        if (type instanceof Class) {
-            return (Class) type;
-        }
-        if (type instanceof ParameterizedType) {
-            return (Class) ((ParameterizedType) type).getRawType();
-        }
-        return Object.class;
+        this.key = new TypeKey(type);
+        this.a = key.rawType;
+        this.b = key.type;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof ij && ((ij) other).b.equals(b);
+        return other instanceof ij && ((ij) other).key.equals(key);
     }
 
     @Override
     public int hashCode() {
-        return b.hashCode();
+        return key.hashCode();
     }
 
     @Override
     public String toString() {
-        return b.getTypeName();
+        return key.toString();
     }
 }

@@ -1,17 +1,15 @@
 package app.proto;
 
-import java.util.ArrayList;
-import java.util.concurrent.ConcurrentHashMap;
-
+/** Makes the collections of {@link CollectionFactory2}: kind 4 a ConcurrentHashMap, otherwise an ArrayList. */
 public final class q2_2 implements kh {
-    public final int kind;
+    public final CollectionFactory2 delegate;
 
     public q2_2(int kind) {
-        this.kind = kind;
+        this.delegate = new CollectionFactory2(kind);
     }
 
     @Override
     public Object create() {
-        return kind == 4 ? new ConcurrentHashMap() : new ArrayList();
+        return delegate.getValue();
     }
 }

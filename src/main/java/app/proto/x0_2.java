@@ -1,17 +1,15 @@
 package app.proto;
 
-import java.util.LinkedHashMap;
-import java.util.TreeSet;
-
+/** Makes the collections of {@link CollectionSupplier}: kind 4 a TreeSet, kind 3 a LinkedHashMap. */
 public final class x0_2 implements kh {
-    public final int kind;
+    public final CollectionSupplier delegate;
 
     public x0_2(int kind) {
-        this.kind = kind;
+        this.delegate = new CollectionSupplier(kind);
     }
 
     @Override
     public Object create() {
-        return kind == 4 ? new TreeSet() : new LinkedHashMap();
+        return delegate.getValue();
     }
 }
