@@ -2,7 +2,7 @@ package app.proto;
 
 import java.util.concurrent.ExecutionException;
 
-public final class FailedFuture extends ImmediateFuture implements q8 {
+public class FailedFuture extends ImmediateFuture implements q8 {
     public final Throwable cause;
 
     public FailedFuture(Throwable cause) {

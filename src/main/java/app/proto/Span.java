@@ -3,7 +3,7 @@ package app.proto;
 import java.io.Closeable;
 
 /** A timed piece of work: ends when closed, or, once a future is attached, when that future completes. */
-public final class Span implements Closeable {
+public class Span implements Closeable {
     public final String name;
     public final int kind;
     public final long startNanos = System.nanoTime();
@@ -17,10 +17,6 @@ public final class Span implements Closeable {
 
     public void attach(ListenableFuture future) {
         this.attached = future;
-    }
-
-    public boolean isEnded() {
-        return endNanos >= 0;
     }
 
     @Override

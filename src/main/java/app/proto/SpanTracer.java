@@ -1,7 +1,9 @@
 package app.proto;
 
-public final class SpanTracer {
+/** A {@link Tracer} whose spans are {@link TraceSpan}s. */
+public final class SpanTracer extends Tracer {
+    @Override
     public final TraceSpan startSpan(String name, int kind) {
-        return new TraceSpan(name);
+        return new TraceSpan(name, kind);
     }
 }

@@ -7,19 +7,11 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 public final class SymlinkHelper {
-    public static final String LINKS_DIR = "links";
-
     private SymlinkHelper() {}
 
-    public static File linksRoot(Context context) {
-        return new File(context.getFilesDir(), LINKS_DIR);
-    }
-
-    public static void cleanUp(Context context, Object storage, Object group, Object fileSystem) throws IOException {
-        File root = linksRoot(context);
-        if (root.exists()) {
-            delete(root);
-        }
+    /** Deletes the group's isolated directory (see {@link DestinationUris}) and the symlinks in it. */
+    public static void cleanUp(Context context, Object storage, ConfigHolder group, Object fileSystem) throws IOException {
+        delete(new File(new File(context.getFilesDir(), "isolated"), group.getGroupName()));
     }
 
     private static void delete(File file) throws IOException {

@@ -1,19 +1,8 @@
 package app.proto;
 
-public final class TraceSpan implements AutoCloseable {
-    public final String name;
-    public final long startNanos;
-    public long endNanos = -1;
-
-    public TraceSpan(String name) {
-        this.name = name;
-        this.startNanos = System.nanoTime();
-    }
-
-    @Override
-    public final void close() {
-        if (endNanos < 0) {
-            endNanos = System.nanoTime();
-        }
+/** The {@link Span} a {@link SpanTracer} starts. */
+public final class TraceSpan extends Span {
+    public TraceSpan(String name, int kind) {
+        super(name, kind);
     }
 }

@@ -1,7 +1,8 @@
 package app.proto;
 
-public final class k8 extends AbstractFuture implements q8 {
+/** A {@link FailedFuture} under the name callers use. */
+public final class k8 extends FailedFuture {
     public k8(Throwable failure) {
-        setException(failure);
+        super(failure);
     }
 }

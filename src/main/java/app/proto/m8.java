@@ -1,9 +1,10 @@
 package app.proto;
 
-public final class m8 extends AbstractFuture implements q8 {
+/** An {@link ImmediateFuture} under the name callers use; c holds null. */
+public final class m8 extends ImmediateFuture implements q8 {
     public static final m8 c = new m8(null);
 
     public m8(Object value) {
-        set(value);
+        super(value);
     }
 }

@@ -3,6 +3,7 @@ package app.proto;
 import android.content.Context;
 import android.net.Uri;
 
+/** Builds the android uri of a file under module d's shared directory, through {@link AndroidUriBuilder}. */
 public final class z20 {
     public final Context context;
     public String d = "datadownload";
@@ -18,10 +19,8 @@ public final class z20 {
     }
 
     public Uri a() {
-        return new Uri.Builder()
-                .scheme("android")
-                .authority(context.getPackageName())
-                .path("/files/" + d + "/shared/" + path)
-                .build();
+        AndroidUriBuilder builder = new AndroidUriBuilder(context);
+        builder.module = d;
+        return builder.setRelativePath("shared/" + path).build();
     }
 }
