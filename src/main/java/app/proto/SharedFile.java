@@ -10,10 +10,6 @@ public final class SharedFile extends gn {
         return DEFAULT_INSTANCE;
     }
 
-    public static SharedFileBuilder newBuilder() {
-        return (SharedFileBuilder) DEFAULT_INSTANCE.o();
-    }
-
     @Override
     public Object w(int method, Object arg0, Object arg1) {
         switch (method) {
@@ -30,20 +26,8 @@ public final class SharedFile extends gn {
         }
     }
 
-    public final FileStatus getStatus() {
-        return status;
-    }
-
     public static void setStatus(SharedFile message, FileStatus value) {
         message.status = value;
-    }
-
-    public final String getFileName() {
-        return fileName;
-    }
-
-    public static void setFileName(SharedFile message, String value) {
-        message.fileName = value;
     }
 
     static {

@@ -13,14 +13,4 @@ public final class SharedFileBuilder extends bn {
         SharedFile.setStatus((SharedFile) c, value);
         return this;
     }
-
-    public final SharedFileBuilder setFileName(String value) {
-        if (d) {
-            p();
-            d = false;
-        }
-        SharedFile.setFileName((SharedFile) c, value);
-        return this;
-    }
-
 }

@@ -1,7 +1,5 @@
 package app.proto;
 
-import java.util.concurrent.Executor;
-
 public class SystemModule {
     public EventLogger eventLogger;
     public Object store;
@@ -12,5 +10,4 @@ public class SystemModule {
     public ServiceHandle config;
     public TaskExecutor taskExecutor;
     public Clock clock;
-    public Executor storageExecutor;
 }

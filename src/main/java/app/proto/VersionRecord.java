@@ -9,10 +9,6 @@ public final class VersionRecord extends gn {
         return DEFAULT_INSTANCE;
     }
 
-    public static VersionRecordBuilder newBuilder() {
-        return (VersionRecordBuilder) DEFAULT_INSTANCE.o();
-    }
-
     @Override
     public Object w(int method, Object arg0, Object arg1) {
         switch (method) {
@@ -27,10 +23,6 @@ public final class VersionRecord extends gn {
             default:
                 return null;
         }
-    }
-
-    public final long getTimestamp() {
-        return timestamp;
     }
 
     public static void setTimestamp(VersionRecord message, long value) {

@@ -43,12 +43,4 @@ public final class ZipSpec extends GeneratedMessageLite {
     public final boolean hasTarget() {
         return (presenceBits & 1) != 0;
     }
-
-    public static void setTarget(ZipSpec message, String value) {
-        java.util.Objects.requireNonNull(value);
-        message.target = value;
-        message.presenceBits |= 1;
-    }
-
-
 }
