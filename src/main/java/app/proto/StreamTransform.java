@@ -1,5 +1,4 @@
 package app.proto;
 
 public interface StreamTransform {
-    String name();
 }

@@ -1,15 +1,7 @@
 package app.proto;
 
 public class ValidationFailure extends Exception {
-    public ValidationFailure() {
-        super();
-    }
-
     public ValidationFailure(String message) {
         super(message);
-    }
-
-    public ValidationFailure(String message, Throwable cause) {
-        super(message, cause);
     }
 }
