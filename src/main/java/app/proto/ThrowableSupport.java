@@ -1,6 +1,6 @@
 package app.proto;
 
-/** Loaded with the atomic helpers; its sentinel marks a value slot no outcome has filled. */
+/** The atomic helper touches its sentinel when its set-up fails, so this class is loaded by then. */
 public final class ThrowableSupport {
     public static final Object sentinel = new Object();
 }

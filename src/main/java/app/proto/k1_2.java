@@ -15,7 +15,7 @@ public final class k1_2 implements Callable, kh {
 
     @Override
     public Object create() {
-        return ((cg) context).a((java.lang.reflect.Type) delegate);
+        return new j1_2((cg) context, (java.lang.reflect.Type) delegate).create();
     }
 
     @Override

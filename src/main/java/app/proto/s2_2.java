@@ -13,10 +13,7 @@ public final class s2_2 implements ValueProducer, kh {
     }
 
     public static Object y(Object reference, String message, Object arg) {
-        if (reference == null) {
-            throw new NullPointerException(String.format(message, arg));
-        }
-        return reference;
+        return Preconditions.checkNotNull(reference, message, arg);
     }
 
     @Override
