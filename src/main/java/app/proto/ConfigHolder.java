@@ -24,10 +24,6 @@ public final class ConfigHolder extends gn {
         return DEFAULT_INSTANCE;
     }
 
-    public static VerifiedGroupBuilder newBuilder() {
-        return (VerifiedGroupBuilder) DEFAULT_INSTANCE.o();
-    }
-
     @Override
     public Object w(int method, Object arg0, Object arg1) {
         switch (method) {

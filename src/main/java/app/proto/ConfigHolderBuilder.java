@@ -1,6 +1,6 @@
 package app.proto;
 
-public final class ConfigHolderBuilder extends Builder {
+public class ConfigHolderBuilder extends Builder {
     public ConfigHolderBuilder() {
         super(ConfigHolder.getDefaultInstance());
     }
@@ -8,6 +8,12 @@ public final class ConfigHolderBuilder extends Builder {
     public final ConfigHolderBuilder setBookkeeping(GroupBookkeeping value) {
         copyOnWriteInternal();
         ConfigHolder.setBookkeeping((ConfigHolder) instance, value);
+        return this;
+    }
+
+    public final ConfigHolderBuilder setVersion(VersionRecord value) {
+        copyOnWriteInternal();
+        ConfigHolder.setVersionRecord((ConfigHolder) instance, value);
         return this;
     }
 }
