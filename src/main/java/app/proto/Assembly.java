@@ -12,10 +12,6 @@ public final class Assembly {
         this.parts = Arrays.asList(parts);
     }
 
-    public Object part(int index) {
-        return parts.get(index);
-    }
-
     @Override
     public String toString() {
         return role + parts;

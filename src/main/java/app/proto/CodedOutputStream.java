@@ -83,10 +83,6 @@ public final class CodedOutputStream {
         writeByteArray(fieldNumber, value.toByteArray());
     }
 
-    public int size() {
-        return buffer.size();
-    }
-
     public byte[] toByteArray() {
         return buffer.toByteArray();
     }

@@ -1,5 +1,9 @@
 package app.proto;
 
+import java.util.Random;
+import java.util.concurrent.Executor;
+
+/** Provides the resolver: a scheduled download runner over a callback, a timestamp source and an executor. */
 public final class CombinedProvider implements Provider {
     public final Provider first;
     public final Provider second;
@@ -15,6 +19,6 @@ public final class CombinedProvider implements Provider {
 
     @Override
     public Object get() {
-        return new Assembly("Combined" + kind, first.get(), second.get(), third.get());
+        return new ScheduledDownloadRunner((Callback) first.get(), (TimestampSource) second.get(), (Executor) third.get(), new Random());
     }
 }

@@ -4,12 +4,4 @@ package app.proto;
 public final class Completer {
     public Object tag;
     public AbstractFuture future;
-
-    public boolean set(Object value) {
-        return future != null && future.set(value);
-    }
-
-    public boolean setException(Throwable failure) {
-        return future != null && future.setException(failure);
-    }
 }

@@ -14,15 +14,4 @@ public final class ConfigBuilder extends Builder {
     public ConfigBuilder(int unused) {
         this();
     }
-
-    public final ConfigBuilder setName(String name) {
-        this.name = name;
-        initBits &= ~1;
-        return this;
-    }
-
-    public final ConfigBuilder setEnabled(boolean enabled) {
-        this.enabled = enabled;
-        return this;
-    }
 }

@@ -44,96 +44,48 @@ public final class ConfigHolder extends gn {
         return groupName;
     }
 
-    public static void setGroupName(ConfigHolder message, String value) {
-        message.groupName = value;
-    }
-
     public final String getName() {
         return name;
-    }
-
-    public static void setName(ConfigHolder message, String value) {
-        message.name = value;
     }
 
     public final long getTimestamp() {
         return timestamp;
     }
 
-    public static void setTimestamp(ConfigHolder message, long value) {
-        message.timestamp = value;
-    }
-
     public final String getFingerprint() {
         return fingerprint;
-    }
-
-    public static void setFingerprint(ConfigHolder message, String value) {
-        message.fingerprint = value;
     }
 
     public final int getCount() {
         return count;
     }
 
-    public static void setCount(ConfigHolder message, int value) {
-        message.count = value;
-    }
-
     public final String getChecksum() {
         return checksum;
-    }
-
-    public static void setChecksum(ConfigHolder message, String value) {
-        message.checksum = value;
     }
 
     public final int getFlags() {
         return flags;
     }
 
-    public static void setFlags(ConfigHolder message, int value) {
-        message.flags = value;
-    }
-
     public final long getExpirationSeconds() {
         return expirationSeconds;
-    }
-
-    public static void setExpirationSeconds(ConfigHolder message, long value) {
-        message.expirationSeconds = value;
     }
 
     public final GroupPolicy getPolicy() {
         return policy;
     }
 
-    public static void setPolicy(ConfigHolder message, GroupPolicy value) {
-        message.policy = value;
-    }
-
     public final int getVersion() {
         return version;
-    }
-
-    public static void setVersion(ConfigHolder message, int value) {
-        message.version = value;
     }
 
     public final int getMinVersion() {
         return minVersion;
     }
 
-    public static void setMinVersion(ConfigHolder message, int value) {
-        message.minVersion = value;
-    }
-
     public final mn getFiles() {
         return files;
-    }
-
-    public static void setFiles(ConfigHolder message, mn value) {
-        message.files = value;
     }
 
     public final VersionRecord getVersionRecord() {
@@ -148,16 +100,8 @@ public final class ConfigHolder extends gn {
         return mode;
     }
 
-    public static void setMode(ConfigHolder message, int value) {
-        message.mode = value;
-    }
-
     public final String getTags() {
         return tags;
-    }
-
-    public static void setTags(ConfigHolder message, String value) {
-        message.tags = value;
     }
 
     public final Profile getFile(int index) {
@@ -178,13 +122,6 @@ public final class ConfigHolder extends gn {
 
     public final int getFilesCount() {
         return files.size();
-    }
-
-    public static void addFile(ConfigHolder message, Profile file) {
-        if (!message.files.a()) {
-            message.files = gn.s(message.files);
-        }
-        message.files.add(file);
     }
 
     static {

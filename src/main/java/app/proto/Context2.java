@@ -58,10 +58,6 @@ public class Context2 extends gn {
         message.owner = value;
     }
 
-    public final String getName() {
-        return name;
-    }
-
     public static void setName(Context2 message, String value) {
         message.name = value;
     }

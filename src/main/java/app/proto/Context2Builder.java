@@ -5,24 +5,6 @@ public final class Context2Builder extends bn {
         super(Context2.getDefaultInstance());
     }
 
-    public final Context2Builder setGroupName(String value) {
-        if (d) {
-            p();
-            d = false;
-        }
-        Context2.setGroupName((Context2) c, value);
-        return this;
-    }
-
-    public final Context2Builder setPackageName(String value) {
-        if (d) {
-            p();
-            d = false;
-        }
-        Context2.setPackageName((Context2) c, value);
-        return this;
-    }
-
     public final Context2Builder setOwner(String value) {
         if (d) {
             p();

@@ -53,11 +53,5 @@ public final class CustomParam extends GeneratedMessageLite {
         return (presenceBits & 2) != 0;
     }
 
-    public static void setValue(CustomParam message, String value) {
-        java.util.Objects.requireNonNull(value);
-        message.value = value;
-        message.presenceBits |= 2;
-    }
-
 
 }

@@ -42,11 +42,6 @@ public final class CustomSpec extends GeneratedMessageLite {
         return name;
     }
 
-    public static void setName(CustomSpec message, String value) {
-        java.util.Objects.requireNonNull(value);
-        message.name = value;
-    }
-
     public final int getParamsCount() {
         return params.size();
     }

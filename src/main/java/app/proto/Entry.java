@@ -51,22 +51,10 @@ public final class Entry extends GeneratedMessageLite {
         message.longB = value;
     }
 
-    public final Context2 getContext() {
-        return context;
-    }
-
     public static void setContext(Entry message, Context2 value) {
         java.util.Objects.requireNonNull(value);
         message.context = value;
         message.presenceBits |= 1;
-    }
-
-    public final int getVersion() {
-        return version;
-    }
-
-    public final boolean hasVersion() {
-        return (presenceBits & 2) != 0;
     }
 
     public static void setVersion(Entry message, int value) {

@@ -4,12 +4,4 @@ public class ExpiredGroupException extends Exception {
     public ExpiredGroupException() {
         super();
     }
-
-    public ExpiredGroupException(String message) {
-        super(message);
-    }
-
-    public ExpiredGroupException(String message, Throwable cause) {
-        super(message, cause);
-    }
 }

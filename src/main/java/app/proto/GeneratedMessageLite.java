@@ -41,8 +41,7 @@ public abstract class GeneratedMessageLite implements MessageLikeMarker, Message
 
     public Builder toBuilder() {
         Builder builder = createBuilder();
-        builder.instance = this;
-        builder.isBuilt = true;
+        builder.startFrom(this);
         return builder;
     }
 
