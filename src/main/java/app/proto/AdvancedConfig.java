@@ -7,10 +7,6 @@ public final class AdvancedConfig extends PlainMessage {
         registerDefaultInstance(AdvancedConfig.class, DEFAULT_INSTANCE);
     }
 
-    public static AdvancedConfig getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     @Override
     protected PlainMessage newInstance() {
         return new AdvancedConfig();

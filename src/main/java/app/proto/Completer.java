@@ -1,7 +1,6 @@
 package app.proto;
 
-/** Completes a future handed out before its value was known; the tag names it in the future's description. */
+/** The completer of a future; its tag names it in the future's description. */
 public final class Completer {
     public Object tag;
-    public AbstractFuture future;
 }

@@ -5,10 +5,6 @@ public final class ConfigHolderIndex extends gn {
 
     private java.util.Map holders = new java.util.HashMap();
 
-    public static ConfigHolderIndex getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     @Override
     public Object w(int method, Object arg0, Object arg1) {
         switch (method) {

@@ -38,16 +38,8 @@ public class Context2 extends gn {
         return groupName;
     }
 
-    public static void setGroupName(Context2 message, String value) {
-        message.groupName = value;
-    }
-
     public final String getPackageName() {
         return packageName;
-    }
-
-    public static void setPackageName(Context2 message, String value) {
-        message.packageName = value;
     }
 
     public final String getOwner() {

@@ -12,10 +12,6 @@ public final class CustomParam extends GeneratedMessageLite {
     private String key = "";
     private String value = "";
 
-    public static CustomParam getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     @Override
     public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (method) {

@@ -31,10 +31,6 @@ public final class DownloadLogProto extends GeneratedMessageLite implements Mess
         }
     }
 
-    public static DownloadLogProto getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     public static void addAllResponseCodes(DownloadLogProto message, List<Integer> codes) {
         List<Integer> copy = new ArrayList<>(message.responseCodes);
         copy.addAll(codes);
