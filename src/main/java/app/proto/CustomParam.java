@@ -12,10 +12,6 @@ public final class CustomParam extends GeneratedMessageLite {
     private String key = "";
     private String value = "";
 
-    public static CustomParam getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     @Override
     public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (method) {
@@ -51,12 +47,6 @@ public final class CustomParam extends GeneratedMessageLite {
 
     public final boolean hasValue() {
         return (presenceBits & 2) != 0;
-    }
-
-    public static void setValue(CustomParam message, String value) {
-        java.util.Objects.requireNonNull(value);
-        message.value = value;
-        message.presenceBits |= 2;
     }
 
 
