@@ -94,10 +94,22 @@ public class GameActivityTest {
     }
 
     @After
-    public void stopGame() {
+    public void stopGame() throws InterruptedException {
         if (game != null) {
             game.toggleGame(false);
+            // An answer's reveal runs on its own thread through real-time pauses; left running, it
+            // would speak into a later test's engine.
+            long end = System.currentTimeMillis() + 5000;
+            while (gameThreadAlive() && System.currentTimeMillis() < end) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
         }
+    }
+
+    private static boolean gameThreadAlive() {
+        return Thread.getAllStackTraces().entrySet().stream().anyMatch(e -> e.getKey() != Thread.currentThread()
+                && Arrays.stream(e.getValue()).anyMatch(f -> f.getClassName().startsWith(GameActivity.class.getName())));
     }
 
     @Test
