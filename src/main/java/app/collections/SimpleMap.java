@@ -7,6 +7,13 @@ import androidx.collection.SimpleArrayMap;
  */
 public class SimpleMap<K, V> extends SimpleArrayMap<K, V> {
 
+    public SimpleMap() {
+    }
+
+    public SimpleMap(int capacity) {
+        super(capacity);
+    }
+
     public V getOrDefault(Object key, V defaultValue) {
         int index = indexOfKey(key);
         return index >= 0 ? valueAt(index) : defaultValue;

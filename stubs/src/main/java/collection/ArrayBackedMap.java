@@ -1,5 +1,5 @@
-// Stand-in for an unserved library's array-backed map; the AndroidX ArrayMap does the work.
+// Stand-in for an unserved library's array-backed map: the project's own array map.
 package collection;
 
-public class ArrayBackedMap<K, V> extends androidx.collection.ArrayMap<K, V> {
+public class ArrayBackedMap<K, V> extends app.collections.ArrayMap<K, V> {
 }

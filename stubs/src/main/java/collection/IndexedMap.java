@@ -1,9 +1,7 @@
-// Stand-in for the array-backed map of an unserved collection library; only the members its callers use.
+// Stand-in for the array-backed map of an unserved collection library: the project's own array map.
 package collection;
 
-import androidx.collection.SimpleArrayMap;
-
-public class IndexedMap<K, V> extends SimpleArrayMap<K, V> {
+public class IndexedMap<K, V> extends app.collections.SimpleMap<K, V> {
 
     public IndexedMap(int capacity) {
         super(capacity);
