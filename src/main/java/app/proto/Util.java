@@ -12,7 +12,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
-/** Static helpers the library calls: string joining. */
+/** Static helpers the library calls: futures, string joining, reflected types. */
 public final class Util {
 
     public static ChainableFuture immediate(Object value) {
@@ -72,7 +72,7 @@ public final class Util {
         }
     }
 
-    public static ChainableFuture transform(final ListenableFuture input, final Object step, Executor executor) {
+    public static ChainableFuture transform(final AsyncResult input, final Object step, Executor executor) {
         final ChainableFuture output = new ChainableFuture();
         input.addListener(new Runnable() {
             @Override
@@ -89,7 +89,7 @@ public final class Util {
         return output;
     }
 
-    public static ChainableFuture transformAsync(ListenableFuture input, Object step, Executor executor) {
+    public static ChainableFuture transformAsync(AsyncResult input, Object step, Executor executor) {
         return transform(input, step, executor);
     }
 
@@ -285,34 +285,7 @@ public final class Util {
         }
     }
 
-    public static ListenableFuture asListenable(final AsyncResult result) {
-        if (result instanceof ListenableFuture) {
-            return (ListenableFuture) result;
-        }
-        final PendingSentinel output = new PendingSentinel();
-        result.addListener(() -> {
-            try {
-                output.set(result.get());
-            } catch (java.util.concurrent.ExecutionException e) {
-                output.setException(e.getCause());
-            } catch (InterruptedException | RuntimeException e) {
-                output.setException(e);
-            }
-        }, DirectExecutor.INSTANCE);
-        return output;
-    }
-
-    public static ListenableFuture transform(AsyncResult input, Object step, java.util.concurrent.Executor executor) {
-        return transform(asListenable(input), step, executor);
-    }
-
-    public static ListenableFuture transformAsync(AsyncResult input, Object step, java.util.concurrent.Executor executor) {
-        return transformAsync(asListenable(input), step, executor);
-    }
-
     public static ListenableFuture immediateValue(Object value) {
-        PendingSentinel done = new PendingSentinel();
-        done.set(value);
-        return done;
+        return immediate(value);
     }
 }
