@@ -144,9 +144,11 @@ public class ScreenHelper extends StudyActivity {
         selectedIndex = PreferenceApplication.readInt("LAST_VIEW_INT");
     }
 
-    /** The quiz mode that the study server's first recharge turned on. */
+    /**
+     * Options stored apart from those PreferenceApplication reads itself: none in this build. The
+     * reveal of the first recharge (quizModeOn) lasts only until the next screen's resume.
+     */
     public static void loadOptions() {
-        quizModeOn = PreferenceApplication.readBoolean("APP_POWER_REVEALED_BOOL");
     }
 
     public static final int colorBackground = Color.parseColor("#fdfdfd");

@@ -289,8 +289,18 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
                 .setNegativeButton(LocaleStrings.translateUpper("Ok"), null).show();
     }
 
-    /** Runs after the resume of a screen; nothing in this build needs it. */
+    /**
+     * Runs after the resume of a screen: a free user's purchases are checked (once a day), and
+     * the reveal the first recharge began ends with the points left on the counter.
+     */
     public void refreshState() {
+        if (!isPremiumUser()) {
+            checkPurchases();
+        }
+        if (ScreenHelper.quizModeOn) {
+            ScreenHelper.quizModeOn = false;
+            showPowerLeft();
+        }
     }
 
     /** Keeps the side-menu arrows above the views a screen has just added. */
@@ -642,6 +652,12 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
                 }).show();
     }
 
+    /** Back opens the side menu, and closes it when it is open. */
+    @Override
+    public void onBackPressed() {
+        setHintVisible(!menuOpen);
+    }
+
     public void callSuperBackPressed() {
         super.onBackPressed();
     }
@@ -986,10 +1002,16 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
     }
 
     /**
-     * Restore: asks the store again for the purchases of this user. A bought app or a subscription
-     * the store reports as purchased makes the user premium.
+     * Asks the store for the purchases of this user, at most once a day (Restore removes the
+     * day's IAP_CHECK_DATE first). A bought app or a subscription the store reports as purchased
+     * makes the user premium.
      */
     public void checkPurchases() {
+        String today = AppUtil.formatCurrentDate(0);
+        if (today.equals(PreferenceApplication.readString("IAP_CHECK_DATE"))) {
+            return;
+        }
+        PreferenceApplication.writeString("IAP_CHECK_DATE", today);
         app.billing.BillingHelper.whenConnected(this, result -> {
             app.billing.BillingHelper helper = (app.billing.BillingHelper) result;
             boolean bought = false;

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.selrotra.emilia_alphabet.InfoActivity;
+import com.selrotra.emilia_alphabet.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,14 +49,18 @@ public class PurchaseTest {
     private static InfoActivity tapRestore() throws InterruptedException {
         InfoActivity info = Robolectric.buildActivity(InfoActivity.class).setup().get();
         info.restoreButton.performClick();
-        // The click animation, then the bind, the store's setup and the purchase query.
+        waitForTheStore();
+        return info;
+    }
+
+    // The click animation, then the bind, the store's setup and the purchase query.
+    private static void waitForTheStore() throws InterruptedException {
         for (int i = 0; i < 100 && BillingHelper.state == BillingHelper.ConnectionState.waiting; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(BillingHelper.ConnectionState.connected, BillingHelper.state);
-        return info;
     }
 
     @Test
@@ -79,5 +84,13 @@ public class PurchaseTest {
         assertTrue(StudyActivity.isPremiumUser());
         assertEquals("\u221e", StudyActivity.powerText.getText().toString());
         assertNull(info.contentLayout.findViewById(ViewIds.buyButtonId));
+    }
+
+    @Test
+    public void theDaysFirstScreenFindsABoughtAppWithoutRestore() throws Exception {
+        PlayStoreStandIn.paidSku = LanguageConfig.purchaseProductId;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitForTheStore();
+        assertTrue(StudyActivity.isPremiumUser());
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.speech.SpeechRecognizer;
 import android.view.MotionEvent;
 
@@ -16,10 +17,12 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.selrotra.emilia_alphabet.Data.PreferenceApplication;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
@@ -29,9 +32,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.translation.StudyActivity;
+import stub.server.StudyServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class StudyActivityTest {
+    @Rule public final StudyServerRule server = new StudyServerRule();
+
     private static MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -45,6 +51,26 @@ public class StudyActivityTest {
         StudyActivity.wordsText.performClick();
         assertEquals(WordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(StudyActivity.menuOpen);
+    }
+
+    @Test
+    public void backOpensTheSideMenuAndClosesItWhenOpen() {
+        MainActivity activity = start();
+        activity.onBackPressed();
+        assertTrue(StudyActivity.menuOpen);
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertFalse(StudyActivity.menuOpen);
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void afterTheFirstReplyOfANewDeviceTheCounterShowsTheGrantedPoints() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "f0e1d2c3b4a59687");
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        assertTrue(StudyServerRule.waitFor(() -> PreferenceApplication.readBoolean("APP_POWER_REVEALED_BOOL")));
+        start();
+        assertEquals("35", StudyActivity.powerText.getText().toString());
     }
 
     @Test
