@@ -779,9 +779,9 @@ public class GameActivity extends StudyActivity {
         StudyActivity.powerText.setY(tempYPt);
         StudyActivity.powerText.setId(ViewIds.power);
         if (Build.VERSION.SDK_INT >= 26) {
-            StudyActivity.powerText.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getRechargeBonusPoints(), 1, 1);
+            StudyActivity.powerText.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getTextSize14(), 1, 1);
         } else {
-            StudyActivity.powerText.setTextSize(ScreenHelper.getRechargeBonusPoints());
+            StudyActivity.powerText.setTextSize(ScreenHelper.getTextSize14());
         }
         StudyActivity.powerText.setEnabled(true);
         StudyActivity.powerText.setOnClickListener(navigationListener);

@@ -62,7 +62,9 @@ public class GameActivityTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
+    /** The quiz opens after the first screen has granted today's bonus points. */
     private void openGame(int points) {
+        ScreenHelper.grantRechargeBonus();
         PreferenceApplication.writeInt("APP_POWER_LEFT_INT", points);
         PreferenceApplication.writeString("APP_USER_NAME_STRING", "Tester");
         game = Robolectric.buildActivity(GameActivity.class).setup().get();
