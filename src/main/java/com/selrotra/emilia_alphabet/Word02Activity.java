@@ -1421,8 +1421,8 @@ public class Word02Activity extends StudyActivity {
      * Shows one word and pins the scroll views on it. index must be valid for wordImages,
      * wordLabels and wordSetList, which onPointsChanged builds with the same length. Direction 0
      * charges one point and only hides the grid. Direction 1 updates the answer and translation,
-     * charges one point and speaks the word. Direction 2 updates the text without charging and
-     * keeps the image hidden until the posted re-scroll has run. Returns false only when a charge
+     * charges one point and speaks the word. Direction 2 shows the grid again, updates the text
+     * without charging and keeps the image hidden until the posted re-scroll has run. Returns false only when a charge
      * fails, after auto-play has been turned off.
      */
     public final boolean showWord(int index, int direction) {
@@ -1454,6 +1454,7 @@ public class Word02Activity extends StudyActivity {
                 return false;
             }
         } else {
+            grid.setVisibility(View.VISIBLE);
             WordItem wordItem = wordSetList.get(index);
 
             answer.setText(wordItem.word.toUpperCase());

@@ -3,31 +3,44 @@ package com.selrotra.emilia_alphabet;
 import static com.selrotra.emilia_alphabet.WordActivityTest.spoken;
 import static com.selrotra.emilia_alphabet.WordActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
 
 import com.selrotra.emilia_alphabet.Data.PreferenceApplication;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.translation.CommonItem;
 import app.translation.ScreenHelper;
 import app.translation.StudyActivity;
+import stub.server.StudyServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class Word02ActivityTest {
+    @Rule public final StudyServerRule server = new StudyServerRule();
+
     private Word02Activity start(int points) {
         PreferenceApplication.writeInt("APP_POWER_LEFT_INT", points);
         StudyActivity.wordSetList = new ArrayList<>();
+        ScreenHelper.wordList = new ArrayList<>(); // an earlier test's fetched words stay in the static list
         ScreenHelper.textToSpeech = null; // each test's screen starts its own engine
         Word02Activity screen = Robolectric.buildActivity(Word02Activity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -50,6 +63,7 @@ public class Word02ActivityTest {
         assertEquals("BROT", screen.answer.getText().toString());
         assertEquals(1, PreferenceApplication.readInt("WORD02_LAST_IMAGE_INT"));
         assertEquals(4, PreferenceApplication.readInt("APP_POWER_LEFT_INT"));
+        assertEquals(View.VISIBLE, screen.grid.getVisibility());
 
         swipeTo(screen, 0);
         waitFor(() -> "APFEL".equals(screen.answer.getText().toString()));
@@ -65,5 +79,31 @@ public class Word02ActivityTest {
         screen.wordImages.get(2).performClick();
         assertNotNull(ShadowDialog.getLatestDialog());
         assertNull(spoken());
+    }
+
+    private static int pixel(Word02Activity screen, int cell) {
+        return ((BitmapDrawable) screen.wordImages.get(cell).getDrawable()).getBitmap().getPixel(8, 8);
+    }
+
+    @Test
+    public void aWordSetOnlyTheServerSendsShowsItsWords() throws InterruptedException {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0a1b2c3d4e5f6071");
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        assertTrue(StudyServerRule.waitFor(() -> PreferenceApplication.readString("SERVER_APP_COMMON_LIST_STRING").contains("Zuhause")
+                && PreferenceApplication.readString("SERVER_WORD_SET_LIST_DATA_STRING").contains("Haus")));
+        // The first launch has fetched every word and its picture.
+        assertTrue(StudyServerRule.waitFor(() -> ScreenHelper.wordList.size() == 30));
+        Word02Activity screen = start(5);
+        for (int i = 0; i < screen.division.getCount(); i++) {
+            if (((CommonItem) screen.division.getItemAtPosition(i)).name.equals("Home")) {
+                screen.division.setSelection(i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("2", PreferenceApplication.readString("WORD02_SET_LAST_DIV_STRING"));
+        assertEquals(10, StudyActivity.wordSetList.size());
+        assertEquals("HAUS", screen.answer.getText().toString());
+        // Each cell shows its own downloaded picture, not the app icon.
+        assertNotEquals(pixel(screen, 0), pixel(screen, 1));
     }
 }

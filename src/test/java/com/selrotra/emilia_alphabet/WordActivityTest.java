@@ -28,6 +28,7 @@ public class WordActivityTest {
     public void start() {
         PreferenceApplication.writeInt("APP_POWER_LEFT_INT", 5);
         StudyActivity.wordSetList = new ArrayList<>();
+        ScreenHelper.wordList = new ArrayList<>(); // an earlier test's fetched words stay in the static list
         ScreenHelper.textToSpeech = null; // each test's screen starts its own engine
         screen = Robolectric.buildActivity(WordActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
