@@ -536,11 +536,13 @@ public class BillingHelper implements PurchaseListener, SkuDetailsCallback {
         return purchases;
     }
 
-    // Keeps the in-app product's details for the buy row that sells it.
+    // Keeps the in-app product's details for the buy row that sells it, and its price for the rows'
+    // price labels.
     @Override
     public void onSkuDetailsResponse(BillingResponse result, List skuDetailsList) {
         if (result.responseCode == 0 && skuDetailsList != null && !skuDetailsList.isEmpty()) {
             ScreenHelper.skuPrimary = (SkuDetails) skuDetailsList.get(0);
+            ScreenHelper.cachedCommonListJson = ScreenHelper.skuPrimary.getPrice();
         }
     }
 

@@ -367,8 +367,9 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
         }
     }
 
+    /** The app's drawable of that name, or 0; "drawable/" keeps an all-digit name from being taken as an id. */
     public static int getDrawableId(String name) {
-        return resources == null ? 0 : resources.getIdentifier(name, "drawable", context.getPackageName());
+        return resources == null ? 0 : resources.getIdentifier("drawable/" + name, null, context.getPackageName());
     }
 
     public static boolean hasDrawable(String name) {

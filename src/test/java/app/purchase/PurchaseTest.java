@@ -40,6 +40,7 @@ public class PurchaseTest {
     @After
     public void reset() {
         PlayStoreStandIn.paidSku = null;
+        PlayStoreStandIn.price = null;
         ScreenHelper.premiumUnlocked = false;
         BillingHelper.billingClient = null;
         BillingHelper.helper = null;
@@ -92,5 +93,14 @@ public class PurchaseTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         waitForTheStore();
         assertTrue(StudyActivity.isPremiumUser());
+    }
+
+    @Test
+    public void theStoresPriceOfTheAppShowsInTheSettings() throws Exception {
+        PlayStoreStandIn.price = "4,99 €";
+        tapRestore();
+        Robolectric.buildActivity(InfoActivity.class).setup();
+        assertEquals("4,99 €", StudyActivity.buyNote.getText().toString());
+        assertFalse(StudyActivity.isPremiumUser());
     }
 }

@@ -8,22 +8,53 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
 
 import com.selrotra.emilia_alphabet.Data.PreferenceApplication;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 
 import app.translation.ScreenHelper;
+import app.translation.ViewIds;
+import stub.server.StudyServerRule;
 
 /** The settings screen's language spinner and the intro's nickname. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+    @Rule public final StudyServerRule server = new StudyServerRule();
+
+    @Test
+    public void theServersGalleryPicturesAndBuyTextsShow() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "1a2b3c4d5e6f7081");
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        // The gallery's pictures are named "11" and "21", a number the resources must not take for an id.
+        assertTrue(StudyServerRule.waitFor(() -> new File(ScreenHelper.getFilesDirPath() + "11").exists()
+                && new File(ScreenHelper.getFilesDirPath() + "21").exists()));
+        InfoActivity info = Robolectric.buildActivity(InfoActivity.class).setup().get();
+        int pictures = 0;
+        for (int i = 0; i < info.galleryLayout.getChildCount(); i++) {
+            View child = info.galleryLayout.getChildAt(i);
+            if (child instanceof ImageView) {
+                assertTrue(((ImageView) child).getDrawable() != null);
+                pictures++;
+            }
+        }
+        assertEquals(2, pictures);
+        assertEquals("\u25b9\ufe0e Buy the app and study without limits", ((Button) info.contentLayout.findViewById(ViewIds.buyButtonId)).getText().toString());
+    }
+
     @Test
     public void changingTheLanguageInTheSettingsSavesIt() {
         InfoActivity info = Robolectric.buildActivity(InfoActivity.class).setup().get();

@@ -29,11 +29,19 @@ public class PlayStoreStandIn extends Binder implements BillingService {
         return apiVersion <= 9 ? 0 : 3;
     }
 
-    // Knows no products.
+    // The price this store names for every product it is asked about. Only tests set it; null means
+    // it knows no products. A named product still can't be bought.
+    public static String price;
+
     @Override
     public Bundle getSkuDetails(int apiVersion, String packageName, String skuType, Bundle skus) {
         Bundle reply = reply(0, "");
-        reply.putStringArrayList("DETAILS_LIST", new ArrayList<String>());
+        ArrayList<String> details = new ArrayList<>();
+        for (String sku : price == null ? new ArrayList<String>() : skus.getStringArrayList("ITEM_ID_LIST")) {
+            details.add("{\"productId\":\"" + sku + "\",\"type\":\"" + skuType + "\",\"price\":\"" + price
+                    + "\",\"price_currency_code\":\"EUR\",\"title\":\"" + sku + "\",\"description\":\"\"}");
+        }
+        reply.putStringArrayList("DETAILS_LIST", details);
         return reply;
     }
 
