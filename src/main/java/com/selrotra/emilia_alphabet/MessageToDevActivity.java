@@ -247,8 +247,8 @@ public class MessageToDevActivity extends StudyActivity {
                             messageButton.setTypeface(boldTypeface, Typeface.BOLD);
                             messageButton.setTag(i);
 
-                            String currentPageStr = "" + (currentPage - 1);
-                            if (currentPageStr.equals("0")) currentPageStr = "";
+                            // A page holds 10 rows, so a row's number counts the rows of the pages before it.
+                            String rowNumber = "" + ((currentPage - 1) * 10 + i + 1);
 
                             boolean read = false;
                             if (!messageObj.optString("AUM_REPLY").isEmpty()) {
@@ -257,9 +257,9 @@ public class MessageToDevActivity extends StudyActivity {
 
                             String prefix;
                             if (read) {
-                                prefix = "\u2714" + currentPageStr + (i + 1) + ". ";
+                                prefix = "\u2714" + rowNumber + ". ";
                             } else {
-                                prefix = currentPageStr + (i + 1) + ". ";
+                                prefix = rowNumber + ". ";
                             }
 
 

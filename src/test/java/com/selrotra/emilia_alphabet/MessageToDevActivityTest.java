@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.translation.CommonItem;
+import app.translation.ViewIds;
 import stub.server.StudyServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +89,34 @@ public class MessageToDevActivityTest {
         assertFalse(confirm == detail);
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(StudyServerRule.waitFor(() -> row(title) == null));
+    }
+
+    @Test
+    public void aMessageSentAsPrivateShowsNoTitleOnAnotherPhone() throws Exception {
+        for (int i = 0; i < screen.privateSpinner.getCount(); i++) {
+            if (((CommonItem) screen.privateSpinner.getItemAtPosition(i)).name.equals("Private")) {
+                screen.privateSpinner.setSelection(i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        String title = "Only for the developer " + System.nanoTime();
+        send(title, "My e-mail is in here.");
+
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "f9e8d7c6b5a49382");
+        PreferenceApplication.removeKey("DEVICE_UNIQUE_ID");
+        screen = Robolectric.buildActivity(MessageToDevActivity.class).setup().get();
+        assertTrue(StudyServerRule.waitFor(() -> row("Private message") != null));
+        assertTrue(row(title) == null);
+    }
+
+    @Test
+    public void rowsAreNumberedAcrossPages() throws Exception {
+        for (int i = 1; i <= 20; i++) {
+            send("Note " + i + " " + System.nanoTime(), "Text " + i);
+        }
+        screen.findViewById(ViewIds.nextButtonId).performClick();
+        // Page 2 holds rows 11 to 20.
+        assertTrue(StudyServerRule.waitFor(() -> screen.messageListLayout.getChildCount() > 9
+                && ((Button) screen.messageListLayout.getChildAt(9)).getText().toString().startsWith("20. ")));
     }
 }
