@@ -1281,6 +1281,22 @@ public class Word02Activity extends StudyActivity {
                 selectleft.addView(web);
             }
 
+            // The intro row: nickname and language (IntroActivity).
+            TextView intro = new TextView(this);
+            intro.setBackgroundColor(ScreenHelper.colorWhiteBg);
+            intro.setGravity(Gravity.CENTER_VERTICAL);
+            intro.setPadding(ScreenHelper.getSmallGap(),0,ScreenHelper.getSmallGap(),0);
+            intro.setTextSize(ScreenHelper.getSmallerTextSize());
+            intro.setTypeface(StudyActivity.boldTypeface, 1);
+            intro.setTextColor(ScreenHelper.colorBlack2);
+            intro.setId(ViewIds.id_intro);
+            intro.setOnClickListener(optionClickListener);
+            intro.setWidth(alpWdt);
+            intro.setHeight(ScreenHelper.getBottomBarHeight());
+            intro.setText(LocaleStrings.localize("Intro"));
+            selectleft.addView(intro);
+            buyCount += 1;
+
             share = new RelativeLayout(this);
             if (isPremiumUser()) {
                 if(share.getParent()!=selectleft){

@@ -31,6 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 import app.translation.CommonItem;
 import app.translation.ScreenHelper;
 import app.translation.StudyActivity;
+import app.translation.ViewIds;
 import stub.server.StudyServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +106,14 @@ public class Word02ActivityTest {
         assertEquals("HAUS", screen.answer.getText().toString());
         // Each cell shows its own downloaded picture, not the app icon.
         assertNotEquals(pixel(screen, 0), pixel(screen, 1));
+    }
+
+    @Test
+    public void theSideMenusIntroRowOpensTheIntro() {
+        Word02Activity screen = start(5);
+        screen.setHintVisible(true);
+        screen.findViewById(ViewIds.id_intro).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(IntroActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
