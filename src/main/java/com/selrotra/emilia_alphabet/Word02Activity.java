@@ -1438,8 +1438,8 @@ public class Word02Activity extends StudyActivity {
      * wordLabels and wordSetList, which onPointsChanged builds with the same length. Direction 0
      * charges one point and only hides the grid. Direction 1 updates the answer and translation,
      * charges one point and speaks the word. Direction 2 shows the grid again, updates the text
-     * without charging and keeps the image hidden until the posted re-scroll has run. Returns false only when a charge
-     * fails, after auto-play has been turned off.
+     * without charging and keeps the image hidden until the posted re-scroll has run. Returns
+     * false only when a charge fails, after auto-play has been turned off.
      */
     public final boolean showWord(int index, int direction) {
         ImageView imageView = wordImages.get(index);
