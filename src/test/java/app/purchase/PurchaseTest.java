@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.selrotra.emilia_alphabet.AppThreadsRule;
 import com.selrotra.emilia_alphabet.InfoActivity;
 import com.selrotra.emilia_alphabet.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,13 +34,18 @@ import stub.billing.PlayStoreStandIn;
 /** The settings screen's restore and buy buttons against the stand-in store. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
+    @Rule public final AppThreadsRule appThreads = new AppThreadsRule();
+
     @Before
     public void storeOnDevice() {
+        reset(); // a fresh process: another class's screens may have left the connection failed
         StoreOnDevice.install();
     }
 
     @After
     public void reset() {
+        // The store's late answers land before the reset, not after it in the next test.
+        AppThreadsRule.waitForTheAppsWork();
         PlayStoreStandIn.paidSku = null;
         PlayStoreStandIn.price = null;
         ScreenHelper.premiumUnlocked = false;

@@ -6,7 +6,6 @@ import com.selrotra.emilia_alphabet.Data.PreferenceApplication;
 import com.selrotra.emilia_alphabet.GameActivity;
 import com.selrotra.emilia_alphabet.LaunchActivity;
 
-import android.provider.Settings;
 
 import java.io.File;
 
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stub.server.StudyServerRule;
 
@@ -28,8 +26,7 @@ public class StudyServerTest {
 
     @Before
     public void giveTheDeviceAnId() {
-        // A phone always has one; Robolectric's host has none.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        StudyServerRule.newDevice();
     }
 
     @Test

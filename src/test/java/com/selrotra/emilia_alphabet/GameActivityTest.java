@@ -38,6 +38,7 @@ import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.junit.After;
 import app.billing.AppUtil;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
+    @Rule public final AppThreadsRule appThreads = new AppThreadsRule();
     private GameActivity game;
 
     private static void idle() {
@@ -95,23 +97,10 @@ public class GameActivityTest {
         game.answerInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     }
 
+    /** An answer's reveal runs on its own thread through real-time pauses; appThreads waits for it. */
     @After
-    public void stopGame() throws InterruptedException {
-        if (game != null) {
-            game.toggleGame(false);
-            // An answer's reveal runs on its own thread through real-time pauses; left running, it
-            // would speak into a later test's engine.
-            long end = System.currentTimeMillis() + 5000;
-            while (gameThreadAlive() && System.currentTimeMillis() < end) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-        }
-    }
-
-    private static boolean gameThreadAlive() {
-        return Thread.getAllStackTraces().entrySet().stream().anyMatch(e -> e.getKey() != Thread.currentThread()
-                && Arrays.stream(e.getValue()).anyMatch(f -> f.getClassName().startsWith(GameActivity.class.getName())));
+    public void stopGame() {
+        if (game != null) game.toggleGame(false);
     }
 
     @Test
@@ -203,6 +192,8 @@ public class GameActivityTest {
             waitFor(() -> game.answeredCount == answered && (game.roundInProgress || !game.gameRunning));
         }
         assertFalse(game.gameRunning);
+        // The score's request is answered (or refused) before the review is used.
+        AppThreadsRule.waitForTheAppsWork();
         assertSame(game.gameRoot, game.reviewPanel.getParent());
         // The review panel: a tapped slot shows its answer and spends a point.
         int points = PreferenceApplication.readInt("APP_POWER_LEFT_INT");

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 
 import com.selrotra.emilia_alphabet.Data.PreferenceApplication;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,8 @@ import app.translation.StudyActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class HandwritingGameTest {
+    @Rule public final AppThreadsRule appThreads = new AppThreadsRule();
+
     /**
      * Write mode (game type 4): the language's model is downloaded through ModelManager, and a
      * written answer reaches GameActivity.onSpeechUpdate as a hit.
@@ -36,6 +39,7 @@ public class HandwritingGameTest {
         PreferenceApplication.writeInt("GAME_TYPE_INT", 4);
         PreferenceApplication.writeInt("LAST_VIEW_INT", 7);
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        AppThreadsRule.waitForTheAppsWork();
         Intent next = shadowOf(launch).getNextStartedActivity();
         GameActivity game = Robolectric.buildActivity(GameActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -62,7 +66,7 @@ public class HandwritingGameTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(1, PreferenceApplication.readInt("UNLOCK_PLAYED_NUM_INT"));
         assertEquals(1, PreferenceApplication.readInt("UNLOCK_CORRECT_NUM_INT"));
-        // Stopping ends the round threads, which would speak on into later tests.
+        // Stopping ends the round threads; appThreads waits for them.
         game.toggleGame(false);
     }
 }

@@ -14,6 +14,7 @@ import android.speech.tts.Voice;
 
 import com.selrotra.emilia_alphabet.Data.PreferenceApplication;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,9 +31,12 @@ import app.translation.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
+    @Rule public final AppThreadsRule appThreads = new AppThreadsRule();
+
     private static LaunchActivity launch(Intent intent) {
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The launch's server requests are answered (or refused) before the test goes on.
+        AppThreadsRule.waitForTheAppsWork();
         return activity;
     }
 

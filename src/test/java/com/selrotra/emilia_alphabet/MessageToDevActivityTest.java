@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.Button;
 
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,8 +35,7 @@ public class MessageToDevActivityTest {
 
     @Before
     public void openTheScreen() {
-        // A phone always has an id; Robolectric's host has none.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        StudyServerRule.newDevice();
         PreferenceApplication.writeString("APP_USER_NAME_STRING", "Tester");
         screen = Robolectric.buildActivity(MessageToDevActivity.class).setup().get();
     }
@@ -102,10 +99,12 @@ public class MessageToDevActivityTest {
         String title = "Only for the developer " + System.nanoTime();
         send(title, "My e-mail is in here.");
 
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "f9e8d7c6b5a49382");
+        StudyServerRule.newDevice();
         PreferenceApplication.removeKey("DEVICE_UNIQUE_ID");
         screen = Robolectric.buildActivity(MessageToDevActivity.class).setup().get();
-        assertTrue(StudyServerRule.waitFor(() -> row("Private message") != null));
+        // The newest row is that message; earlier runs against one server may have sent others.
+        assertTrue(StudyServerRule.waitFor(() -> screen.messageListLayout.getChildCount() > 1));
+        assertTrue(((Button) screen.messageListLayout.getChildAt(0)).getText().toString().endsWith("Private message"));
         assertTrue(row(title) == null);
     }
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.selrotra.emilia_alphabet.Data.PreferenceApplication;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class NumberScreensTest {
+    @Rule public final AppThreadsRule appThreads = new AppThreadsRule();
+
     @Test
     public void tapOnANumberSpeaksItsWordAndSpendsAPoint() {
         PreferenceApplication.writeInt("APP_POWER_LEFT_INT", 5);

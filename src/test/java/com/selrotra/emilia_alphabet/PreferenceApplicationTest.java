@@ -10,6 +10,7 @@ import app.startup.StartupManager;
 
 import com.selrotra.emilia_alphabet.Data.PreferenceApplication;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreferenceApplicationTest {
+    @Rule public final AppThreadsRule appThreads = new AppThreadsRule();
+
     @Test
     public void theManifestsApplicationOpensAppPref() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof PreferenceApplication);

@@ -21,6 +21,7 @@ import com.selrotra.emilia_alphabet.Data.PreferenceApplication;
 
 import app.ui.MinuteIntervalTimePickerDialog;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,7 @@ import java.util.Calendar;
 /** The reminders screen's switches and the alarm receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
+    @Rule public final AppThreadsRule appThreads = new AppThreadsRule();
     private final Context app = RuntimeEnvironment.getApplication();
     private final ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 

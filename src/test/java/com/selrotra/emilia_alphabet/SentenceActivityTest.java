@@ -13,6 +13,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,7 @@ import app.translation.StudyActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SentenceActivityTest {
+    @Rule public final AppThreadsRule appThreads = new AppThreadsRule();
     private SentenceActivity screen;
 
     @Before

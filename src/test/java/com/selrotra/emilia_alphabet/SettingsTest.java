@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -37,7 +35,7 @@ public class SettingsTest {
 
     @Test
     public void theServersGalleryPicturesAndBuyTextsShow() throws Exception {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "1a2b3c4d5e6f7081");
+        StudyServerRule.newDevice();
         Robolectric.buildActivity(LaunchActivity.class).setup();
         // The gallery's pictures are named "11" and "21", a number the resources must not take for an id.
         assertTrue(StudyServerRule.waitFor(() -> new File(ScreenHelper.getFilesDirPath() + "11").exists()

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.speech.SpeechRecognizer;
 import android.view.MotionEvent;
 
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
@@ -66,7 +64,7 @@ public class StudyActivityTest {
 
     @Test
     public void afterTheFirstReplyOfANewDeviceTheCounterShowsTheGrantedPoints() throws Exception {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "f0e1d2c3b4a59687");
+        StudyServerRule.newDevice();
         Robolectric.buildActivity(LaunchActivity.class).setup();
         assertTrue(StudyServerRule.waitFor(() -> PreferenceApplication.readBoolean("APP_POWER_REVEALED_BOOL")));
         start();

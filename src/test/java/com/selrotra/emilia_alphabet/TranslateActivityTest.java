@@ -15,6 +15,7 @@ import android.os.Looper;
 
 import com.selrotra.emilia_alphabet.Data.PreferenceApplication;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,10 +34,17 @@ import app.translation.StudyActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class TranslateActivityTest {
-    /** A returning user whose last screen was the translator: the launcher reopens it. */
-    private TranslateActivity open() {
+    @Rule public final AppThreadsRule appThreads = new AppThreadsRule();
+
+    /**
+     * A returning user whose last screen was the translator: the launcher reopens it. The points
+     * are set once the launch's server requests are answered (a reply may grant some) or refused.
+     */
+    private TranslateActivity open(int points) {
         PreferenceApplication.writeInt("LAST_VIEW_INT", 9);
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        AppThreadsRule.waitForTheAppsWork();
+        PreferenceApplication.writeInt("APP_POWER_LEFT_INT", points);
         Intent next = shadowOf(launch).getNextStartedActivity();
         TranslateActivity screen = Robolectric.buildActivity(TranslateActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -50,10 +58,9 @@ public class TranslateActivityTest {
 
     @Test
     public void translateShowsTheResultSpeaksItAndSpendsAPoint() {
-        PreferenceApplication.writeInt("APP_POWER_LEFT_INT", 5);
         // The device has a German voice.
         ShadowTextToSpeech.addLanguageAvailability(Locale.GERMANY);
-        TranslateActivity screen = open();
+        TranslateActivity screen = open(5);
         // The spinners open on the app language (English) into the study language (German).
         StudyActivity.inputText.setText("apple");
         tap(screen.translateButton);
@@ -66,7 +73,7 @@ public class TranslateActivityTest {
 
     @Test
     public void swapExchangesTheLanguages() {
-        TranslateActivity screen = open();
+        TranslateActivity screen = open(0);
         String from = PreferenceApplication.readString("TRANSLATE_FROM_LAST_STRING");
         String to = PreferenceApplication.readString("TRANSLATE_TO_LAST_STRING");
         tap(StudyActivity.swapButton);
@@ -78,7 +85,7 @@ public class TranslateActivityTest {
 
     @Test
     public void speechFillsTheInputInTheSourceLanguage() {
-        TranslateActivity screen = open();
+        TranslateActivity screen = open(0);
         tap(screen.speechButton);
         ShadowSpeechRecognizer recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer());
         assertEquals("en-US", recognizer.getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
@@ -90,9 +97,8 @@ public class TranslateActivityTest {
 
     @Test
     public void pasteCopyEraseAndSpeak() {
-        PreferenceApplication.writeInt("APP_POWER_LEFT_INT", 5);
         ShadowTextToSpeech.addLanguageAvailability(Locale.GERMANY);
-        TranslateActivity screen = open();
+        TranslateActivity screen = open(5);
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("text", "bread"));
         tap(StudyActivity.pasteButton);
@@ -113,7 +119,7 @@ public class TranslateActivityTest {
 
     @Test
     public void withoutPointsNothingIsTranslated() {
-        TranslateActivity screen = open();
+        TranslateActivity screen = open(0);
         StudyActivity.inputText.setText("apple");
         tap(screen.translateButton);
         assertEquals("", StudyActivity.outputText.getText().toString());

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 
 import com.selrotra.emilia_alphabet.Data.PreferenceApplication;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -90,7 +88,7 @@ public class Word02ActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start draws
     public void aWordSetOnlyTheServerSendsShowsItsWords() throws InterruptedException {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0a1b2c3d4e5f6071");
+        StudyServerRule.newDevice();
         Robolectric.buildActivity(LaunchActivity.class).setup();
         assertTrue(StudyServerRule.waitFor(() -> PreferenceApplication.readString("SERVER_APP_COMMON_LIST_STRING").contains("Zuhause")
                 && PreferenceApplication.readString("SERVER_WORD_SET_LIST_DATA_STRING").contains("Haus")));

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,7 @@ import app.translation.StudyActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class WordActivityTest {
+    @Rule public final AppThreadsRule appThreads = new AppThreadsRule();
     private WordActivity screen;
 
     @Before
