@@ -1,15 +1,11 @@
 package stub.server;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.provider.Settings;
 
 import com.selrotra.emilia_alphabet.AppThreadsRule;
 
 import java.nio.file.Paths;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,14 +36,4 @@ public class StudyServerRule extends AppThreadsRule {
                 String.format("%016x", new Random().nextLong()));
     }
 
-    /** Runs the main looper (the replies' onPostExecute) until the condition holds, at most 20 s. */
-    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return true;
-            Thread.sleep(50);
-        }
-        return false;
-    }
 }

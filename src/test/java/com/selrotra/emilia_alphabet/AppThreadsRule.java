@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 
@@ -28,23 +29,29 @@ public class AppThreadsRule extends ExternalResource {
 
     /** Runs the main looper until no thread runs the app's code, at most 20 s; fails naming them. */
     public static void waitForTheAppsWork() {
-        long end = System.currentTimeMillis() + 20000;
-        List<String> busy;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            busy = threadsInTheAppsCode();
-            if (busy.isEmpty()) {
+        try {
+            boolean done = waitFor(() -> {
+                if (!threadsInTheAppsCode().isEmpty()) return false;
+                // A thread may post its callback just before it ends, so the looper runs once more.
                 shadowOf(Looper.getMainLooper()).idle();
-                busy = threadsInTheAppsCode();
-                if (busy.isEmpty()) return;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        } while (System.currentTimeMillis() < end);
-        throw new AssertionError("still running after the test: " + busy);
+                return threadsInTheAppsCode().isEmpty();
+            });
+            if (done) return;
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("still running after the test: " + threadsInTheAppsCode());
+    }
+
+    /** Runs the main looper (the replies' onPostExecute) until the condition holds, at most 20 s. */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(50);
+        }
+        return false;
     }
 
     private static List<String> threadsInTheAppsCode() {
