@@ -326,6 +326,7 @@ public class AppUtil {
                     public void onToastHidden() {
                         super.onToastHidden();
                         pendingToastText = "";
+                        activeToasts.remove(t);
                     }
                 };
                 t.addCallback(toastCallback);
