@@ -38,7 +38,7 @@ public final class RegularImmutableMap extends FixedSet {
 
     @Override
     public final int copyIntoArray(Object[] array, int offset) {
-        return asList().copyIntoArray(array, 0);
+        return asList().copyIntoArray(array, offset);
     }
 
     @Override
