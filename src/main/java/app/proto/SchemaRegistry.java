@@ -13,7 +13,10 @@ public final class SchemaRegistry {
         Schema schema = (Schema) schemas.get(type);
         if (schema == null) {
             schema = new ReflectiveSchema(type);
-            schemas.put(type, schema);
+            Schema existing = (Schema) schemas.putIfAbsent(type, schema);
+            if (existing != null) {
+                schema = existing;
+            }
         }
         return schema;
     }
