@@ -40,8 +40,9 @@ public abstract class SplittingIterator implements Iterator<String> {
     }
 
     private String computeNext() {
+        int nextStart = offset;
         while (offset != -1) {
-            int start = offset;
+            int start = nextStart;
             int end;
             int separator = separatorStart(offset);
             if (separator == -1) {
@@ -51,13 +52,14 @@ public abstract class SplittingIterator implements Iterator<String> {
                 end = separator;
                 offset = separatorEnd(separator);
             }
-            if (offset == start) {
+            if (offset == nextStart) {
                 offset++;
                 if (offset > toSplit.length()) {
                     offset = -1;
                 }
                 continue;
             }
+            nextStart = offset;
             while (start < end && trimmer.matches(toSplit.charAt(start))) {
                 start++;
             }
