@@ -115,6 +115,8 @@ public final class Util {
                     } catch (Exception | Error e2) {
                         output.setException(e2);
                     }
+                } catch (Exception | Error e) {
+                    output.setException(e);
                 }
             }
         }, executor);
