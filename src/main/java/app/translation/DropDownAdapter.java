@@ -93,6 +93,7 @@ public class DropDownAdapter extends ArrayAdapter<CommonItem> {
                 drawable.setCornerRadius(ScreenHelper.getCornerRadius());
                 drawable.setStroke(2, ScreenHelper.colorBlack3);
                 drawable.setColor(ScreenHelper.colorWhiteBg);
+                holder.nameView.setBackground(drawable);
                 // Large screens use card height; all others use the icon box size.
                 if (ScreenHelper.largeScreen) {
                     view.getLayoutParams().height = ScreenHelper.getCardHeight();
