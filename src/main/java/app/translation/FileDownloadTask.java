@@ -38,14 +38,20 @@ public class FileDownloadTask extends AsyncTask<String, Integer, Boolean> {
 				if (!isInsideDir(dir, file)) return null;
 				// false truncates any existing file of that name.
 				final FileOutputStream out = new FileOutputStream(file, false);
-				final byte[] data = new byte[1024];
-				for (;;) {
-					final int len = input.read(data);
-					if (len == -1) break;
-					out.write(data, 0, len);
+				boolean done = false;
+				try {
+					final byte[] data = new byte[1024];
+					for (;;) {
+						final int len = input.read(data);
+						if (len == -1) break;
+						out.write(data, 0, len);
+					}
+					out.flush();
+					done = true;
+				} finally {
+					out.close();
+					if (!done) file.delete();
 				}
-				out.flush();
-				out.close();
 			} catch (final IOException ignore) {
 				return null;
 			} finally {
