@@ -51,7 +51,6 @@ public final class RecognitionResultListener implements OnSuccessListener<Object
             AppUtil.showToast(string, 1);
         }
         studyActivity.toggleHandwriting(false);
-        String string2 = ((RecognitionCandidate) recognitionOutput.candidates.get(0)).a;
         boolean darkMode = ScreenHelper.darkMode;
     }
 }
