@@ -67,15 +67,21 @@ public class ResourceUpdater extends Thread {
                             @Override
                             public void onResult(Object o) {
                                 if (o != null) {
-                                    resourceNames.add(resourceName);
-                                    ResourceUpdater.this.result.add(wordItem);
+                                    synchronized (ResourceUpdater.this.result) {
+                                        if (!resourceNames.contains(resourceName)) {
+                                            resourceNames.add(resourceName);
+                                            ResourceUpdater.this.result.add(wordItem);
+                                        }
+                                    }
                                 }
                             }
                         }).execute(ScreenHelper.imageBaseUrl+ item.getString("aldSrc"), resourceName);
                     } else {
                         // Items that need no download count as handled immediately.
-                        resourceNames.add(resourceName);
-                        result.add(wordItem);
+                        synchronized (result) {
+                            resourceNames.add(resourceName);
+                            result.add(wordItem);
+                        }
                     }
                 } catch (JSONException ignore) {
                     // skip malformed item
@@ -98,6 +104,7 @@ public class ResourceUpdater extends Thread {
                     );
 
                     // Adds each server item not handled in the first pass once, with no download.
+                    synchronized (result) {
                     if (!resourceNames.contains(resourceName)) {
                         wordItem = new WordItem(
                             AppUtil.buildResourceName(item.getString("en_US"), item.getString("aldDiv")),
@@ -107,6 +114,7 @@ public class ResourceUpdater extends Thread {
 
                         resourceNames.add(resourceName);
                         result.add(wordItem);
+                    }
                     }
                 } catch (Exception ignore) {
                     ignore.printStackTrace();
