@@ -35,6 +35,7 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.IdentityHashMap;
 import java.util.Random;
 
 import org.json.JSONArray;
@@ -902,8 +903,8 @@ public class ScreenHelper extends StudyActivity {
                         // Only server rows record keys. Built-in rows do not, so duplicates within
                         // the built-in data are all kept.
                         itemKeys.add(alphabetDiv + alphabetCode);
-                        alc10.add(alphabetJson.getString("en_US"));
-                        String alc20Value = alphabetJson.getString("zh_CN");
+                        alc10.add(alphabetJson.optString("en_US"));
+                        String alc20Value = alphabetJson.optString("zh_CN");
                         alc20.add(alc20Value);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -924,8 +925,8 @@ public class ScreenHelper extends StudyActivity {
                         String alphabetName = alphabetJson.getString(languageCode);
                         CommonItem item = new CommonItem(alphabetDiv, alphabetCode, alphabetName);
                         items.add(item);
-                        alc10.add(alphabetJson.getString("en_US"));
-                        String alc20Value = alphabetJson.getString("zh_CN");
+                        alc10.add(alphabetJson.optString("en_US"));
+                        String alc20Value = alphabetJson.optString("zh_CN");
                         alc20.add(alc20Value);
                     }
                 } catch (Exception e) {
@@ -1063,17 +1064,22 @@ public class ScreenHelper extends StudyActivity {
             e.printStackTrace();
         }
         // 가중치 + 무작위 값으로 내림차순 정렬
+        final IdentityHashMap<AilItem, Integer> sortKeys = new IdentityHashMap<>();
+        Random random = new Random();
+        for (AilItem item : items) {
+            sortKeys.put(item, item.sortWeight + random.nextInt(7));
+        }
         Collections.sort(items, new Comparator() {
             @Override
             public int compare(Object o1, Object o2) {
                 AilItem ailItem1 = (AilItem) o1;
                 AilItem ailItem2 = (AilItem) o2;
-                // Each comparison adds a fresh random 0 to 6 to both weights, so items whose
+                // Each item gets one random 0 to 6 added to its weight before sorting, so items whose
                 // ailSortWeight differs by less than 7 can come out in either order, and the order
                 // changes between calls. For example, weights 10 and 5 become 10–16 and 5–11, so
                 // the lower item wins when it draws 6 and the higher draws 0. A gap of 7 or more
                 // always keeps the heavier item first.
-                return (ailItem2.sortWeight + new Random().nextInt(7)) - (ailItem1.sortWeight + new Random().nextInt(7));
+                return sortKeys.get(ailItem2) - sortKeys.get(ailItem1);
             }
         });
         ailList = items;
