@@ -298,7 +298,7 @@ public class ServerRequestTask extends AsyncTask<String, Integer, String> {
 		} finally {
 			// Always disconnects and nulls the field for this key, so no connection object is used
 			// for a second request.
-			connection.disconnect();
+			if (connection != null) connection.disconnect();
 			if (pairStr[0].equals("message")) {
 				if (messageConnection != null) messageConnection.disconnect();
 				messageConnection = null;
