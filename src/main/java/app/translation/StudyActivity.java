@@ -621,10 +621,12 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
             ScreenHelper.ttsInitListener = status -> {
                 if (status == TextToSpeech.SUCCESS) {
                     ScreenHelper.textToSpeech.setLanguage(LanguageConfig.locale);
-                    screen.setupVoice(false);
+                    if (currentActivity instanceof StudyActivity) {
+                        ((StudyActivity) currentActivity).setupVoice(false);
+                    }
                 }
             };
-            ScreenHelper.textToSpeech = new TextToSpeech(context, ScreenHelper.ttsInitListener);
+            ScreenHelper.textToSpeech = new TextToSpeech(context.getApplicationContext(), ScreenHelper.ttsInitListener);
         }
     }
 
