@@ -61,7 +61,7 @@ public class MinuteIntervalTimePickerDialog extends TimePickerDialog {
                 cancel();
                 break;
             case BUTTON_POSITIVE:
-                if (timeSetListener != null) {
+                if (timeSetListener != null && this.timePicker != null) {
                     // Converts the slot back to minutes: slot 2 reports 40.
                     timeSetListener.onTimeSet(this.timePicker, this.timePicker.getCurrentHour(), this.timePicker.getCurrentMinute() * 20);
                 }
