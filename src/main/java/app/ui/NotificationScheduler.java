@@ -181,8 +181,9 @@ public class NotificationScheduler {
                     // Past the end, the alarm falls back to the start time with seconds cleared.
                     nextRun = Calendar.getInstance();
 
-                    // 종료 시 또는 분이 시작 시 또는 분보다 크면 -> 다음날로 세팅
-                    if (endHour > startHour || endMinute > startMinute) {
+                    // 종료 시 또는 분이 시작 시 또는 분보다 크거나, 현재 시각이 시작시간 이후면 -> 다음날로 세팅
+                    if (endHour > startHour || endMinute > startMinute
+                            || nowHourOfDay > startHour || (nowHourOfDay == startHour && nowMinuteOfHour >= startMinute)) {
                         nextRun.add(Calendar.DATE, 1);
                     }
 
