@@ -25,6 +25,11 @@ public class StyledAlertDialog extends AlertDialog {
     }
 
     @Override
+    public void show() {
+        dialog.show();
+    }
+
+    @Override
     public void dismiss() {
         dialog.dismiss();
     }
