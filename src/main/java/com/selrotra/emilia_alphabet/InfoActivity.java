@@ -1602,7 +1602,7 @@ public class InfoActivity extends StudyActivity {
 			shareIcon.getLayoutParams().height = ScreenHelper.getThumbSize();
 			shareIcon.setX(cardWidth - ScreenHelper.getThumbSize() - ScreenHelper.getGapMedium());
 			shareIcon.setY((float) ((ScreenHelper.getBottomBarHeight() - ScreenHelper.getThumbSize()) * 0.5));
-			TextBuilder.setViewWidth(cardWidth - ScreenHelper.getThumbSize(), notificationLabel);
+			TextBuilder.setViewWidth(cardWidth - ScreenHelper.getThumbSize(), shareLabel);
 			shareIcon.setEnabled(false);
 
 			// Space left for the scrolling menu once the bottom rows have taken their share.
