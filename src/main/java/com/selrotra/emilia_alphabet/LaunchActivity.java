@@ -1060,7 +1060,7 @@ public class LaunchActivity extends StudyActivity {
                                 inputMethodManager.showSoftInput(nicknameEdit, 1);
                                 progressYN = false;
                             } else {
-                                nameString.replaceAll("\n", "");
+                                nameString = nameString.replaceAll("\n", "");
 
                                 // 입력된 사용자 이름으로 취한다.
                                 PreferenceApplication.writeString("APP_USER_NAME_STRING", nameString);
@@ -1362,6 +1362,14 @@ public class LaunchActivity extends StudyActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (alphabetLayer != null && alphabetLayer.getContext() == this) {
+            alphabetLayer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Set first, because dialogs and list rows built later use StudyActivity.currentActivity
@@ -1514,7 +1522,7 @@ public class LaunchActivity extends StudyActivity {
      * the active boldTypeface and theme color.
      */
     public final void drawLetterBar() {
-        // alphabetLayer is static, so it outlives pages and activity instances. It is created once
+        // alphabetLayer is static, so it outlives pages until onDestroy releases it. It is created once
         // and then emptied and reused on every redraw.
         if (alphabetLayer == null) {
             alphabetLayer = new RelativeLayout(this);
@@ -1522,7 +1530,7 @@ public class LaunchActivity extends StudyActivity {
             alphabetLayer.removeAllViews();
             // A view may have only one parent, and addView below would throw if the layer were
             // still attached elsewhere. This detaches it from whatever layout last held it, which
-            // may belong to an earlier activity instance.
+            // may belong to an earlier page.
             if (alphabetLayer.getParent() != null) {
                 ((ViewGroup) alphabetLayer.getParent()).removeView(alphabetLayer);
             }

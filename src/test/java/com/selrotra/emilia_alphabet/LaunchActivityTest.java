@@ -102,6 +102,15 @@ public class LaunchActivityTest {
     }
 
     @Test
+    public void aNicknameIsSavedWithoutItsLineBreaks() {
+        LaunchActivity activity = launch(null);
+        LaunchActivity.showNicknamePage(activity);
+        activity.nicknameEdit.setText("Mi\na");
+        tap(activity, ViewIds.START_BUTTON);
+        assertEquals("Mia", PreferenceApplication.readString("APP_USER_NAME_STRING"));
+    }
+
+    @Test
     public void aLaterLaunchReopensTheLastScreenWithTheRemindersWord() {
         PreferenceApplication.writeInt("LAST_VIEW_INT", 5);
         Intent reminder = new Intent(RuntimeEnvironment.getApplication(), LaunchActivity.class)
