@@ -46,7 +46,8 @@ public class Main02Activity extends StudyActivity {
     public AutoSizeTextView letterDisplay;
     public TextView playToggle;
 
-    public boolean autoPlaying = false;
+    public volatile boolean autoPlaying = false;
+    private volatile int autoPlayRun = 0;
     public int columnCount;
     public int cellHeight;
     public int cellWidth;
@@ -74,6 +75,10 @@ public class Main02Activity extends StudyActivity {
 
     @Override
     public void refreshUi() {
+        if (horizontalScroll != null) {
+            horizontalScroll.getViewTreeObserver().removeOnScrollChangedListener(this.scrollListener);
+            verticalScroll.getViewTreeObserver().removeOnScrollChangedListener(this.scrollListener);
+        }
         rootLayout6.removeAllViews();
         letterDisplay = new AutoSizeTextView(this);
         // Phones get 25% of the width and the icon-box height; large wide screens 20% and the card
@@ -439,7 +444,7 @@ public class Main02Activity extends StudyActivity {
         gridLayout.setMinHeight((int) (1.1 * ScreenHelper.screenHeight));
 
         int savedIndex = PreferenceApplication.readInt("ALPHA02_LAST_LETTER_INT");
-        int initialIndex = savedIndex <= size ? savedIndex : 0;
+        int initialIndex = savedIndex < size ? savedIndex : 0;
         // speak 2 restores the saved letter without charging a point or speaking.
         selectLetter(initialIndex, 2);
     }
@@ -1329,7 +1334,7 @@ public class Main02Activity extends StudyActivity {
             StudyActivity.shareIcon.setX(panelWidth - ScreenHelper.getThumbSize() - ScreenHelper.getGapMedium());
             // Centered vertically in the row: a bar of 120 and a thumb of 80 give y 20.
             StudyActivity.shareIcon.setY((float) ((ScreenHelper.getBottomBarHeight() - ScreenHelper.getThumbSize()) * 0.5));
-            TextBuilder.setViewWidth(panelWidth - ScreenHelper.getThumbSize(), StudyActivity.notifLabel);
+            TextBuilder.setViewWidth(panelWidth - ScreenHelper.getThumbSize(), StudyActivity.shareLabel);
             StudyActivity.shareIcon.setEnabled(false);
 
             boolean darkMode = ScreenHelper.darkMode;
@@ -1427,6 +1432,7 @@ public class Main02Activity extends StudyActivity {
                         // A thread starts on every toggle; when switching off it exits on its
                         // first check. Each step posts selectLetter(index, 1), which charges and
                         // speaks one letter, then waits 1900 ms.
+                        final int runId = ++Main02Activity.this.autoPlayRun;
                         new Thread() {
                             @Override
                             public void run() {
@@ -1434,7 +1440,7 @@ public class Main02Activity extends StudyActivity {
                                 // failed charge clears autoPlaying on the UI thread, which ends
                                 // the loop at the next check.
                                 for (int index = Main02Activity.this.currentIndex; index < LanguageConfig.alphabet.length; index++) {
-                                    if (!Main02Activity.this.autoPlaying) {
+                                    if (!Main02Activity.this.autoPlaying || runId != Main02Activity.this.autoPlayRun) {
                                         break;
                                     }
                                     try {
@@ -1450,6 +1456,15 @@ public class Main02Activity extends StudyActivity {
                                         boolean darkMode = ScreenHelper.darkMode;
                                     }
                                 }
+                                Main02Activity.this.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (runId == Main02Activity.this.autoPlayRun) {
+                                            Main02Activity.this.autoPlaying = false;
+                                            Main02Activity.this.styleToggleButton(Main02Activity.this.playToggle, false);
+                                        }
+                                    }
+                                });
                                 Thread.currentThread().interrupt();
                             }
                         }.start();

@@ -96,4 +96,12 @@ public class LetterScreensTest {
         assertEquals("a", screen.letterDisplay.getText().toString());
         waitForSpeech("A");
     }
+
+    @Test
+    public void aStoredLetterPastTheAlphabetFallsBackToTheFirst() {
+        PreferenceApplication.writeInt("ALPHA02_LAST_LETTER_INT", app.messaging.LanguageConfig.alphabet.length);
+        Main02Activity screen = Robolectric.buildActivity(Main02Activity.class).setup().get();
+        idle();
+        assertEquals(0, screen.currentIndex);
+    }
 }
