@@ -55,6 +55,7 @@ public class MainActivity extends StudyActivity {
     public int buttonRowY;
     public List<Button> letterButtons;
     public boolean autoPlaying = false;
+    private volatile int autoPlayRun = 0;
 
     public TextView playCountView;
     public TextView autoPlayButton;
@@ -1393,7 +1394,7 @@ public class MainActivity extends StudyActivity {
             shareIcon.getLayoutParams().height = shareIconSize;
             shareIcon.setX((panelWidth - shareIconSize) - ScreenHelper.getGapMedium());
             shareIcon.setY((float) ((ScreenHelper.getBottomBarHeight() - shareIconSize) * 0.5));
-            TextBuilder.setViewWidth(panelWidth - shareIconSize, notifLabel);
+            TextBuilder.setViewWidth(panelWidth - shareIconSize, shareText);
             shareIcon.setEnabled(false);
             // The fixed rows take y bottom-bar heights from the bottom. With panelHeight 2000, bar
             // 120 and y = 9, the scroll area gets 920 px and the fixed menu starts at y = 920.
@@ -1532,16 +1533,17 @@ public class MainActivity extends StudyActivity {
                             autoPlaying = true;
                             styleToggleButton(autoPlayButton, true);
                         }
+                        final int runId = ++autoPlayRun;
                         Thread playThread = new Thread() {
                             @Override
                             public void run() {
                                 // The loop runs off the UI thread and only posts each play back to
                                 // it, because views and speech are driven from the UI thread.
                                 for (int i = startIndex; i < LanguageConfig.alphabet.length; i++) {
-                                    // autoPlaying is the only stop signal. onPause, onStop, a
-                                    // letter tap, running out of power and this button all clear
-                                    // it.
-                                    if (!autoPlaying) break;
+                                    // autoPlaying is the stop signal, and a newer run ends this
+                                    // one. onPause, onStop, a letter tap, running out of power
+                                    // and this button all clear it.
+                                    if (!autoPlaying || runId != autoPlayRun) break;
                                     try {
                                         final int idx = i;
                                         runOnUiThread(new Runnable() {
@@ -1557,6 +1559,15 @@ public class MainActivity extends StudyActivity {
                                     } catch (InterruptedException e) {
                                     }
                                 }
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (runId == autoPlayRun) {
+                                            autoPlaying = false;
+                                            styleToggleButton(autoPlayButton, false);
+                                        }
+                                    }
+                                });
                                 Thread.currentThread().interrupt();
                             }
                         };
