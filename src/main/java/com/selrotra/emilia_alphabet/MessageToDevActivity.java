@@ -352,7 +352,7 @@ public class MessageToDevActivity extends StudyActivity {
                         }
                     }
                 } catch (JSONException e) {
-                    result.toString();
+                    showMessageDialog(LocaleStrings.localize("error"), LocaleStrings.getNetworkErrorMessage());
                 }
 
             }
