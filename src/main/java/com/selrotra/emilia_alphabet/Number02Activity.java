@@ -83,7 +83,9 @@ public class Number02Activity extends StudyActivity {
 	 * Read by the auto-play thread before each step and cleared on the UI thread by the toggle, a
 	 * cell tap, a refused charge, onPause and onStop. Clearing it ends the loop at its next check.
 	 */
-	public boolean autoPlaying = false;
+	public volatile boolean autoPlaying = false;
+	/** Counts auto-play loop starts; a loop keeps stepping only while it holds the latest count. */
+	private volatile int autoPlayRun = 0;
 	/**
 	 * Index of the number on display. The auto-play loop starts from it, and the scroll listener
 	 * steps one up or one down from it.
@@ -128,6 +130,10 @@ public class Number02Activity extends StudyActivity {
 	public void refreshUi() {
 		// Every view is rebuilt from scratch, so changes in ScreenHelper such as dark mode or wide
 		// mode take effect on each resume. Fields that held the old views are replaced.
+		if (horizontalScrollView != null) {
+			horizontalScrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+			verticalScrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+		}
 		rootLayout7.removeAllViews();
 
 		numberView = new TextView(this);
@@ -536,9 +542,9 @@ public class Number02Activity extends StudyActivity {
 		cellContainer.setMinHeight((int) (ScreenHelper.screenHeight * 1.1));
 
 		// Restores the last shown number, falling back to DEFAULT_POSITION when the stored value
-		// is larger than the label count. Mode 2 shows it without charging points or speaking.
+		// is not below the label count. Mode 2 shows it without charging points or speaking.
 		int loadPosition = PreferenceApplication.readInt("NUMBER02_LAST_NUMBER_INT");
-		if (loadPosition > labelLength)
+		if (loadPosition >= labelLength)
 			loadPosition = DEFAULT_POSITION;
 		selectNumber(loadPosition, 2);
 	}
@@ -1334,7 +1340,7 @@ public class Number02Activity extends StudyActivity {
 					- ScreenHelper.getGapMedium());
 			shareIcon.setY((float) ((ScreenHelper.getBottomBarHeight()
 					- ScreenHelper.getThumbSize()) * 0.5));
-			TextBuilder.setViewWidth(mWidth - ScreenHelper.getThumbSize(), notifText);
+			TextBuilder.setViewWidth(mWidth - ScreenHelper.getThumbSize(), shareLabel);
 			shareIcon.setEnabled(false);
 			if (ScreenHelper.darkMode) {
 			} else {
@@ -1571,6 +1577,7 @@ public class Number02Activity extends StudyActivity {
 						// A new loop thread starts on every press, including when auto-play is
 						// turned off. In that case autoPlaying is already false, so the loop exits
 						// at its first check.
+						final int runId = ++autoPlayRun;
 						new Thread() {
 							@Override
 							public void run() {
@@ -1580,7 +1587,7 @@ public class Number02Activity extends StudyActivity {
 								// Each step charges a point, and a refused charge clears
 								// autoPlaying, which ends the loop.
 								for (int i = currentIndex; i < LanguageConfig.numberLabels.length; i++) {
-									if (!autoPlaying)
+									if (!autoPlaying || runId != autoPlayRun)
 										break;
 									try {
 										// i changes on every pass, and the Runnable may only
@@ -1602,6 +1609,15 @@ public class Number02Activity extends StudyActivity {
 										}
 									}
 								}
+								runOnUiThread(new Runnable() {
+									@Override
+									public void run() {
+										if (runId == autoPlayRun) {
+											autoPlaying = false;
+											styleToggleButton(autoPlayButton, false);
+										}
+									}
+								});
 								Thread.currentThread().interrupt();
 							}
 						}.start();
