@@ -54,7 +54,8 @@ public class NumberActivity extends StudyActivity {
     public ImageView cloudView1, cloudView2, cloudView3, heartView, lionView, birdView;
     public List<Button> numberButtons;
     public String currentNumber = "0";
-    public boolean isAutoPlaying = false;
+    public volatile boolean isAutoPlaying = false;
+    private volatile int autoPlayRun = 0;
 
     /**
      * Plays one number. It spends a study point, highlights the matching grid cell, speaks the
@@ -1375,7 +1376,7 @@ public class NumberActivity extends StudyActivity {
             // Centers the icon vertically in its row: 120 px items and a 60 px icon give (120 -
             // 60) / 2 = 30 px.
             shareIcon.setY((float) ((ScreenHelper.getBottomBarHeight() - ScreenHelper.getThumbSize()) * 0.5));
-            TextView textTarget2 = notificationLabel;
+            TextView textTarget2 = shareView;
             int textWidth2 = rightPanelWidth - ScreenHelper.getThumbSize();
             TextBuilder.setViewWidth(textWidth2, textTarget2);
             shareIcon.setEnabled(false);
@@ -1549,6 +1550,7 @@ public class NumberActivity extends StudyActivity {
                             isAutoPlaying = true;
                             styleToggleButton(autoPlayView, true);
                         }
+                        final int runId = ++autoPlayRun;
                         // A thread starts on every tap of the toggle. If that tap just turned
                         // playback off, the thread leaves on its first check.
                         Thread thread = new Thread() {
@@ -1560,7 +1562,7 @@ public class NumberActivity extends StudyActivity {
                                     // This is checked before each number, so clearing
                                     // isAutoPlaying anywhere stops playback after at most one 1.9
                                     // s wait.
-                                    if (!isAutoPlaying) {
+                                    if (!isAutoPlaying || runId != autoPlayRun) {
                                         break;
                                     }
                                     try {
@@ -1579,6 +1581,15 @@ public class NumberActivity extends StudyActivity {
                                         }
                                     }
                                 }
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (runId == autoPlayRun) {
+                                            isAutoPlaying = false;
+                                            styleToggleButton(autoPlayView, false);
+                                        }
+                                    }
+                                });
                                 Thread.currentThread().interrupt();
                             }
                         };
