@@ -63,7 +63,8 @@ public class SentenceActivity extends StudyActivity {
     public int rowWidth;
     public int rowHeight;
     public int currentIndex = 0;
-    public boolean autoPlaying = false;
+    public volatile boolean autoPlaying = false;
+    private volatile int autoPlayRun = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -1207,7 +1208,7 @@ public class SentenceActivity extends StudyActivity {
             StudyActivity.shareIcon.setX(width - ScreenHelper.getThumbSize() - ScreenHelper.getGapMedium());
             // Centred vertically in the row. Example: bar 120 and thumb 80 give y = 20.
             StudyActivity.shareIcon.setY((float) ((ScreenHelper.getBottomBarHeight() - ScreenHelper.getThumbSize()) * 0.5));
-            TextBuilder.setViewWidth(width - ScreenHelper.getThumbSize(), StudyActivity.notifText);
+            TextBuilder.setViewWidth(width - ScreenHelper.getThumbSize(), StudyActivity.shareText);
             StudyActivity.shareIcon.setEnabled(false);
 
             // The scroll list takes whatever height the bottom rows leave free. releaseIndex
@@ -1456,7 +1457,9 @@ public class SentenceActivity extends StudyActivity {
         int readIndex = PreferenceApplication.readInt("SENTENCE_LAST_SENTENCE_INT");
         // The saved index is used only when it is less than sentenceCount. Otherwise the list
         // starts at sentence 0. hintLevel 2 means loading a set never spends points.
-        showSentence(readIndex < sentenceCount ? readIndex : 0, 2);
+        if (sentenceCount > 0) {
+            showSentence(readIndex < sentenceCount ? readIndex : 0, 2);
+        }
         finishLayout();
 
         // Keep the menu arrow above the sentence list
@@ -1502,6 +1505,7 @@ public class SentenceActivity extends StudyActivity {
                             styleToggleButton(playButton, true);
                         }
                         // Play sentences one after another until paused
+                        final int runId = ++autoPlayRun;
                         new Thread() {
                             @Override
                             public void run() {
@@ -1509,9 +1513,10 @@ public class SentenceActivity extends StudyActivity {
                                 // autoPlaying is checked at the top of each step, so a pause takes
                                 // effect at the next step, at most 2 seconds later. Tapping the
                                 // button while playing clears the flag, so the thread started by
-                                // that tap exits on its first check.
+                                // that tap exits on its first check. A thread replaced by a newer
+                                // one also stops at its next check.
                                 for (int i = currentIndex; i < sentenceViews.size(); i++) {
-                                    if (!autoPlaying) {
+                                    if (!autoPlaying || runId != autoPlayRun) {
                                         break;
                                     }
                                     try {
@@ -1534,6 +1539,15 @@ public class SentenceActivity extends StudyActivity {
                                         // continue with the next sentence
                                     }
                                 }
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (runId == autoPlayRun) {
+                                            autoPlaying = false;
+                                            styleToggleButton(playButton, false);
+                                        }
+                                    }
+                                });
                                 Thread.currentThread().interrupt();
                             } // run
                         }.start();
