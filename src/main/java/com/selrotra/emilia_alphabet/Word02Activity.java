@@ -77,7 +77,8 @@ public class Word02Activity extends StudyActivity {
     public List<ImageView> wordImages;
 
     public int currentIndex = 0;
-    public boolean autoPlaying = false;
+    public volatile boolean autoPlaying = false;
+    private volatile int autoPlayRun = 0;
     /**
      * Image top margin, also used as the space above the image when pinning vv. onPointsChanged
      * sets it; the local gap in refreshUi does not.
@@ -440,6 +441,9 @@ public class Word02Activity extends StudyActivity {
         FrameLayout.LayoutParams hs = new FrameLayout.LayoutParams(-1, -1);
         hv.setLayoutParams(hs);
 
+        ViewTreeObserver rootObserver = mainLayout.getViewTreeObserver();
+        rootObserver.removeOnScrollChangedListener(wordScrollListener);
+        rootObserver.removeOnScrollChangedListener(wordScrollListener);
         hv.getViewTreeObserver().addOnScrollChangedListener(wordScrollListener);
         hv.setId(ViewIds.id_hv);
 
@@ -564,7 +568,8 @@ public class Word02Activity extends StudyActivity {
         // A stored index past the end of the current set falls back to the first word. Direction 2
         // shows it without charging a point.
         int lastIndex = lastImageVal < imgSize ? lastImageVal:DEFAULT_INDEX;
-        showWord(lastIndex, 2);
+        if (imgSize > 0)
+            showWord(lastIndex, 2);
         finishLayout();
     }
 
@@ -1359,7 +1364,7 @@ public class Word02Activity extends StudyActivity {
             share3.getLayoutParams().height = ScreenHelper.getThumbSize();
             share3.setX(alpWdt - ScreenHelper.getThumbSize() - ScreenHelper.getGapMedium());
             share3.setY((float) ((ScreenHelper.getBottomBarHeight() - ScreenHelper.getThumbSize()) * 0.5));
-            TextBuilder.setViewWidth(alpWdt - ScreenHelper.getThumbSize(), notif1);
+            TextBuilder.setViewWidth(alpWdt - ScreenHelper.getThumbSize(), share1);
             share3.setEnabled(false);
 
             // The list gets the panel height minus the reserved rows, and menuLayout starts right
@@ -1696,6 +1701,7 @@ public class Word02Activity extends StudyActivity {
                             styleToggleButton(autoPlayButton, true);
                         }
 
+                        final int runId = ++autoPlayRun;
                         Thread t = new Thread() {
                             @Override
                             public void run() {
@@ -1704,7 +1710,7 @@ public class Word02Activity extends StudyActivity {
                                 // autoPlaying and ends the loop. Each step is posted to the UI
                                 // thread.
                                 for (int i = currentIndex; i < wordImages.size(); i++) {
-                                    if (!autoPlaying)
+                                    if (!autoPlaying || runId != autoPlayRun)
                                         break;
                                     try {
                                         final int index = i;
@@ -1720,6 +1726,15 @@ public class Word02Activity extends StudyActivity {
                                     } catch (InterruptedException e) {
                                     }
                                 }
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (runId == autoPlayRun) {
+                                            autoPlaying = false;
+                                            styleToggleButton(autoPlayButton, false);
+                                        }
+                                    }
+                                });
                                 interrupt();
                             }
                         };
