@@ -57,7 +57,7 @@ public class WordActivity extends StudyActivity {
 	public List<ImageView> wordImages;
 
 	public int currentIndex;
-	public boolean autoPlaying;
+	public volatile boolean autoPlaying;
 	public int cellWidth;
 	public int cellHeight;
 	public int rowY;
@@ -69,6 +69,7 @@ public class WordActivity extends StudyActivity {
 	public AutoSizeTextView wordText;
 	public AutoSizeTextView translationText;
 	public Spinner wordSetSpinner;
+	private volatile int autoPlayRun = 0;
 	
 	
 	public WordActivity() {
@@ -96,10 +97,11 @@ public class WordActivity extends StudyActivity {
 						styleToggleButton(autoPlayButton, true);
 					}
 					// steps through the remaining words every two seconds until stopped
+					final int runId = ++autoPlayRun;
 					final Thread thread = new Thread() {
 						@Override public void run() {
 							for(int i = currentIndex; i < wordImages.size(); i++) {
-								if(autoPlaying) {
+								if(autoPlaying && runId == autoPlayRun) {
 									try {
 										final int runIndex = i;
 										runOnUiThread(new Runnable() {
@@ -112,6 +114,14 @@ public class WordActivity extends StudyActivity {
 									break;
 								}
 							}
+							runOnUiThread(new Runnable() {
+								public void run() {
+									if(runId == autoPlayRun) {
+										autoPlaying = false;
+										styleToggleButton(autoPlayButton, false);
+									}
+								}
+							});
 							Thread.currentThread().interrupt();
 						}
 					};
@@ -1428,7 +1438,7 @@ public class WordActivity extends StudyActivity {
 			shareIcon.getLayoutParams().height = ScreenHelper.getThumbSize();
 			shareIcon.setX(panelLayoutWidth - ScreenHelper.getThumbSize() - ScreenHelper.getGapMedium());
 			shareIcon.setY((float)((ScreenHelper.getRowHeight() - ScreenHelper.getThumbSize()) * 0.5));
-			TextBuilder.setViewWidth(panelLayoutWidth - ScreenHelper.getThumbSize(), notificationText);
+			TextBuilder.setViewWidth(panelLayoutWidth - ScreenHelper.getThumbSize(), shareText);
 			shareIcon.setEnabled(false);
 
 

@@ -90,4 +90,18 @@ public class WordActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(false, screen.autoPlaying);
     }
+
+    @Test
+    public void autoPlayRestartedWithinAStepRunsOnce_andItsEndClearsTheToggle() {
+        PreferenceApplication.writeInt("APP_POWER_LEFT_INT", 10);
+        screen.wordImages.get(4).performClick();
+        for (int tap = 0; tap < 3; tap++) { // on, off and on again before the first step's 2 s end
+            screen.autoPlayButton.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        AppThreadsRule.waitForTheAppsWork();
+        // Word 4 by tap, by each start, then word 5 once: the first loop stopped.
+        assertEquals(6, PreferenceApplication.readInt("APP_POWER_LEFT_INT"));
+        assertEquals(false, screen.autoPlaying);
+    }
 }
