@@ -34,7 +34,7 @@ public final class ImmutableMapEntrySet extends ImmutableSet
     
     @Override
     public final int copyIntoArray(final Object[] array, final int n) {
-        return this.asList().copyIntoArray(array, 0);
+        return this.asList().copyIntoArray(array, n);
     }
     
     @Override
