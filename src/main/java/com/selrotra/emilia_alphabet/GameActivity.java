@@ -2527,7 +2527,7 @@ public class GameActivity extends StudyActivity {
             StudyActivity.shareIcon.getLayoutParams().height = ScreenHelper.getThumbSize();
             StudyActivity.shareIcon.setX(menuPanelWidth - ScreenHelper.getThumbSize() - ScreenHelper.getGapMedium());
             StudyActivity.shareIcon.setY((float) ((ScreenHelper.getBottomBarHeight() - ScreenHelper.getThumbSize()) * 0.5));
-            TextBuilder.setViewWidth(menuPanelWidth - ScreenHelper.getThumbSize(), StudyActivity.notificationText);
+            TextBuilder.setViewWidth(menuPanelWidth - ScreenHelper.getThumbSize(), StudyActivity.shareLabel);
             StudyActivity.shareIcon.setEnabled(false);
             boolean darkMode = ScreenHelper.darkMode;
 
