@@ -1451,7 +1451,7 @@ public class TranslateActivity extends StudyActivity {
             shareIcon.setX(menuColumnW - ScreenHelper.getHeaderHeight() - ScreenHelper.getGapMedium());
             // Centres the icon vertically in the row, e.g. (140 - 100) / 2 = 20 px from the top.
             shareIcon.setY((float) ((ScreenHelper.getBottomBarHeight() - ScreenHelper.getHeaderHeight()) * 0.5));
-            TextBuilder.setViewWidth(menuColumnW - ScreenHelper.getHeaderHeight(), notifLabel);
+            TextBuilder.setViewWidth(menuColumnW - ScreenHelper.getHeaderHeight(), shareText);
             shareIcon.setEnabled(false);
 
             // The scroll area fills what the bottom menu rows leave free
