@@ -17,7 +17,7 @@ public abstract class ImmutableSet extends ImmutableCollection implements Set, g
         Object[] distinct = new LinkedHashSet(elements).toArray();
         CommonUtils.checkElementsNotNull(distinct, distinct.length);
         if (distinct.length == 1) {
-            return new SingletonImmutableList(distinct[0]);
+            return new SingletonImmutableSet(distinct[0]);
         }
         return new ArraySet(distinct);
     }

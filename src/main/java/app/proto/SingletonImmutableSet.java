@@ -5,10 +5,10 @@ import java.util.Objects;
 
 import javax.annotation.CheckForNull;
 
-public final class SingletonImmutableList extends ImmutableSet {
+public final class SingletonImmutableSet extends ImmutableSet {
     public final transient Object element;
 
-    public SingletonImmutableList(Object obj) {
+    public SingletonImmutableSet(Object obj) {
         Objects.requireNonNull(obj);
         this.element = obj;
     }
