@@ -2,7 +2,6 @@ package app.messaging;
 
 import android.view.View;
 
-import app.translation.ScreenHelper;
 import com.selrotra.emilia_alphabet.GameActivity;
 
 /**
@@ -60,7 +59,6 @@ public class BouncingViewThread extends Thread {
 
             interrupt();
         } catch (Exception e) {
-            boolean darkMode = ScreenHelper.darkMode;
         }
 
     }

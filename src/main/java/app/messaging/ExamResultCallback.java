@@ -46,14 +46,10 @@ public class ExamResultCallback implements ResultCallback {
                 String encTopList = "" + responseJson.get("topUserList");
                 String encRank = "" + responseJson.get("examRank");
                 String encLast = "" + responseJson.get("lastUser");
-                final boolean darkMode = ScreenHelper.darkMode;
                 // All three fields use the same key: the stored header followed by keySuffix.
                 JSONArray topUsers = new JSONArray(Crypto.decrypt(secHeader + keySuffix, encTopList));
                 JSONArray rankArr = new JSONArray(Crypto.decrypt(secHeader + keySuffix, encRank));
                 JSONArray lastArr = new JSONArray(Crypto.decrypt(secHeader + keySuffix, encLast));
-                topUsers.toString();
-                rankArr.toString();
-                lastArr.toString();
                 String dateRange = AppUtil.formatDateWithOffset(0, -7) +
                         " ~ " + AppUtil.formatCurrentDate(0);
 
@@ -189,7 +185,6 @@ public class ExamResultCallback implements ResultCallback {
                 }
             }
         } catch (JSONException e) {
-            final boolean darkMode = ScreenHelper.darkMode;
         }
     }
 }

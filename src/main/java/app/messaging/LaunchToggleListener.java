@@ -1,7 +1,6 @@
 package app.messaging;
 
 import android.widget.CompoundButton;
-import android.widget.RelativeLayout;
 
 import com.selrotra.emilia_alphabet.LaunchActivity;
 
@@ -15,7 +14,6 @@ public class LaunchToggleListener implements CompoundButton.OnCheckedChangeListe
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         LaunchActivity launchActivity = this.activity;
-        RelativeLayout layer = LaunchActivity.alphabetLayer;
         // Passes the new checked state straight to updateVersionInfo; the listener keeps no state
         // of its own.
         launchActivity.updateVersionInfo(isChecked);

@@ -5,7 +5,6 @@ import com.selrotra.emilia_alphabet.MessageToDevActivity;
 
 import app.translation.LocaleStrings;
 import app.translation.ResultCallback;
-import app.translation.ScreenHelper;
 import app.translation.StudyActivity;
 
 import org.json.JSONException;
@@ -24,8 +23,6 @@ public class MessageListResponseHandler implements ResultCallback {
 
     @Override
     public void onResult(Object result) {
-        result.toString();
-        boolean debug = ScreenHelper.debugMode;
         try {
             String serverLastRequest = PreferenceApplication.readString("SERVER_TEMP_MESSAGE_LIST_REQ_SEC");
             String dev = StudyActivity.getDeviceToken();
@@ -52,8 +49,6 @@ public class MessageListResponseHandler implements ResultCallback {
             }
         } catch (JSONException e) {
             activity.showMessageDialog(LocaleStrings.localize("error"), LocaleStrings.getNetworkErrorMessage());
-            result.toString();
-            boolean debugOnError = ScreenHelper.debugMode;
         }
     }
 }

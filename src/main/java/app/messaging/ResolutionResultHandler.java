@@ -1,9 +1,7 @@
 package app.messaging;
 
 import android.content.IntentSender;
-import android.widget.RelativeLayout;
 
-import app.translation.ScreenHelper;
 import app.translation.ViewIds;
 import com.selrotra.emilia_alphabet.LaunchActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -26,13 +24,10 @@ public final class ResolutionResultHandler implements OnSuccessListener<Object> 
         AppUpdateManager updateManager = this.launcher;
         // The success value must be an AppUpdateInfo, or the cast throws ClassCastException.
         AppUpdateInfo result = (AppUpdateInfo) object;
-        RelativeLayout layer = LaunchActivity.alphabetLayer;
 
         // An update flow starts only when availability is 2 and update type 1 is allowed.
         // Any other result leaves the launch as is.
         if (result.updateAvailability() == 2 && result.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
-            boolean darkMode = ScreenHelper.darkMode;
-
             try {
                 // A failure to send the intent is only logged, and the app continues without
                 // updating.
@@ -40,8 +35,6 @@ public final class ResolutionResultHandler implements OnSuccessListener<Object> 
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
-        } else {
-            boolean darkMode = ScreenHelper.darkMode;
         }
     }
 }

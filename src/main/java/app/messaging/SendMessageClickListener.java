@@ -45,8 +45,6 @@ public class SendMessageClickListener implements DialogInterface.OnClickListener
         ResultCallback callback = new ResultCallback() {
             @Override
             public void onResult(Object result) {
-                result.toString();
-                boolean debug = ScreenHelper.debugMode;
                 try {
                     JSONObject resultJson = new JSONObject(result.toString());
                     String resultCode = "" + resultJson.get("resultCode");
@@ -70,8 +68,6 @@ public class SendMessageClickListener implements DialogInterface.OnClickListener
                     }
                 } catch (JSONException e) {
                     activity.showMessageDialog(LocaleStrings.localize("error"), LocaleStrings.getNetworkErrorMessage());
-                    result.toString();
-                    boolean debugOnError = ScreenHelper.debugMode;
                 }
             }
         };
@@ -126,7 +122,6 @@ public class SendMessageClickListener implements DialogInterface.OnClickListener
                 String toData = "toData=" + enc;
                 formData = toData;
             } catch (JSONException | UnsupportedEncodingException e) {
-                boolean debug = ScreenHelper.debugMode;
             }
 
             // The count is stored even when building the payload failed.

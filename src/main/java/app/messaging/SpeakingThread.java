@@ -68,7 +68,6 @@ public class SpeakingThread extends Thread {
             // run returns.
             interrupt();
         } catch (Exception e) {
-            boolean darkMode = ScreenHelper.darkMode;
         }
 
     }

@@ -16,7 +16,6 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.Locale;
-import java.util.Objects;
 
 public class TranslateAndSpeakCallback implements ResultCallback {
     public final TranslateActivity activity;
@@ -44,7 +43,6 @@ public class TranslateAndSpeakCallback implements ResultCallback {
 
                             activity.hasStudyPoints(1);
 
-                            boolean debug = ScreenHelper.debugMode;
                             StudyActivity.outputText.setText(text);
 
                             // The spoken language is the last target chosen for translation, read
@@ -78,8 +76,6 @@ public class TranslateAndSpeakCallback implements ResultCallback {
                         public void onFailure(Exception e) {
                             // The indicator is cleared on failure too, before the generic toast.
                             ScreenHelper.showLoading(false, null);
-                            Objects.toString(e);
-                            boolean debug = ScreenHelper.debugMode;
                             AppUtil.showToast(LocaleStrings.localize("Sorry, there are some errors."), Toast.LENGTH_LONG);
                         }
                     });

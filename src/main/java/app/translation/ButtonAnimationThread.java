@@ -57,7 +57,6 @@ public class ButtonAnimationThread extends Thread {
         } catch (InterruptedException ex) {
             // On interrupt no reset is posted and the tag is left as it was, so the button keeps
             // its last step size.
-            boolean darkMode = ScreenHelper.darkMode;
         }
     }
 

@@ -29,8 +29,6 @@ public class ButtonRowLayoutTask implements Runnable
         int count = items.length;
         float totalHeight = (ScreenHelper.getSmallSpacing() + ScreenHelper.getRowHeight()) * count;
 
-        boolean lightButton = ScreenHelper.darkMode;
-
         // If the sub text and all rows do not fit in the screen minus two row heights, the sub
         // text shrinks. Example: screen 1000, row 100, spacing 10, 3 items (330), top 50, sub text
         // 500: 880 > 800, so the sub text becomes 1000-330-50-200 = 420.

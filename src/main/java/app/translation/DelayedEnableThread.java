@@ -29,7 +29,6 @@ public class DelayedEnableThread extends Thread {
             });
         } catch (InterruptedException e) {
             // If the sleep is interrupted, nothing is posted and the popup stays disabled.
-            boolean darkMode = ScreenHelper.darkMode;
         }
     }
 }

@@ -51,6 +51,5 @@ public final class RecognitionResultListener implements OnSuccessListener<Object
             AppUtil.showToast(string, 1);
         }
         studyActivity.toggleHandwriting(false);
-        boolean darkMode = ScreenHelper.darkMode;
     }
 }

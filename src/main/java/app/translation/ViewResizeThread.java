@@ -96,7 +96,6 @@ public class ViewResizeThread extends Thread {
             Thread.currentThread().interrupt();
         } catch (InterruptedException ex) {
             // On interrupt neither the reset nor the tag change happens.
-            boolean darkMode = ScreenHelper.darkMode;
         }
     }
 

@@ -52,7 +52,6 @@ public class ViewRotateThread extends Thread {
             Thread.currentThread().interrupt();
         } catch (InterruptedException ex) {
             // An interrupt leaves the view at its last posted rotation.
-            boolean darkMode = ScreenHelper.darkMode;
         }
     }
 

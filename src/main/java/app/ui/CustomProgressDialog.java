@@ -81,9 +81,6 @@ public class CustomProgressDialog extends ProgressDialog {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (ScreenHelper.darkMode) {
-            // do nothing
-        }
         // Any touch reaching this dialog closes the inner dialog and is reported as consumed.
         dismiss();
         return true;

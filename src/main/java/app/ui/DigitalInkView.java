@@ -90,9 +90,6 @@ public class DigitalInkView extends View {
         downloadedTask.addOnSuccessListener(new ModelDownloadCallback(this, model));
         downloadedTask.addOnFailureListener(exception -> {
             ScreenHelper.showLoading(false, null);
-            if (ScreenHelper.darkMode) {
-                // do nothing for now
-            }
         });
 
         // Create a recognizer for the model.

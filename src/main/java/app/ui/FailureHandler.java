@@ -11,9 +11,6 @@ public class FailureHandler implements OnFailureListener {
     @Override
     public void onFailure(Exception e) {
         // Model could not be downloaded
-        if (ScreenHelper.darkMode) {
-            // do nothing for now
-        }
         ScreenHelper.showLoading(false, null);
     }
 

@@ -24,9 +24,6 @@ public final class ModelDownloadCallback implements OnSuccessListener<Object> {
         i5.a_2 model = this.model;
         boolean isDownloaded = (Boolean) downloaded;
         Objects.requireNonNull(view);
-        if (ScreenHelper.darkMode) {
-            // do nothing for now
-        }
         if (!isDownloaded) {
             if (ScreenHelper.premiumUnlocked) {
                 ScreenHelper.showLoading(true, LocaleStrings.localize("Initializing") + "..");

@@ -17,15 +17,12 @@ import com.selrotra.emilia_alphabet.Object.AlarmReceiver;
 import java.util.Calendar;
 
 import app.billing.AppUtil;
-import app.translation.ScreenHelper;
 import app.translation.StudyActivity;
 
 public class NotificationScheduler {
     public static final String deviceId;
 
     static {
-        if (ScreenHelper.darkMode) {
-        }
         Context context = StudyActivity.context;
         // Read once, when the class loads. If no app context has been stored by then,
         // "errDeviceId" stays for the life of the process.
@@ -75,9 +72,6 @@ public class NotificationScheduler {
 
             // 현재 시간이 알람 시간을 지났을 경우 다음 날로 설정
             if (calendar.before(Calendar.getInstance())) {
-                if (ScreenHelper.darkMode) {
-                    // do nothing
-                }
                 // A daily time already past today moves to tomorrow. For example, 08:30 checked at
                 // 09:00 fires tomorrow at 08:30.
                 calendar.add(Calendar.DAY_OF_MONTH, 1); // 하루 더하기
@@ -126,10 +120,6 @@ public class NotificationScheduler {
             int hour = nextRun.get(Calendar.HOUR_OF_DAY);
             int minute = nextRun.get(Calendar.MINUTE);
 
-            if (ScreenHelper.darkMode) {
-                // do nothing
-            }
-
             // 종료 시간 (END)
             Calendar endCal = Calendar.getInstance(); // init 용
             endCal.set(Calendar.SECOND, 0);
@@ -166,9 +156,6 @@ public class NotificationScheduler {
 
                     int runHour = nextRun.get(Calendar.HOUR_OF_DAY);
                     int runMinute = nextRun.get(Calendar.MINUTE);
-                    if (ScreenHelper.darkMode) {
-                        // do nothing
-                    }
 
                     // 종료시간을 넘으면 start 시간을 +하는걸 중지
                     if (endCal.before(nextRun)) {
@@ -195,10 +182,6 @@ public class NotificationScheduler {
 
             hour = nextRun.get(Calendar.HOUR_OF_DAY);
             minute = nextRun.get(Calendar.MINUTE);
-
-            if (ScreenHelper.darkMode) {
-                // do nothing
-            }
 
             // 기기 절전모드에 상관없이 알람 설정
             am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, nextRun.getTimeInMillis(), pendingIntent);

@@ -11,9 +11,6 @@ public class SuccessHandler implements OnSuccessListener<Object> {
     @Override
     public void onSuccess(Object o) {
         // Model downloaded successfully.
-        if (ScreenHelper.darkMode) {
-            // do nothing for now
-        }
         ScreenHelper.showLoading(false, null);
     }
 

@@ -204,7 +204,6 @@ public class GameActivity extends StudyActivity {
             examParams.put("examResult", "" + score);
             examParams.put("gameType", "" + PreferenceApplication.readInt("GAME_TYPE_INT"));
         } catch (JSONException e) {
-            boolean darkMode = ScreenHelper.darkMode;
         }
 
         String devicenumber = getDeviceToken();
@@ -248,7 +247,6 @@ public class GameActivity extends StudyActivity {
                 // The envelope is sent as a single form field named toData, URL-encoded as UTF-8.
                 sendData = "toData=" + URLEncoder.encode(examResultJson.toString(), "utf-8");
             } catch (JSONException | UnsupportedEncodingException e) {
-                boolean darkMode = ScreenHelper.darkMode;
             }
             new ServerRequestTask(examResultCallback).execute(new String[]{"examResult", sendData});
         }
@@ -668,7 +666,6 @@ public class GameActivity extends StudyActivity {
             // Starting a game only checks the balance. The point for each round is charged in
             // dealCards.
             if (hasStudyPoints(0)) {
-                boolean darkMode = ScreenHelper.darkMode;
                 setViewActive(fromLanguageSpinner, false);
                 setViewActive(toLanguageSpinner, false);
                 ensureNickname();
@@ -696,7 +693,6 @@ public class GameActivity extends StudyActivity {
                 // running round all return false.
                 return true;
             }
-            boolean darkMode = ScreenHelper.darkMode;
             setViewActive(fromLanguageSpinner, true);
             setViewActive(toLanguageSpinner, true);
             showPaywall(0);
@@ -1232,7 +1228,6 @@ public class GameActivity extends StudyActivity {
                     });
                     Thread.currentThread().interrupt();
                 } catch (Exception ex) {
-                    boolean darkMode = ScreenHelper.darkMode;
                 }
             }
         }.start();
@@ -1330,7 +1325,6 @@ public class GameActivity extends StudyActivity {
             score += point;
         }
         pointsText.setText(LocaleStrings.localize("POINT") + " : " + point + "\n" + LocaleStrings.localize("SCORE") + " : " + score);
-        boolean darkMode = ScreenHelper.darkMode;
     }
 
     public final void toggleReviewPanel(boolean needPanel, boolean animateReview) {
@@ -1387,7 +1381,6 @@ public class GameActivity extends StudyActivity {
             }
             for (int i = 0; i < displayColumns; i++) {
                 if (correctButtons[i] == null) {
-                    boolean darkMode = ScreenHelper.darkMode;
                     correctSlots[i] = new RelativeLayout(this);
                     correctButtons[i] = new Button(this);
                     correctIcons[i] = new ImageView(this);
@@ -1486,7 +1479,6 @@ public class GameActivity extends StudyActivity {
                     tempTextView.setText(tempString);
                     pickedTextRow.addView(tempTextView);
                 } else if (pickedButtons[i] == null) {
-                    boolean darkMode = ScreenHelper.darkMode;
                     pickedSlots[i] = new RelativeLayout(this);
                     pickedButtons[i] = new Button(this);
                     pickedIcons[i] = new ImageView(this);
@@ -2529,7 +2521,6 @@ public class GameActivity extends StudyActivity {
             StudyActivity.shareIcon.setY((float) ((ScreenHelper.getBottomBarHeight() - ScreenHelper.getThumbSize()) * 0.5));
             TextBuilder.setViewWidth(menuPanelWidth - ScreenHelper.getThumbSize(), StudyActivity.shareLabel);
             StudyActivity.shareIcon.setEnabled(false);
-            boolean darkMode = ScreenHelper.darkMode;
 
             // the scrolling part fills the space above the fixed rows
             int scrollHeight = menuPanelHeight - ScreenHelper.getBottomBarHeight() * rowCount;
@@ -2808,7 +2799,6 @@ public class GameActivity extends StudyActivity {
                     // (370, 710).
                     float cardRight = cardX + cardWidth + touchMarginX;
                     float cardBottom = cardY + cardHeight + touchMarginY;
-                    boolean darkMode = ScreenHelper.darkMode;
                     // Card 0 is tested first, so a tap where it overlaps a decoy counts as a hit.
                     // A tap on no card does not end the round.
                     if (!(touchX > cardX - touchMarginX) || !(touchX < cardRight) || !(touchY > cardY - touchMarginY) || !(touchY < cardBottom)) {
@@ -2843,7 +2833,6 @@ public class GameActivity extends StudyActivity {
             // not scored.
             if ((event.getAction() == KeyEvent.ACTION_DOWN) &&
                     (keyCode == KeyEvent.KEYCODE_ENTER)) {
-                boolean darkMode = ScreenHelper.darkMode;
                 String typedWord = TextBuilder.of("").append((Object) answerInput.getText()).toString().trim();
                 if (typedWord.isEmpty()) {
                     StudyActivity.inputMethodManager.showSoftInput(answerInput, InputMethodManager.SHOW_IMPLICIT);
@@ -2890,11 +2879,9 @@ public class GameActivity extends StudyActivity {
                             return;
                         }
                         if (!hasStudyPoints(0)) {
-                            boolean darkMode = ScreenHelper.darkMode;
                             showPaywall(0);
                             return;
                         }
-                        boolean darkMode = ScreenHelper.darkMode;
                         gameRunning = true;
                         roundInProgress = true;
                         correctCount = 0;

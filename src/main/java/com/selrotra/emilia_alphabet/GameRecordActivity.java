@@ -264,8 +264,6 @@ public class GameRecordActivity extends StudyActivity {
                             + tmpJsonObject.getString("playedTime");
                     objectsArray.add(new CommonItem("EXAM_RECORD_LIST", j + "", sMsg));
 
-                    if(ScreenHelper.darkMode)
-                        tmpJsonObject.toString();
                     // gameLevel picks the record shown in detail by its newest-first position.
                     // This is the same index the spinner is set to below, so the two agree. If
                     // gameLevel is past the last record, the detail texts stay as initialised.
@@ -306,8 +304,6 @@ public class GameRecordActivity extends StudyActivity {
                 }
             }
         } catch (JSONException ignored) {
-            if(ScreenHelper.darkMode)
-                ignored.toString();
         }
         // Adapter rows follow the same newest-first order as the loop's j.
         DropDownAdapter recordListAdapter = new DropDownAdapter(this, objectsArray);

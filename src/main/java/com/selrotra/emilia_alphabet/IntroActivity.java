@@ -175,8 +175,6 @@ public class IntroActivity extends StudyActivity {
             }
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(s.length() > 0){
-                    if(ScreenHelper.darkMode)
-                            s.toString();
                     String lastLetter = s.subSequence(s.length()-1, s.length()).toString();
                     if(lastLetter.equalsIgnoreCase("\n")) {
                         nicknameEdit.setText(s.subSequence(0, s.length() - 1));
@@ -184,8 +182,6 @@ public class IntroActivity extends StudyActivity {
                         hideKeyboard(rootLayout4);
                     }
                 }
-                if(ScreenHelper.darkMode)
-                    s.toString();
             }
         });
 

@@ -1403,7 +1403,6 @@ public class LaunchActivity extends StudyActivity {
         request.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ResolutionResultHandler(this, manager));
 
         // splendid mode FROM LAUNCH ACTIVITY
-        boolean darkMode = ScreenHelper.darkMode;
         // rootLayout and rootLayout5 point to the same container, and every page builds into it.
         rootLayout = rootLayout5 = findViewById(R.id.launchView);
         ScreenHelper.selectedIndex = -1;

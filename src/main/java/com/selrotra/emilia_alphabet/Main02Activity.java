@@ -469,7 +469,6 @@ public class Main02Activity extends StudyActivity {
 
         TextView selected = this.letterViews.get(position);
         String text = TextBuilder.of("").append(selected.getText()).toString();
-        boolean darkMode = ScreenHelper.darkMode;
 
         // Together with letterY this sets the rest position that ScrollListener compares scroll
         // offsets against.
@@ -500,10 +499,6 @@ public class Main02Activity extends StudyActivity {
                 // being spoken.
                 ScreenHelper.textToSpeech.speak(text, 0, StudyActivity.ttsParams, "com.example.emilia_german");
             }
-        }
-
-        if (ScreenHelper.darkMode) {
-            // no-op
         }
 
         // These calls land exactly on the rest position, so the scroll callback they cause sees a
@@ -554,7 +549,6 @@ public class Main02Activity extends StudyActivity {
         menuClickListener = new MenuClickListener();
         overlayClickListener = new OverlayClickListener();
         scrollListener = new ScrollListener();
-        boolean darkMode = ScreenHelper.darkMode;
         this.rootLayout6 = (RelativeLayout) findViewById(R.id.alphaView02);
         // -1 is opaque white as an ARGB int.
         this.rootLayout6.setBackgroundColor(-1);
@@ -1337,7 +1331,6 @@ public class Main02Activity extends StudyActivity {
             TextBuilder.setViewWidth(panelWidth - ScreenHelper.getThumbSize(), StudyActivity.shareLabel);
             StudyActivity.shareIcon.setEnabled(false);
 
-            boolean darkMode = ScreenHelper.darkMode;
             // The scroll area fills whatever height the bottom rows leave free
             int contentHeight = panelHeight - (ScreenHelper.getBottomBarHeight() * rowIndex6);
             // Example: premium with 100 px bars and a 2000 px panel gives rowIndex6 = 5 and
@@ -1453,7 +1446,6 @@ public class Main02Activity extends StudyActivity {
                                         });
                                         Thread.sleep(1900L);
                                     } catch (InterruptedException e) {
-                                        boolean darkMode = ScreenHelper.darkMode;
                                     }
                                 }
                                 Main02Activity.this.runOnUiThread(new Runnable() {
@@ -1513,7 +1505,6 @@ public class Main02Activity extends StudyActivity {
                     } else if (clickedId == ViewIds.TEST_IDLE) {
                     } else if (clickedId == ViewIds.TEST_WORDS) {
                         String firstWord = ScreenHelper.wordList.get(0).word;
-                        boolean darkMode = ScreenHelper.darkMode;
                         firstWord = ScreenHelper.wordList.get(0).meaning;
                         firstWord = ScreenHelper.wordList.get(1).word;
                         firstWord = ScreenHelper.wordList.get(1).meaning;
@@ -1524,7 +1515,6 @@ public class Main02Activity extends StudyActivity {
                         new FileDownloadTask(new ResultCallback() {
                             @Override
                             public void onResult(Object result) {
-                                boolean result2 = ScreenHelper.darkMode;
                             }
                         }).execute(new String[]{imageUrl, "test_image"});
                     }
@@ -1543,7 +1533,6 @@ public class Main02Activity extends StudyActivity {
             int scrollX = Main02Activity.this.horizontalScroll.getScrollX();
             int scrollY = Main02Activity.this.verticalScroll.getScrollY();
             int threshold = Main02Activity.this.letterY + 0;
-            boolean threshold2 = ScreenHelper.darkMode;
             int target = Main02Activity.this.letterX + threshold;
             int currentIndex;
             Thread thread;
@@ -1678,7 +1667,6 @@ public class Main02Activity extends StudyActivity {
                     sleep(400L);
                     Main02Activity.this.scrollReady = true;
                 } catch (InterruptedException e) {
-                    boolean darkMode = ScreenHelper.darkMode;
                 }
             }
         }
@@ -1762,7 +1750,6 @@ public class Main02Activity extends StudyActivity {
                     sleep(400L);
                     Main02Activity.this.scrollReady = true;
                 } catch (InterruptedException e) {
-                    boolean darkMode = ScreenHelper.darkMode;
                 }
             }
         }

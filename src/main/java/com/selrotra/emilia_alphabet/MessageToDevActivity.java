@@ -221,8 +221,6 @@ public class MessageToDevActivity extends StudyActivity {
         ResultCallback callback = new ResultCallback() {
             @Override
             public void onResult(Object result) {
-                result.toString();
-
                 try {
                     String requestSec = PreferenceApplication.readString("SERVER_TEMP_MESSAGE_LIST_REQ_SEC");
                     String deviceId = getDeviceToken();

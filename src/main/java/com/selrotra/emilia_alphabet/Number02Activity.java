@@ -1342,9 +1342,6 @@ public class Number02Activity extends StudyActivity {
 					- ScreenHelper.getThumbSize()) * 0.5));
 			TextBuilder.setViewWidth(mWidth - ScreenHelper.getThumbSize(), shareLabel);
 			shareIcon.setEnabled(false);
-			if (ScreenHelper.darkMode) {
-			} else {
-			}
 
 			// finalize top menu layout parameters
 			int height2 = mHeight - itemCount * ScreenHelper.getBottomBarHeight();
@@ -1484,10 +1481,6 @@ public class Number02Activity extends StudyActivity {
 		TextView current = cellViews.get(index);
 		final String themp = "" + current.getText();
 
-		if (ScreenHelper.darkMode) {
-		} else {
-		}
-
 		// scrollStartX becomes verticalScrollView's x, which is 50. scrollStartY becomes the
 		// cell's y, which equals cellTopMargin because every cell sits at the same spot, for
 		// example 20. At rest the listener therefore compares 50 + 20 with 50 + 20.
@@ -1516,10 +1509,6 @@ public class Number02Activity extends StudyActivity {
 			ScreenHelper.textToSpeech.speak(themp, TextToSpeech.QUEUE_FLUSH, StudyActivity.ttsParams,
 					"com.example.german");
 		} else if (mode == 2) {
-		}
-
-		if (ScreenHelper.darkMode) {
-		} else {
 		}
 
 		// Moves both scrollers to the rest position that matches the baseline just stored, so the
@@ -1604,9 +1593,6 @@ public class Number02Activity extends StudyActivity {
 										// the wait early but leaves the loop running.
 										Thread.sleep(1900);
 									} catch (InterruptedException e) {
-										if (ScreenHelper.darkMode) {
-										} else {
-										}
 									}
 								}
 								runOnUiThread(new Runnable() {
@@ -1718,9 +1704,6 @@ public class Number02Activity extends StudyActivity {
 		public void onScrollChanged() {
 			int currentX = horizontalScrollView.getScrollX();
 			int currentY = verticalScrollView.getScrollY();
-			if (ScreenHelper.darkMode) {
-			} else {
-			}
 			// Worked case: the baseline is 50 + 20 = 70. Dragging right by 10 gives 60 + 20 = 80,
 			// which is more than 70, so the view steps forward. Dragging up to scrollY 5 gives 50
 			// + 5 = 55, which is less, so it steps back. Equal sums, as at rest, do nothing.
@@ -1909,7 +1892,6 @@ public class Number02Activity extends StudyActivity {
 		menuListener = new MenuClickListener();
 		scrollListener = new ScrollChangeListener();
 
-		boolean darkMode = ScreenHelper.darkMode;
 		rootLayout7 = (RelativeLayout) findViewById(R.id.numberView02);
 		rootLayout = rootLayout7;
 

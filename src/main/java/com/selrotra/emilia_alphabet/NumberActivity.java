@@ -1380,7 +1380,6 @@ public class NumberActivity extends StudyActivity {
             int textWidth2 = rightPanelWidth - ScreenHelper.getThumbSize();
             TextBuilder.setViewWidth(textWidth2, textTarget2);
             shareIcon.setEnabled(false);
-            boolean tmp = ScreenHelper.darkMode;
 
             // The menu list gets whatever height the footer leaves. Non-premium users have 9
             // counted footer rows and premium users have 5. With a 2000 px panel and 120 px items,
@@ -1577,8 +1576,6 @@ public class NumberActivity extends StudyActivity {
                                         });
                                         Thread.sleep(1900L);
                                     } catch (InterruptedException e) {
-                                        if (ScreenHelper.darkMode) {
-                                        }
                                     }
                                 }
                                 runOnUiThread(new Runnable() {

@@ -32,7 +32,6 @@ import java.util.Locale;
 
 import app.messaging.LoggingRecognitionService;
 import app.translation.LocaleStrings;
-import app.translation.ScreenHelper;
 import app.translation.StudyActivity;
 import app.billing.AppUtil;
 import app.ui.MinuteIntervalTimePickerDialog;
@@ -117,7 +116,6 @@ public class SetViewActivity extends StudyActivity {
                     updateLabel(dailyTimeView);
                 }
             } else if (buttonView == intervalSwitch) {
-                boolean _darkMode = ScreenHelper.darkMode;
                 if (intervalSwitch.isChecked()) {
                     // Resetting the switch re-enters this listener on the unchecked branch, which
                     // stores false and cancels alarm 2001 before this return.

@@ -263,8 +263,6 @@ public class WordActivity extends StudyActivity {
 	@Override
 	public void onPointsChanged() {
 
-		final boolean debug = ScreenHelper.darkMode;
-
 		final int ChatViewX1 = (int)(ScreenHelper.screenWidth * 0.05);
 		final int ChatViewY1 = wordTextY + wordTextHeight;
 		final int ChatViewWidth = (int)(ScreenHelper.screenWidth * 0.9);
@@ -379,8 +377,6 @@ public class WordActivity extends StudyActivity {
 
 	@Override
 	public void refreshUi() {
-
-		final boolean debug = ScreenHelper.darkMode;
 
 		wordLayout.removeAllViews();
 
@@ -1442,7 +1438,6 @@ public class WordActivity extends StudyActivity {
 			shareIcon.setEnabled(false);
 
 
-			boolean isDebug = ScreenHelper.darkMode;
 			int maxHeight = panelLayoutHeight - ScreenHelper.getRowHeight() * rowCount;
 			ViewGroup.LayoutParams params = menuScroll.getLayoutParams();
 			params.width = panelLayoutWidth;
@@ -1551,7 +1546,6 @@ public class WordActivity extends StudyActivity {
 		rootLayout = wordLayout;
 		ScreenHelper.selectedIndex = 4;
 		PreferenceApplication.writeInt("LAST_VIEW_INT", 4);
-		final boolean debug = ScreenHelper.darkMode;
 		refreshUi();
 		setHintVisible(false);
 	}

@@ -50,7 +50,6 @@ public class PreferenceApplication extends Application {
         ScreenHelper.customFilesDir = getApplicationContext().getFilesDir().getAbsolutePath() + "/";
         ScreenHelper.admobWeight = readIntOr("ADS_WEIGHT_ADMOB_INT", 12);
         readIntOr("ADS_WEIGHT_FACEBOOK_INT", 12);
-        boolean darkMode = ScreenHelper.darkMode;
         readIntOr("ADS_WEIGHT_APPLOVIN_INT", 6);
         readIntOr("GAME_AVAIL_EACHDAY_INT", ScreenHelper.dailyGameDefault);
         ScreenHelper.freeWordEnabled = readInt("ENABLE_FREE_WORD_INT");
