@@ -121,7 +121,7 @@ public class LaunchActivity extends StudyActivity {
         activity.titleView.getLayoutParams().width = (int) (displayW * 0.9);
         activity.titleView.getLayoutParams().height = displayH;
         activity.titleView.setX((int) (displayW * 0.05));
-        activity.titleView.setY((int) (70));
+        activity.titleView.setY(70);
         activity.titleView.setText("2. " + LocaleStrings.translateUpper("Voice"));
         if (Build.VERSION.SDK_INT >= 26) {
             activity.titleView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getLargeIconSize(), 1, 1);
@@ -142,7 +142,7 @@ public class LaunchActivity extends StudyActivity {
         int viewX = (int) (ScreenHelper.screenWidth * 0.05);
         // The list starts below the title. The title sits at y = 70 and is one large height tall,
         // with a narrow gap after it. The list is 40% of the screen tall.
-        int viewY = displayH + (int) (70) + ScreenHelper.getNarrowWidth();
+        int viewY = displayH + 70 + ScreenHelper.getNarrowWidth();
         int viewW = (int) (ScreenHelper.screenWidth * 0.9);
         int viewH = (int) (ScreenHelper.screenHeight * 0.4);
 
@@ -335,8 +335,7 @@ public class LaunchActivity extends StudyActivity {
         activity.titleView.getLayoutParams().width = (int) (displayW * 0.9);
         activity.titleView.getLayoutParams().height = displayH;
         activity.titleView.setX((int) (displayW * 0.05));
-        activity.titleView.setY((int) (70));
-        activity.titleView.setY((int) (70));
+        activity.titleView.setY(70);
         activity.titleView.setText("3. " + LocaleStrings.translateUpper("Color"));
         if (Build.VERSION.SDK_INT >= 26) {
             activity.titleView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getLargeIconSize(), 1, 1);
@@ -350,7 +349,7 @@ public class LaunchActivity extends StudyActivity {
         activity.titleView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         activity.titleView.setGravity(Gravity.CENTER);
         int nextX = (int) (ScreenHelper.screenWidth * 0.05);
-        int nextY = displayH + (int) (70) + ScreenHelper.getNarrowWidth();
+        int nextY = displayH + 70 + ScreenHelper.getNarrowWidth();
 
         int itemW = (int) (ScreenHelper.screenWidth * 0.9);
 
@@ -522,7 +521,7 @@ public class LaunchActivity extends StudyActivity {
         activity.titleView.getLayoutParams().width = (int) (displayW * 0.9);
         activity.titleView.getLayoutParams().height = displayH;
         activity.titleView.setX((int) (displayW * 0.05));
-        activity.titleView.setY((int) (70));
+        activity.titleView.setY(70);
         activity.titleView.setText("4. " + LocaleStrings.translateUpper("Vocabulary notification"));
         if (Build.VERSION.SDK_INT >= 26) {
             activity.titleView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getLargeIconSize(), 1, 1);
@@ -541,7 +540,7 @@ public class LaunchActivity extends StudyActivity {
         activity.voiceButtons = new ArrayList<>();
 
         int nextX = (int) (ScreenHelper.screenWidth * 0.05);
-        int nextY = displayH + (int) (70) + ScreenHelper.getNarrowWidth();
+        int nextY = displayH + 70 + ScreenHelper.getNarrowWidth();
 
         int itemW = (int) (ScreenHelper.screenWidth * 0.9);
 
@@ -698,7 +697,7 @@ public class LaunchActivity extends StudyActivity {
         activity.voiceButtons = new ArrayList<>();
 
         int nextX = (int) (ScreenHelper.screenWidth * 0.05);
-        int nextY = viewH + (int) (70) + ScreenHelper.getNarrowWidth();
+        int nextY = viewH + 70 + ScreenHelper.getNarrowWidth();
 
         int itemW = (int) (ScreenHelper.screenWidth * 0.9);
 
@@ -861,7 +860,7 @@ public class LaunchActivity extends StudyActivity {
         activity.titleView.setGravity(Gravity.CENTER);
 
         int nextX = (int) (ScreenHelper.screenWidth * 0.05);
-        int nextY = viewH + (int) (70) + ScreenHelper.getNarrowWidth();
+        int nextY = viewH + 70 + ScreenHelper.getNarrowWidth();
 
         int itemW = (int) (ScreenHelper.screenWidth * 0.9);
         int itemH = ScreenHelper.getCardHeight();
@@ -1190,7 +1189,7 @@ public class LaunchActivity extends StudyActivity {
         titleView.getLayoutParams().width = (int) (displayW * 0.9);
         titleView.getLayoutParams().height = displayH;
         titleView.setX((int) (displayW * 0.05));
-        titleView.setY((int) (70));
+        titleView.setY(70);
         titleView.setText("1. " + LocaleStrings.translateUpper("Font"));
         if (Build.VERSION.SDK_INT >= 26) {
             titleView.setAutoSizeTextTypeUniformWithConfiguration(1, ScreenHelper.getLargeIconSize(), 1, 1);
@@ -1209,7 +1208,7 @@ public class LaunchActivity extends StudyActivity {
 
         listScroll = new ScrollView(this);
         int viewX = (int) (ScreenHelper.screenWidth * 0.05);
-        int viewY = displayH + (int) (70) + ScreenHelper.getNarrowWidth();
+        int viewY = displayH + 70 + ScreenHelper.getNarrowWidth();
         int viewW = (int) (ScreenHelper.screenWidth * 0.9);
         int viewH = (int) (ScreenHelper.screenHeight * 0.4);
 

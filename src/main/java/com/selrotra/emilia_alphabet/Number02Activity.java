@@ -210,7 +210,7 @@ public class Number02Activity extends StudyActivity {
 		powerText = new TextView(this);
 		powerText.setTypeface(boldTypeface, Typeface.BOLD);
 		powerText.setX(ScreenHelper.screenWidth - rs);
-		powerText.setY((int) (margin));
+		powerText.setY(margin);
 		powerText.setId(ViewIds.INFO_BUTTON);
 		if (sdkVersionATleast26)
 			powerText.setAutoSizeTextTypeUniformWithConfiguration(1,
@@ -243,8 +243,8 @@ public class Number02Activity extends StudyActivity {
 		// today's play count. It starts at 0, and hasStudyPoints writes the real value into it.
 		counterView = new TextView(this);
 		int offset = (int) (1 * rs);
-		counterView.setX(offset + (int) (0));
-		counterView.setY((int) (margin));
+		counterView.setX(offset);
+		counterView.setY(margin);
 		counterView.setTypeface(boldTypeface, Typeface.BOLD);
 		counterView.setWidth(rs);
 		counterView.setGravity(Gravity.CENTER_VERTICAL);
@@ -412,7 +412,7 @@ public class Number02Activity extends StudyActivity {
 		mascotView.getLayoutParams().width = mascotWidth;
 		mascotView.getLayoutParams().height = mascotHeight;
 		mascotView.setX(0);
-		mascotView.setY((int) (yOffset));
+		mascotView.setY(yOffset);
 		mascotView.setVisibility(View.GONE);
 
 		// mascotY is the top of the card scroll area. For example, yOffset 219 plus mascotHeight
@@ -438,7 +438,7 @@ public class Number02Activity extends StudyActivity {
 
 		horizontalScrollView = new HorizontalScrollView(this);
 		horizontalScrollView.setX(0);
-		horizontalScrollView.setY((int) (mascotY));
+		horizontalScrollView.setY(mascotY);
 		dynamicViewParams = new FrameLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		horizontalScrollView.setLayoutParams(dynamicViewParams);
@@ -457,7 +457,7 @@ public class Number02Activity extends StudyActivity {
 		// Offsetting verticalScrollView by 50 cancels the resting horizontal scroll of 50, so at
 		// rest it sits flush with the left edge. selectNumber records this 50 as scrollStartX.
 		verticalScrollView.setX(50);
-		verticalScrollView.setY((int) (0));
+		verticalScrollView.setY(0);
 		verticalScrollView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
 		verticalScrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
