@@ -117,9 +117,6 @@ public class NotificationScheduler {
             nextRun.set(Calendar.SECOND, 0);
             nextRun.set(Calendar.MILLISECOND, 0);
 
-            int hour = nextRun.get(Calendar.HOUR_OF_DAY);
-            int minute = nextRun.get(Calendar.MINUTE);
-
             // 종료 시간 (END)
             Calendar endCal = Calendar.getInstance(); // init 용
             endCal.set(Calendar.SECOND, 0);
@@ -154,9 +151,6 @@ public class NotificationScheduler {
                     nextRun.add(Calendar.HOUR_OF_DAY, intervalHour);
                     nextRun.add(Calendar.MINUTE, intervalMinute);
 
-                    int runHour = nextRun.get(Calendar.HOUR_OF_DAY);
-                    int runMinute = nextRun.get(Calendar.MINUTE);
-
                     // 종료시간을 넘으면 start 시간을 +하는걸 중지
                     if (endCal.before(nextRun)) {
                         break;
@@ -179,9 +173,6 @@ public class NotificationScheduler {
                     nextRun.set(Calendar.SECOND, 0);
                 }
             }
-
-            hour = nextRun.get(Calendar.HOUR_OF_DAY);
-            minute = nextRun.get(Calendar.MINUTE);
 
             // 기기 절전모드에 상관없이 알람 설정
             am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, nextRun.getTimeInMillis(), pendingIntent);
