@@ -34,7 +34,6 @@ public class ButtonRowLayoutTask implements Runnable
         // 500: 880 > 800, so the sub text becomes 1000-330-50-200 = 420.
         if (subTextHeight + totalHeight + topMargin > ScreenHelper.screenHeight - ScreenHelper.getRowHeight() * 2)
         {
-            int screenHeight = ScreenHelper.screenHeight;
             ScreenHelper.getRowHeight();
             subTextHeight = (int) (ScreenHelper.screenHeight - totalHeight - topMargin - ScreenHelper.getRowHeight() * 2);
             ScreenHelper.popupSubText.getLayoutParams().height = subTextHeight;

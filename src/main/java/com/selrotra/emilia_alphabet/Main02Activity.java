@@ -273,7 +273,6 @@ public class Main02Activity extends StudyActivity {
         speakButton = new Button(this);
         handwritingButton = new Button(this);
 
-        int screenWidth = ScreenHelper.screenWidth;
         // Handwriting sits one row height below Speaking; on large screens it sits one card height
         // plus the large spacing below.
         int cartesianY = buttonTop + ScreenHelper.getRowHeight();
@@ -346,9 +345,6 @@ public class Main02Activity extends StudyActivity {
         if (ScreenHelper.largeScreen && !ScreenHelper.wideMode) {
             scrollTop = (int) (ScreenHelper.screenHeight * 0.27f);
         }
-
-        int scrollWidth = ScreenHelper.screenWidth;
-        int scrollHeight = ScreenHelper.screenHeight;
 
         verticalScroll = new ScrollView(this);
         verticalScroll.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -424,8 +424,6 @@ public class Number02Activity extends StudyActivity {
 		} else if ((ScreenHelper.largeScreen && !ScreenHelper.wideMode)) {
 			mascotY = (int) (ScreenHelper.screenHeight * 0.27f);
 		}
-		int offset7 = ScreenHelper.screenWidth;
-		int ceiling7 = ScreenHelper.screenHeight;
 
 		// The scroll views nest as horizontalScrollView, then scrollContent, then
 		// verticalScrollView, then cellContainer, then the cells. Both scroll views report to the

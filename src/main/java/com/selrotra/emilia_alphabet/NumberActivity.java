@@ -214,13 +214,9 @@ public class NumberActivity extends StudyActivity {
         if (ScreenHelper.largeScreen) {
             this.displayHeight = ScreenHelper.getCardHeight() * 8;
         }
-        int screenWidthCopy = ScreenHelper.screenWidth;
         // Top of the mode buttons, two icon heights below the top margin. Example: 100 px icons
         // and a 20 px margin give 220.
         int topPadding = iconRight * 2 + iconTop;
-        if (ScreenHelper.largeScreen && ScreenHelper.wideMode || ScreenHelper.largeScreen && !ScreenHelper.wideMode) {
-            int largeScreenWidth = ScreenHelper.screenWidth;
-        }
         int cloudWidth = (int) (ScreenHelper.screenWidth * 0.66);
         int cloudHeight = (int) (ScreenHelper.screenHeight * 0.28);
         int cloudSize = (int) (ScreenHelper.screenWidth * 0.13);
@@ -370,7 +366,6 @@ public class NumberActivity extends StudyActivity {
         this.autoPlayView.bringToFront();
         this.speakingButton = new Button(this);
         this.handwritingButton = new Button(this);
-        int screenWidthCopy2 = ScreenHelper.screenWidth;
         // The handwriting button goes one row below the speaking button. Large screens use
         // iconSize plus largeRowOffset for that gap.
         int handwritingY = ScreenHelper.getRowHeight() + topPadding;
@@ -478,7 +473,6 @@ public class NumberActivity extends StudyActivity {
         int gridListX = (int) (ScreenHelper.screenWidth * 0.05);
         // The grid starts directly under the number display.
         int gridListY = numberDisplayY + displayHeight;
-        int screenHeightVal = ScreenHelper.screenHeight;
         int gridListWidth = (int) (ScreenHelper.screenWidth * 0.9);
         // The scroll area runs one menu item height past the bottom of the screen. Example: a 2000
         // px screen, a grid starting at 900 px and 120 px items give 1220.

@@ -188,9 +188,6 @@ public class TranslateActivity extends StudyActivity {
         powerText.setGravity(Gravity.CENTER);
         powerText.setTextColor(ScreenHelper.colorDarkText);
         translateLayout.addView(powerText);
-        int headerW = ScreenHelper.screenWidth;
-        int headerH = ScreenHelper.screenHeight;
-        int horizontalPadding = ScreenHelper.screenWidth;
 
         // counterText must exist before the hasStudyPoints(0) call below, which writes the day's
         // count into it.

@@ -425,7 +425,6 @@ public class Word02Activity extends StudyActivity {
         // vv0 is the bottom edge of the answer text, where the browser starts.
         int vv0 = itop+ihgt;
         int hv_wdt = ScreenHelper.screenWidth;
-        int hv_hgt = ScreenHelper.screenHeight;
 
         if(vv != null)
             mainLayout.removeView(vv);

@@ -54,7 +54,6 @@ public class PreferenceApplication extends Application {
         readIntOr("GAME_AVAIL_EACHDAY_INT", ScreenHelper.dailyGameDefault);
         ScreenHelper.freeWordEnabled = readInt("ENABLE_FREE_WORD_INT");
         Activity currentActivity = StudyActivity.currentActivity;
-        int admobWeight = ScreenHelper.admobWeight;
         ScreenHelper.loadState();
         ScreenHelper.loadOptions();
         if(containsKey("POWER_RECHARGE_BANNER_INT")) {
