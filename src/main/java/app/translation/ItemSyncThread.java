@@ -2,10 +2,6 @@ package app.translation;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
-import java.util.IdentityHashMap;
-import java.util.Random;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -131,19 +127,7 @@ public class ItemSyncThread extends Thread {
 
         try {
             // Higher weight first, with a little random jitter
-            final Random random = new Random();
-            final IdentityHashMap<AilItem, Integer> jittered = new IdentityHashMap<>();
-            for (AilItem item : items) {
-                jittered.put(item, item.sortWeight + random.nextInt(7));
-            }
-            Collections.sort(items, new Comparator<AilItem>() {
-                @Override
-                public int compare(AilItem item1, AilItem item2) {
-                    // Each side gets 0..6 added, so weights 7 or more apart always keep their
-                    // order.
-                    return Integer.compare(jittered.get(item2), jittered.get(item1));
-                }
-            });
+            ScreenHelper.sortByJitteredWeight(items);
             // If the sort throws, ailList keeps its previous value.
             ScreenHelper.ailList = items;
         } catch (Exception e) {

@@ -1064,6 +1064,15 @@ public class ScreenHelper extends StudyActivity {
             e.printStackTrace();
         }
         // 가중치 + 무작위 값으로 내림차순 정렬
+        sortByJitteredWeight(items);
+        ailList = items;
+    }
+
+    /**
+     * Sorts by sortWeight, highest first, after adding one random 0 to 6 to each item's weight.
+     * parseAilList and ItemSyncThread order the app list this way.
+     */
+    public static void sortByJitteredWeight(ArrayList<AilItem> items) {
         final IdentityHashMap<AilItem, Integer> sortKeys = new IdentityHashMap<>();
         Random random = new Random();
         for (AilItem item : items) {
@@ -1082,7 +1091,6 @@ public class ScreenHelper extends StudyActivity {
                 return sortKeys.get(ailItem2) - sortKeys.get(ailItem1);
             }
         });
-        ailList = items;
     }
 
     public static ArrayList<StringTriple> getSentencesByType(String type) {
