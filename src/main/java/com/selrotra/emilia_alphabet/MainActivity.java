@@ -54,7 +54,7 @@ public class MainActivity extends StudyActivity {
     public int buttonTextSize;
     public int buttonRowY;
     public List<Button> letterButtons;
-    public boolean autoPlaying = false;
+    public volatile boolean autoPlaying = false;
     private volatile int autoPlayRun = 0;
 
     public TextView playCountView;
