@@ -105,16 +105,16 @@ public class ResourceUpdater extends Thread {
 
                     // Adds each server item not handled in the first pass once, with no download.
                     synchronized (result) {
-                    if (!resourceNames.contains(resourceName)) {
-                        wordItem = new WordItem(
-                            AppUtil.buildResourceName(item.getString("en_US"), item.getString("aldDiv")),
-                            item.getString(LanguageConfig.localeCode), item.getString(nameKey), "",
-                            item.getString("updateTime"), item.getString("aldDiv")
-                        );
+                        if (!resourceNames.contains(resourceName)) {
+                            wordItem = new WordItem(
+                                AppUtil.buildResourceName(item.getString("en_US"), item.getString("aldDiv")),
+                                item.getString(LanguageConfig.localeCode), item.getString(nameKey), "",
+                                item.getString("updateTime"), item.getString("aldDiv")
+                            );
 
-                        resourceNames.add(resourceName);
-                        result.add(wordItem);
-                    }
+                            resourceNames.add(resourceName);
+                            result.add(wordItem);
+                        }
                     }
                 } catch (Exception ignore) {
                     ignore.printStackTrace();
