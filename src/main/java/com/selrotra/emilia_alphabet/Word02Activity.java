@@ -440,6 +440,8 @@ public class Word02Activity extends StudyActivity {
         FrameLayout.LayoutParams hs = new FrameLayout.LayoutParams(-1, -1);
         hv.setLayoutParams(hs);
 
+        // The last hv and vv each added the listener once to the window's observer. refreshUi may
+        // have detached them already, so both registrations are removed through mainLayout.
         ViewTreeObserver rootObserver = mainLayout.getViewTreeObserver();
         rootObserver.removeOnScrollChangedListener(wordScrollListener);
         rootObserver.removeOnScrollChangedListener(wordScrollListener);
