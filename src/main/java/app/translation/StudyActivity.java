@@ -152,7 +152,7 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
             ScreenHelper.screenHeight = metrics.heightPixels;
         }
         // A later launch goes straight to its screen, so the speech engine starts with the first one.
-        initTextToSpeech(this, this);
+        initTextToSpeech(this);
         navigationListener = new NavigationListener();
         rateDialogListener = new PopupButtonListener();
         // The shared icons are made anew for each screen, which places them in its own layout.
@@ -616,7 +616,7 @@ public class StudyActivity extends AppCompatActivity implements AdapterView.OnIt
     }
 
     /** Starts the speech engine in the study language with the saved voice; the screens speak through it. */
-    public static void initTextToSpeech(Context context, StudyActivity screen) {
+    public static void initTextToSpeech(Context context) {
         if (ScreenHelper.textToSpeech == null) {
             ScreenHelper.ttsInitListener = status -> {
                 if (status == TextToSpeech.SUCCESS) {

@@ -1456,7 +1456,7 @@ public class LaunchActivity extends StudyActivity {
         // voice page reads its voice list.
         if (!PreferenceApplication.containsKey("LAST_VIEW_INT")) {
             // 최초로 시작하는 경우 환경파라메타 확인창으로 이동시킨다.
-            StudyActivity.initTextToSpeech(this, this);
+            StudyActivity.initTextToSpeech(this);
             setTheme(R.style.AppTheme);
             rootLayout5.removeView(null);
             rootLayout5.removeView(null);
