@@ -74,14 +74,15 @@ public final class DispatchTask implements Runnable {
 
         Logger logger = TransportDispatcher.LOGGER;
         try {
-          // If the backend is not registered, only a warning is logged and the event is not
-          // scheduled. No exception leaves run.
+          // If the backend is not registered, a warning is logged, the event is not scheduled and
+          // the callback gets the error. No exception leaves run.
           SessionTransformer session = disp.registry.get(ensure.getBackendName());
           if (session == null) {
             String message =
                 String.format("Transport backend '%s' is not registered", ensure.getBackendName());
             TransportDispatcher.LOGGER.warning(message);
             IllegalArgumentException ex = new IllegalArgumentException(message);
+            helper.onSchedule(ex);
           } else {
             // The event is transformed by its backend before being scheduled.
             publicTransport =
@@ -92,11 +93,11 @@ public final class DispatchTask implements Runnable {
                     ensure,
                     publicTransport,
                     1));
+            helper.onSchedule(null);
           }
-          Objects.requireNonNull(helper);
         } catch (Exception e3) {
           TransportDispatcher.LOGGER.warning("Error scheduling event " + e3.getMessage());
-          Objects.requireNonNull(helper);
+          helper.onSchedule(e3);
         }
       }
       break;

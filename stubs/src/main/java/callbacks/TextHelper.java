@@ -2,4 +2,5 @@
 package callbacks;
 
 public interface TextHelper {
+    void onSchedule(Exception error);
 }
