@@ -24,7 +24,7 @@ public final class ConfigCache
         }
         synchronized (ConfigCache.class)
         {
-            ConfigCache cached = (ConfigCache) ((BaseArrayMap) CACHE).get(null);
+            ConfigCache cached = (ConfigCache) ((BaseArrayMap) CACHE).get(s);
             if (cached != null)
             {
                 return cached;
