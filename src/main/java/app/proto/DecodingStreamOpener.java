@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import java.util.zip.InflaterInputStream;
 
 import shared.OpenRequest;
 
@@ -33,7 +32,10 @@ public final class DecodingStreamOpener implements StreamOpener {
             final int marker = MonitorInputStream.MARKER;
             final ArrayList monitorStreams = new ArrayList();
             for (final StreamMonitor monitor : (List<StreamMonitor>)monitors) {
-                monitor.monitorRead(originalUri);
+                final StreamListener listener = monitor.monitorRead(originalUri);
+                if (listener != null) {
+                    monitorStreams.add(listener);
+                }
             }
             final MonitorInputStream monitorStream;
             if (!monitorStreams.isEmpty()) {
@@ -49,7 +51,7 @@ public final class DecodingStreamOpener implements StreamOpener {
         final Iterator<StreamTransform> iterator = ((List<StreamTransform>)request.transforms).iterator();
         while (iterator.hasNext()) {
             final StreamTransform transform = iterator.next();
-            streams.add(new InflaterInputStream((InputStream)Util.getLast(streams)));
+            streams.add(transform.wrapForRead((InputStream)Util.getLast(streams)));
         }
         Collections.reverse(streams);
         return streams.get(0);

@@ -1,4 +1,7 @@
 package app.proto;
 
+import java.io.InputStream;
+
 public interface StreamTransform {
+    InputStream wrapForRead(InputStream in);
 }
