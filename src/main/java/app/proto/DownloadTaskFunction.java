@@ -35,6 +35,12 @@ public final class DownloadTaskFunction implements o7 {
     List headers = this.headers;
     Boolean canDownloadFile1 = (Boolean) canDownloadFile;
     Objects.requireNonNull(downloadManager);
+    if (!canDownloadFile1) {
+      ExceptionBuilder errorBuilder = new ExceptionBuilder(1);
+      errorBuilder.code = ErrorCode.UNKNOWN_ERROR;
+      errorBuilder.message = "The file may not be downloaded now";
+      return new FailedFuture(errorBuilder.build());
+    }
     Uri uri = (Uri) p1_2.W(pendingFuture);
     String url;
     int checksum;
