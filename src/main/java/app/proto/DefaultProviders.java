@@ -5,6 +5,6 @@ public final class DefaultProviders implements Provider {
 
     @Override
     public Object get() {
-        return (TimestampSource) () -> System.currentTimeMillis() * 1000L;
+        return (TimestampSource) () -> System.currentTimeMillis();
     }
 }

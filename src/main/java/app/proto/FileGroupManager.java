@@ -155,7 +155,7 @@ public final class FileGroupManager {
     Logger.debug(
         "%s: Verify group: %s, remove pending version: %s",
         "FileGroupManager", group.getName(), true);
-    long currentTimeMillis = clock.timestampMicros();
+    long currentTimeMillis = clock.currentTimeMillis();
     bn pendingVersionBuilder = (VersionRecordBuilder) group.getVersionRecord().p();
     if (pendingVersionBuilder.d) {
       pendingVersionBuilder.p();
@@ -342,7 +342,7 @@ public final class FileGroupManager {
       throws ExpiredGroupException, SyncException {
     // don't add an expired group
     long millis = group.getExpirationSeconds() == 0L ? Long.MAX_VALUE : TimeUnit.SECONDS.toMillis(group.getExpirationSeconds());
-    if (millis <= this.clock.timestampMicros()) {
+    if (millis <= this.clock.currentTimeMillis()) {
       Logger.info("%s: Trying to add expired group %s.", "FileGroupManager", groupKey.getGroupName());
       throw new ExpiredGroupException();
     } else {

@@ -2,7 +2,7 @@ package app.proto;
 
 public final class SystemClock2 implements TimestampSource {
   @Override
-  public final long timestampMicros() {
+  public final long currentTimeMillis() {
     return System.currentTimeMillis();
   }
 

@@ -2,9 +2,9 @@ package app.proto;
 
 public interface TimestampSource {
 
-  public long timestampMicros();
+  public long currentTimeMillis();
 
   default long now() {
-    return timestampMicros();
+    return currentTimeMillis();
   }
 }
