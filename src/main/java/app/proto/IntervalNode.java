@@ -17,7 +17,7 @@ public final class IntervalNode {
     }
     this.start = start;
     this.end = end;
-    this.parent = null;
+    this.parent = parent;
   }
 
   @Override
