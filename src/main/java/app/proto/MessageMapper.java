@@ -28,6 +28,7 @@ public final class MessageMapper implements Function {
                         builder.setOwner(fileGroupDetails.getOwner());
                         builder.setTimestamp(fileGroupDetails.getTimestamp());
                         FileGroupSummary summary = (FileGroupSummary) builder.build();
+                        return summary;
                     }
                     return fileGroupDetails;
 
