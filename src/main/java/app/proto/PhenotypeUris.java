@@ -10,10 +10,10 @@ public final class PhenotypeUris {
 
   public static synchronized Uri getPhenotypeUri(String namespace) {
     SimpleMap cache = URI_CACHE;
-    String key = "com.google.android.gms.icing.mdd";
+    String key = namespace;
     Uri cachedUri = (Uri) cache.getOrDefault(key, (Uri) null);
     if (cachedUri == null) {
-      String encodedNamespace = String.valueOf(Uri.encode("com.google.android.gms.icing.mdd"));
+      String encodedNamespace = String.valueOf(Uri.encode(namespace));
       if (encodedNamespace.length() != 0) {
         cachedUri = Uri.parse(new StringBuilder().append("content://com.google.android.gms.phenotype/").append(encodedNamespace).toString());
       } else {
