@@ -48,8 +48,8 @@ public final class SingletonImmutableSet extends ImmutableSet {
 
     @Override
     public final int copyIntoArray(Object[] objArr, int i) {
-        objArr[0] = this.element;
-        return 1;
+        objArr[i] = this.element;
+        return i + 1;
     }
 
     @Override
