@@ -11,18 +11,18 @@ public final class UnsupportedUriResolver implements UriResolver {
     @Override
     @Nullable
     public final ImageResult resolveImage(Uri uri) {
-        throw null;
+        return null;
     }
 
     @Override
     @Nullable
     public final ImageResult resolveIcon(Uri uri) {
-        throw null;
+        return null;
     }
 
     @Override
     @Nullable
     public final MetadataResult resolveMetadata(Uri uri) {
-        throw null;
+        return null;
     }
 }
