@@ -35,6 +35,8 @@ public final class ConfigHolder extends gn {
                 return new VerifiedGroupBuilder();
             case 6:
                 return DEFAULT_INSTANCE;
+            case 7:
+                return new ParserProxy(DEFAULT_INSTANCE);
             default:
                 return null;
         }

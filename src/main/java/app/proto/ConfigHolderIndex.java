@@ -14,6 +14,8 @@ public final class ConfigHolderIndex extends gn {
                 return new ConfigHolderIndex();
             case 6:
                 return DEFAULT_INSTANCE;
+            case 7:
+                return new ParserProxy(DEFAULT_INSTANCE);
             default:
                 return null;
         }

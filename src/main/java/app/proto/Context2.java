@@ -29,6 +29,8 @@ public class Context2 extends gn {
                 return new Context2Builder();
             case 6:
                 return DEFAULT_INSTANCE;
+            case 7:
+                return new ParserProxy(DEFAULT_INSTANCE);
             default:
                 return null;
         }

@@ -26,6 +26,8 @@ public final class DownloadLogProto extends GeneratedMessageLite implements Mess
                 return new Builder(DEFAULT_INSTANCE);
             case 6:
                 return DEFAULT_INSTANCE;
+            case 7:
+                return new ParserProxy(DEFAULT_INSTANCE);
             default:
                 return null;
         }

@@ -18,6 +18,8 @@ public class FileEntry extends gn {
                 return new FileEntry();
             case 6:
                 return DEFAULT_INSTANCE;
+            case 7:
+                return new ParserProxy(DEFAULT_INSTANCE);
             default:
                 return null;
         }

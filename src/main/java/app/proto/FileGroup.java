@@ -26,6 +26,8 @@ public final class FileGroup extends gn {
                 return new FileGroup();
             case 6:
                 return DEFAULT_INSTANCE;
+            case 7:
+                return new ParserProxy(DEFAULT_INSTANCE);
             default:
                 return null;
         }

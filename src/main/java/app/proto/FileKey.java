@@ -16,6 +16,8 @@ public final class FileKey extends gn {
                 return new FileKey();
             case 6:
                 return DEFAULT_INSTANCE;
+            case 7:
+                return new ParserProxy(DEFAULT_INSTANCE);
             default:
                 return null;
         }

@@ -15,6 +15,8 @@ public final class FileRecord extends gn {
                 return new FileRecord();
             case 6:
                 return DEFAULT_INSTANCE;
+            case 7:
+                return new ParserProxy(DEFAULT_INSTANCE);
             default:
                 return null;
         }

@@ -26,6 +26,8 @@ public final class GroupKey extends GeneratedMessageLite implements MessageLikeM
                 return new GroupKeyBuilder(null);
             case 6:
                 return DEFAULT_INSTANCE;
+            case 7:
+                return new ParserProxy(DEFAULT_INSTANCE);
             default:
                 return null;
         }

@@ -18,6 +18,8 @@ public final class GroupPolicy extends gn {
                 return new GroupPolicy();
             case 6:
                 return DEFAULT_INSTANCE;
+            case 7:
+                return new ParserProxy(DEFAULT_INSTANCE);
             default:
                 return null;
         }

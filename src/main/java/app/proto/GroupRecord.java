@@ -27,6 +27,8 @@ public final class GroupRecord extends gn {
                 return new GroupRecordBuilder();
             case 6:
                 return DEFAULT_INSTANCE;
+            case 7:
+                return new ParserProxy(DEFAULT_INSTANCE);
             default:
                 return null;
         }

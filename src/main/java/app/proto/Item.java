@@ -16,6 +16,8 @@ public final class Item extends gn implements ListenerType {
                 return new Item();
             case 6:
                 return DEFAULT_INSTANCE;
+            case 7:
+                return new ParserProxy(DEFAULT_INSTANCE);
             default:
                 return null;
         }

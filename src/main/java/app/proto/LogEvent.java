@@ -21,6 +21,8 @@ public final class LogEvent extends gn {
                 return new bn(DEFAULT_INSTANCE);
             case 6:
                 return DEFAULT_INSTANCE;
+            case 7:
+                return new ParserProxy(DEFAULT_INSTANCE);
             default:
                 return null;
         }

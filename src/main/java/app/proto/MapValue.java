@@ -30,6 +30,8 @@ public final class MapValue extends gn {
                 return new ResponseBuilder();
             case 6:
                 return DEFAULT_INSTANCE;
+            case 7:
+                return new ParserProxy(DEFAULT_INSTANCE);
             default:
                 return null;
         }

@@ -28,6 +28,8 @@ public final class Options extends gn {
                 return new DownloadConstraintsBuilder();
             case 6:
                 return DEFAULT_INSTANCE;
+            case 7:
+                return new ParserProxy(DEFAULT_INSTANCE);
             default:
                 return null;
         }

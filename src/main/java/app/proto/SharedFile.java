@@ -21,6 +21,8 @@ public final class SharedFile extends gn {
                 return new SharedFileBuilder();
             case 6:
                 return DEFAULT_INSTANCE;
+            case 7:
+                return new ParserProxy(DEFAULT_INSTANCE);
             default:
                 return null;
         }

@@ -20,6 +20,8 @@ public final class VersionRecord extends gn {
                 return new VersionRecordBuilder();
             case 6:
                 return DEFAULT_INSTANCE;
+            case 7:
+                return new ParserProxy(DEFAULT_INSTANCE);
             default:
                 return null;
         }
